@@ -1,0 +1,254 @@
+package com.vallenix.android.cook.course.comment.list.dialoglist.item
+
+import android.content.Context
+import android.graphics.Color
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.blankj.utilcode.util.SpanUtils
+import com.bumptech.glide.Glide
+import com.vallenix.android.app.ui.dialog.DialogManager
+import com.vallenix.android.common.activity.FbActivity
+import com.vallenix.android.common.ui.container.FbLinearLayout
+import com.vallenix.android.cook.course.comment.data.Comment
+import com.vallenix.android.cook.course.databinding.CookCommentItemBinding
+import com.vallenix.android.pickimage.Image
+import com.vallenix.android.retrofit.observer.BaseRspObserver
+
+import unnamed.AccountManager2
+import unnamed.AvatarImageLoader
+import unnamed.CommentApi
+import unnamed.CommentListener
+import unnamed.CommentMenuDialog
+import unnamed.DensityUtil
+import unnamed.DimensionUtils
+import unnamed.RouteRequest
+import unnamed.Router
+import unnamed.TextExtractor
+import unnamed.TimeFormatter
+import unnamed.ax6
+import unnamed.k80
+import unnamed.m27
+
+class CommentItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FbLinearLayout(context, attrs, defStyleAttr) {
+
+    lateinit var binding: CookCommentItemBinding
+
+    override fun init(context: Context, inflater: LayoutInflater, attrs: AttributeSet?) {
+        super.init(context, inflater, attrs)
+        binding = CookCommentItemBinding.inflate(inflater, this, true)
+    }
+
+    fun bind(
+        activity: FbActivity,
+        sourceId: Long,
+        comment: Comment,
+        firstComment: Comment?,
+        sourceType: Int,
+        listener: CommentListener?,
+    ) {
+        // Margin and avatar size depend only on whether firstComment is null and are reapplied on
+        // every bind.
+        applyAvatarSize(firstComment)
+        val senderUser = comment.senderUser
+        AvatarImageLoader.loadAvatar(senderUser?.portraitUrl, binding.avatar)
+        senderUser?.apply {
+            binding.name.text = displayName
+        }
+        val contentText = TextExtractor.instance.extractText(comment.contentFrags)
+        val spanUtils = SpanUtils()
+        // With a referUser, the text reads "回复 name：" followed by the content; without one, only
+        // the content is shown.
+        comment.referUser?.apply {
+            spanUtils.append("回复")
+                .append(" $displayName")
+                .u(Color.parseColor("#A2A2A2"))
+                .append("：")
+                .append(contentText)
+        } ?: run {
+            spanUtils.append(contentText)
+        }
+        binding.contentText.text = spanUtils.l()
+        // The IP region is appended after a space only when it is non-empty.
+        val createTimeText = TimeFormatter.instance.format(comment.createTime).let {
+            if (TextUtils.isEmpty(comment.ipRegion)) it else "$it ${comment.ipRegion}"
+        }
+        if (comment.pics.isNullOrEmpty()) {
+            binding.imgView.visibility = View.GONE
+        } else {
+            binding.imgView.visibility = View.VISIBLE
+            // pics was checked non-empty above, so first() cannot throw; only the first picture is
+            // shown.
+            val picRet = comment.pics!!.first()
+            Glide.with(binding.imgView)
+                .load(picRet.thumbUrl)
+                .m0(com.vallenix.android.cook.course.R.drawable.vallenix_default_img)
+                .j(com.vallenix.android.cook.course.R.drawable.vallenix_default_img)
+                .c()
+                .apply(
+                    ax6().A0(
+                        k80(),
+                        m27(DimensionUtils.dpToPxInt(12))
+                    )
+                )
+                .into(binding.imgView)
+
+            binding.imgView.setOnClickListener {
+                val image = Image().apply {
+                    id = picRet.picId
+                    path = picRet.picUrl
+                    thumbnail = picRet.thumbUrl
+                }
+                // The viewer gets a single-image list built from that first picture.
+                val wj = RouteRequest.PageRouteBuilder()
+                    .path("/moment/images/view")
+                    .addParam("initIndex", sourceType)
+                    .addParam("images", arrayListOf(image))
+                    .addParam("action", "save")
+                    .build()
+                Router.getInstance()
+                    .open(activity, wj)
+
+            }
+        }
+        binding.createTimeText.text = createTimeText
+        binding.like.apply {
+            updateLikeView(
+                comment.run { isLike }, comment.run { likeNum }, this
+            )
+            setOnClickListener {
+                // Like taps do nothing when no listener is given.
+                if (listener != null) {
+                    onLikeClick(activity, comment, sourceId)
+                }
+            }
+        }
+        binding.root.setOnClickListener {
+            onCommentClick(listener, comment, firstComment)
+        }
+        binding.contentText.setOnClickListener {
+            onCommentClick(listener, comment, firstComment)
+        }
+        // Root and content text share one long-press handler, so both open the same menu.
+        val longClick = View.OnLongClickListener {
+            showCommentMenu(comment, activity, listener, firstComment)
+        }
+        binding.root.setOnLongClickListener(longClick)
+        binding.contentText.setOnLongClickListener(longClick)
+
+    }
+
+    private fun showCommentMenu(
+        comment: Comment,
+        activity: FbActivity,
+        listener: CommentListener?,
+        firstComment: Comment?,
+    ): Boolean {
+        // Menu type 0 for the user's own comment, type 1 (complaint) for other users' comments
+        if (comment.senderUser?.userId == AccountManager2.getInstance().getUserId()) {
+            CommentMenuDialog(
+                activity,
+                DialogManager(activity.lifecycle),
+                0
+            ) { v: View ->
+                listener?.onDeleteClick(comment, firstComment)
+            }.show()
+        } else {
+            CommentMenuDialog(
+                activity,
+                DialogManager(activity.lifecycle),
+                1
+            ) {
+                // The complaint id joins the current user id and the comment id with an
+                // underscore, e.g. user 7 and comment 42 give "7_42".
+                val bizId = "${AccountManager2.getInstance().getUserId()}_${comment.id}"
+                Router.getInstance()
+                    .open(
+                        context, RouteRequest.PageRouteBuilder()
+                            .path("/complain/14")
+                            .addParam("bizId", bizId)
+                            .build()
+                    )
+            }.show()
+        }
+
+        // Returning true consumes the long press.
+        return true
+    }
+
+    private fun updateLikeView(isLike: Boolean, likeNum: Int, textView: TextView) {
+        textView.isSelected = isLike
+        // Counts of zero or below show the label "赞" instead of a number: 0 shows "赞", 5 shows
+        // "5".
+        val text = if (likeNum <= 0) "赞" else "$likeNum"
+        textView.text = text
+    }
+
+    private fun onLikeClick(
+        activity: FbActivity,
+        comment: Comment,
+        sourceId: Long
+    ) {
+        // The request is chosen from the current state, and the local state only changes in
+        // onSuccess, so the view keeps its old state until the call succeeds.
+        val observable = if (comment.isLike) {
+            CommentApi.api.unlikeComment(comment.id, 2, sourceId)
+        } else {
+            CommentApi.api.likeComment(comment.id, 2, sourceId)
+        }
+        observable.subscribe(object : BaseRspObserver<Boolean?>(activity) {
+            override fun onSuccess(r: Boolean?) {
+                // The returned value is not used beyond the non-null assertion; the toggle is
+                // derived from the comment's own isLike.
+                onLikeToggled(r!!)
+            }
+
+            private fun onLikeToggled(aBoolean: Boolean) {
+                comment.setIsLike(!comment.isLike)
+                // isLike is flipped first, so its new value picks the sign: 3 likes, then liking
+                // makes isLike true and the count 4; unliking 4 gives 3.
+                comment.likeNum = comment.likeNum + if (comment.isLike) 1 else -1
+                updateLikeView(
+                    comment.run { isLike },
+                    comment.run { likeNum },
+                    binding.like
+                )
+            }
+        })
+    }
+
+    private fun onCommentClick(
+        listener: CommentListener?,
+        comment: Comment,
+        firstComment: Comment?,
+    ) {
+        listener?.onCommentClick(comment, firstComment)
+    }
+
+
+    private fun applyAvatarSize(firstComment: Comment?) {
+        // A null firstComment gets a 12dp name margin and the large avatar; otherwise 10dp and the
+        // small avatar.
+        val start = DensityUtil.dp2px(if (firstComment == null) 12f else 10f)
+        val layoutParams = binding.name.layoutParams as ConstraintLayout.LayoutParams
+        layoutParams.leftMargin = start
+        binding.name.layoutParams = layoutParams
+        val size = if (firstComment == null) resources.getDimensionPixelSize(com.vallenix.android.cook.course.R.dimen.comment_avatar_large) else resources.getDimensionPixelSize(
+            com.vallenix.android.cook.course.R.dimen.comment_avatar_small
+        )
+
+        val layoutParams1 = binding.avatar.layoutParams
+        layoutParams1.width = size
+        layoutParams1.height = size
+    }
+
+}

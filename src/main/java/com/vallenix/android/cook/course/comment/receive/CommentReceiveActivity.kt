@@ -1,0 +1,104 @@
+package com.vallenix.android.cook.course.comment.receive
+
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.vallenix.android.base.activity.BaseActivity
+import com.vallenix.android.cook.course.R
+import com.vallenix.android.cook.course.databinding.CookCommentReceiveActivityBinding
+import com.vallenix.android.paging2.PagingFooterAdapter
+import com.vallenix.android.router.annotation.Route
+import com.vallenix.android.viewbinding.ViewBinding
+import unnamed.DensityUtil
+import unnamed.NotificationAdapter
+import unnamed.PagingHelper
+import unnamed.ScreenUtils
+
+@Route("/cook/comment/receive")
+class CommentReceiveActivity : BaseActivity() {
+
+    @ViewBinding
+    lateinit var binding: CookCommentReceiveActivityBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Types 1 and 2 are Notification.TYPE_FAVORITE and TYPE_COMMENT, and they are sent as the
+        // type filter on every page request.
+        val types = intArrayOf(1, 2)
+        // Passing false makes NotifyViewModel send an unread flag of 0.
+        val viewModel = NotifyViewModel(types, false)
+        val adapter: NotificationAdapter = NotificationAdapter(this)
+        binding.recyclerView.addItemDecoration(ItemDecoration())
+        PagingHelper.Builder()
+            .setLifecycleOwner(this)
+            .setRecyclerView(binding.recyclerView)
+            .setPagingViewModel(viewModel)
+            .setPagingAdapter(adapter)
+            .setFooterViewHolderCreator(EmptyFooterAdapter())
+            .build()
+    }
+
+    class ItemDecoration : RecyclerView.ItemDecoration() {
+
+        override fun getItemOffsets(
+            outRect: Rect,
+            view: View,
+            parent: RecyclerView,
+            state: RecyclerView.State
+        ) {
+            // Every item gets 20dp above and below, and the divider drawn in onDraw sits inside
+            // this bottom gap.
+            outRect.top = DensityUtil.dp(20f).toInt()
+            outRect.bottom = DensityUtil.dp(20f).toInt()
+            outRect.left = DensityUtil.dp(15f).toInt()
+            outRect.right = DensityUtil.dp(15f).toInt()
+        }
+
+        override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+            super.onDraw(c, parent, state)
+            val childCount = parent.childCount
+            for (i in 0 until childCount) {
+                val childAt = parent.getChildAt(i)
+                // The loop runs over attached children, so the child skipped is the last one
+                // currently laid out.
+                if (i != childCount - 1) { // last item ignore
+                    val left = DensityUtil.dp(66f).toFloat()
+                    // The divider is 0.5dp tall, starts 20dp below the child, and runs from 66dp
+                    // to 15dp short of the screen's right edge.
+                    val top = childAt.bottom.toFloat() + DensityUtil.dp(20f)
+                    val right = ScreenUtils.getScreenWidth().toFloat() - DensityUtil.dp(15f)
+                    val bottom = top + DensityUtil.dp(0.5f)
+                    val paint = Paint()
+                    paint.color = Color.parseColor("#F2F2F5")
+                    c.drawRect(left, top, right, bottom, paint)
+                }
+            }
+        }
+    }
+
+    class EmptyFooterAdapter : PagingFooterAdapter.FooterViewHolderCreator() {
+
+        override fun createEmptyViewHolder(
+            parent: ViewGroup,
+            inflater: LayoutInflater
+        ): RecyclerView.ViewHolder {
+            // attachToRoot is false because RecyclerView adds the holder's view itself.
+            val itemView = inflater.inflate(R.layout.cook_comment_receive_empty_view, parent, false)
+            return EmptyViewHolder(itemView)
+        }
+
+        override fun isFooterEnabled(): Boolean {
+            // No footer is enabled here, but the empty view still comes from
+            // createEmptyViewHolder.
+            return false
+        }
+
+        class EmptyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    }
+}

@@ -1,0 +1,114 @@
+package com.vallenix.android.cook.course.follow
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.vallenix.android.cook.course.recipe.data.RecipeDetailData
+import com.vallenix.android.retrofit.observer.BaseRspObserver
+import unnamed.AndroidScheduler
+import unnamed.AppTracker
+import unnamed.ClickConsumer
+import unnamed.CookCourseApi
+import unnamed.IoScheduler
+import unnamed.LiveData2
+
+class CookFollowViewModel(
+    val lifecycleOwner: LifecycleOwner,
+    private val recipeId: Long,
+    private val progressConsumer: ClickConsumer<Boolean, String>
+) : ViewModel() {
+
+    class ViewModelFactory(
+        val lifecycleOwner: LifecycleOwner,
+        private val recipeId: Long,
+        private val progressConsumer: ClickConsumer<Boolean, String>
+    ) : ViewModelProvider.Factory {
+        /**
+         * Always builds a CookFollowViewModel, whatever class is requested.
+         */
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return CookFollowViewModel(lifecycleOwner, recipeId, progressConsumer) as T
+        }
+    }
+
+    val partsLiveData = LiveData2<List<FollowPart>>()
+
+    val partPositions = LinkedHashMap<Int, Int>()
+
+    val stepPositions = LinkedHashMap<Int, Int>()
+
+    private val allItems = ArrayList<FollowStep>()
+
+    val items: List<FollowStep>
+        get() = allItems
+
+    val steps = ArrayList<FollowStep>()
+
+    fun loadRecipe() {
+
+        // Shows progress; onFinish hides it again.
+        progressConsumer.accept(true, "")
+
+        CookCourseApi.getInstance()
+            .getRecipeDetail(recipeId)
+            .subscribeOn(IoScheduler.io())
+            .observeOn(AndroidScheduler.mainThread())
+            .subscribe(
+                object : BaseRspObserver<RecipeDetailData>(lifecycleOwner) {
+
+                    override fun onFinish() {
+                        progressConsumer.accept(false, "")
+                    }
+
+                    override fun onSuccess(recipe: RecipeDetailData) {
+                        buildSteps(recipe)
+                    }
+                }
+            )
+    }
+
+    private fun buildSteps(recipe: RecipeDetailData) {
+        // Clearing every collection keeps a repeated load from duplicating entries.
+        partPositions.clear()
+        allItems.clear()
+        stepPositions.clear()
+        steps.clear()
+
+        val parts = recipe.partList
+        var partIndex = 0
+        // Example: part A has 2 steps and part B has 1. Then allItems is [A0, A1, headerB, B0],
+        // partPositions is {0→0, 1→2}, and stepPositions is {0→0, 1→1, 2→3}.
+        for (part in parts) {
+            // header item for every part but the first
+            if (partIndex != 0) {
+                allItems.add(FollowStep.fromPart(part, partIndex))
+            }
+
+            partPositions[partIndex] = allItems.size
+
+            var stepIndex = 0
+            for (step in part.stepList) {
+                // Step objects are tagged in place with their part and index.
+                step.type = FollowStep.StepType.STEP
+                step.partIndex = partIndex
+                step.partName = part.partName
+                step.stepIndex = stepIndex
+
+                stepPositions[steps.size] = allItems.size
+
+                allItems.add(step)
+                steps.add(step)
+
+                stepIndex += 1
+            }
+
+            partIndex += 1
+        }
+
+        // Runs only after all lists are filled, so observers see complete data. An empty partList
+        // still notifies them with an empty list.
+        partsLiveData.update(parts)
+
+        AppTracker.trackAppClick(recipe.recipeName, "follow_along")
+    }
+}

@@ -1,0 +1,20 @@
+package com.vallenix.android.cook.course.list.data
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import unnamed.BaseItem
+
+/**
+ * JSON "desc" maps to collectDesc. collectType and completionRate are not constructor parameters,
+ * so the adapter sets them after construction.
+ */
+@JsonClass(generateAdapter = true)
+class CollectItem(
+        val itemId: Long,
+        val title: String,
+        @Json(name = "desc") val collectDesc: String,
+        val itemStatus: Int,
+        acrossPicture: String,
+        verticalPicture: String,
+        videoUrl: String?
+) : BaseItem(itemId = itemId, title = title, desc =collectDesc, itemStatus = itemStatus, acrossPicture = acrossPicture, verticalPicture = verticalPicture, videoUrl = videoUrl)

@@ -1,0 +1,14 @@
+package com.vallenix.android.cook.course.recipe.data
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates the JSON adapter for this class from this annotation.
+ */
+@JsonClass(generateAdapter = true)
+data class EquipmentData(
+    val itemId: Long,
+    val itemName: String,
+    val countUnit: String,
+    val status: Int
+)

@@ -1,0 +1,16 @@
+package com.vallenix.android.cook.lesson.live
+
+import unnamed.TypeValue
+
+/**
+ * The codes are 1, 2, 4 and 5; no constant has code 3.
+ */
+enum class ExerciseNotifyType(
+    @field:TypeValue
+    val type: Int
+) {
+    EXERCISE_UPDATE(1),
+    CLOCK_END(2),
+    CLOCK_TEACHER_ADD(4),
+    EXERCISE_END(5)
+}

@@ -1,0 +1,14 @@
+package com.vallenix.android.cook.lesson.live
+
+import unnamed.zq1
+
+enum class SubStepType(@zq1 val type: Int, val desc: String) {
+
+    /**
+     * Material and PreClass reuse 10 and 20 from PracticeLessonParentStepType.
+     */
+    Material(10, "准备物料"),
+    PreClass(20, "课前预习"),
+    Weighing(30, "食材称量"),
+    Live(40, "直播课"),
+}

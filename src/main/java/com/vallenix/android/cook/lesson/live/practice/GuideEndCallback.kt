@@ -1,0 +1,28 @@
+package com.vallenix.android.cook.lesson.live.practice
+
+import com.vallenix.android.cook.lesson.live.CookExercise
+
+import unnamed.AnalysisHintContext
+import unnamed.LiveData2
+
+/**
+ * 直播模式引导结束回调
+ * 进入时：构造专属回调，承载退出时的清理职责
+ */
+class GuideEndCallback(
+    private val onGuideEnd: () -> Unit,
+    private val component: UseGuidePhoneComponent,
+    private val exerciseLiveData: LiveData2<CookExercise>,
+    private val classStateLiveData: LiveData2<ClassState>
+) : AnalysisHintContext.Callback {
+    override fun onDismiss() {
+        onGuideEnd()
+        // 仍有引导待展示时继续监听
+        if (component.shouldShowAnyGuide()) {
+            return
+        }
+        // Every guide has been shown, so both observers are removed.
+        exerciseLiveData.m(component.guideObserver)
+        classStateLiveData.m(component.classStateObserver)
+    }
+}

@@ -1,0 +1,11 @@
+package com.vallenix.android.dlna;
+
+public final class R$bool {
+    /**
+     * Bool IDs; 2131034114 through 2131034116 are skipped.
+     */
+    public static final int abc_action_bar_embed_tabs = 2131034112;
+    public static final int abc_config_actionMenuItemAllCaps = 2131034113;
+    public static final int large_screen_device = 2131034117;
+    public static final int mtrl_btn_textappearance_all_caps = 2131034118;
+}

@@ -1,0 +1,146 @@
+package com.vallenix.android.home.home.goods
+
+import com.vallenix.android.business.ke.data.Goods
+import com.vallenix.android.paging2.LoadType
+import com.vallenix.android.retrofit.data.BaseRsp
+import com.vallenix.android.retrofit.exception.ApiRspContentException
+import com.vallenix.android.retrofit.observer.BaseApiObserver
+import com.vallenix.android.retrofit.observer.BaseRspObserver
+import unnamed.AccountManager2
+import unnamed.LectureSetApi
+import unnamed.LifeSkillApi
+import unnamed.LiveData2
+import unnamed.Observable2
+import unnamed.PagingViewModel
+import unnamed.RequestFactory
+
+class GoodsViewModel : PagingViewModel() {
+    companion object {
+        /**
+         * Builds the first page for logged-out users: an optional list of user lectures as one
+         * element, then the "推荐课程" header, then the goods or a -2 placeholder.
+         */
+        fun combineHomeResponses(
+            viewModel: GoodsViewModel,
+            lectureRsp: BaseRsp<*>,
+            lecture2Rsp: BaseRsp<*>,
+            goodsRsp: BaseRsp<*>
+        ): ArrayList<Any> {
+            val rsps: ArrayList<Any> = ArrayList()
+            val userLectures = ArrayList<Any>()
+            if (lectureRsp.isSuccess && (lectureRsp.data as List<*>).isNotEmpty()) {
+                userLectures.addAll(lectureRsp.data as List<Any>)
+            }
+            // Lectures from both sources are merged into one list, the first source's lectures
+            // first.
+            if (lecture2Rsp.isSuccess && (lecture2Rsp.data as List<*>).isNotEmpty()) {
+                userLectures.addAll(lecture2Rsp.data as List<Any>)
+            }
+            if (userLectures.isNotEmpty()) {
+                // The merged lectures go in as a single nested element, not flattened, and only
+                // when at least one lecture exists.
+                rsps.add(userLectures)
+            }
+            // Published on every call, so observers also see false when both lecture sources are
+            // empty or fail.
+            viewModel.lectureNonEmpty.value = userLectures.isNotEmpty()
+            rsps.add("推荐课程")
+            if (goodsRsp.isSuccess && goodsRsp.data != null && (goodsRsp.data as List<*>).isNotEmpty()) {
+                rsps.addAll(goodsRsp.data as List<Any>)
+            } else {
+                // 空数据占位
+                rsps.add(-2)
+            }
+            // Throws only when both the first lecture source and goods fail; the second lecture
+            // source is not checked. Any partial failure still yields a list. The error code and
+            // message come from lectureRsp.
+            if (!lectureRsp.isSuccess && !goodsRsp.isSuccess) {
+                throw ApiRspContentException(lectureRsp.code, lectureRsp.message)
+            }
+            return rsps
+        }
+    }
+
+    val lectureNonEmpty = LiveData2<Boolean>()
+    /**
+     * The key is an item offset, not a page number. For example, key 20 with 10 new items gives
+     * 40; a null list leaves the key unchanged.
+     */
+    override fun computeNextKey(currentKey: Int, newerList: List<Any>?): Int {
+        return currentKey + (newerList?.size ?: 0)
+    }
+
+    override fun loadPage(
+        loadType: LoadType,
+        currentKey: Int,
+        pageSize: Int,
+        loadCallback: PagingViewModel.LoadCallback<Any>
+    ) {
+        val goods = "bake"
+        // The offset-style key is passed in the page-index slot.
+        val pageIndex = currentKey
+        val bakeGoodsRequest = RequestFactory.create(goods).build(
+            goods,
+            0,
+            0,
+            "",
+            pageIndex,
+            pageSize
+        )
+
+        // 首页 + 未登录 ----> 推荐课程
+        if (loadType == LoadType.INIT && !AccountManager2.getInstance().isLogin) {
+            // zip emits only after all three requests complete, so one combined list reaches the
+            // callback.
+            Observable2.zip<BaseRsp<*>, BaseRsp<*>, BaseRsp<*>, List<Any>>(
+                LifeSkillApi.Creator.create().userLectures,
+                LectureSetApi.getInstance().getLectures(goods, 0, Int.MAX_VALUE),
+                bakeGoodsRequest,
+                { t1, t2, t3 ->
+                    combineHomeResponses(this, t1, t2, t3)
+                }
+            ).subscribe(object : BaseApiObserver<List<Any>>() {
+                override fun onFailure(failureType: Int, tr: Throwable?) {
+                    super.onFailure(failureType, tr)
+                    loadCallback.onError(tr)
+                }
+
+                override fun onSuccess(data: List<Any>) {
+                    loadCallback.onSuccess(data)
+                }
+            })
+        } else {
+            // 非首页或已登录 -----> 只请求烘焙课程
+            bakeGoodsRequest.subscribe(object : BaseRspObserver<List<Goods>>() {
+                override fun onFailure(failureType: Int, tr: Throwable) {
+                    super.onFailure(failureType, tr)
+                    loadCallback.onError(tr)
+                }
+
+                override fun onSuccess(data: List<Goods>) {
+                    val rsps = ArrayList<Any>()
+                    // The header is added only for logged-in users. A logged-out later page adds
+                    // no header, and with no goods its list is empty.
+                    if (AccountManager2.getInstance().isLogin) {
+                        rsps.add("烘焙课程")
+                    }
+                    if (data.isNotEmpty()) {
+                        rsps.addAll(data)
+                    } else if (AccountManager2.getInstance().isLogin) {
+                        rsps.add(-2)
+                    }
+                    loadCallback.onSuccess(rsps)
+                }
+            })
+        }
+
+    }
+
+    /**
+     * Paging starts at offset 0.
+     */
+    override fun initialKey(): Int {
+        return 0
+    }
+
+}

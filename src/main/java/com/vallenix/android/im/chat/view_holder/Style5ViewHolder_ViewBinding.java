@@ -1,0 +1,39 @@
+package com.vallenix.android.im.chat.view_holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.im.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds timeView to R.id.time and messageView to R.id.message. Calling unbind twice throws.
+ */
+public class Style5ViewHolder_ViewBinding implements Unbinder {
+  public Style5ViewHolder target;
+
+  @UiThread
+  public Style5ViewHolder_ViewBinding(Style5ViewHolder target, View source) {
+    this.target = target;
+
+    target.timeView = ViewFinder.find(source, R.id.time, "field 'timeView'", TextView.class);
+    target.messageView = ViewFinder.find(source, R.id.message, "field 'messageView'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Style5ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.timeView = null;
+    target.messageView = null;
+  }
+}

@@ -1,0 +1,22 @@
+package com.vallenix.android.module.video.videofeed
+
+import com.vallenix.android.module.video.videofeed.data.VideoFeed
+import com.vallenix.android.retrofit.data.BaseRsp
+import com.vallenix.android.retrofit.observer.BaseObserver
+import unnamed.PagingViewModel
+
+class VideoFeedLoadObserver(private val callback: PagingViewModel.LoadCallback<VideoFeed>) :
+    BaseObserver<BaseRsp<List<VideoFeed>>>() {
+
+    override fun onResponse(r: BaseRsp<List<VideoFeed>>) {
+        val data = r.data
+        // Data must be a non-null list for this cast to reach the paging callback.
+        callback.onSuccess(data as MutableList<VideoFeed>)
+    }
+
+    override fun onError(code: Int, e: Throwable) {
+        // Base error handling runs first, then paging is told the load failed.
+        super.onError(code, e)
+        callback.onFail(e)
+    }
+}

@@ -1,0 +1,20 @@
+package com.vallenix.android.moment.home.zhaokao.examnotify.detaillist
+
+import com.vallenix.android.business.moment.bean.Article
+import com.vallenix.android.retrofit.observer.BaseRspObserver
+import unnamed.PageLoadCallback
+
+class ExamNotifyDetailLoadObserver(private val pageLoadCallback: PageLoadCallback<Article>) :
+    BaseRspObserver<List<Article>>() {
+
+    override fun onError(code: Int, e: Throwable) {
+        super.onError(code, e)
+        // The base handling runs first, and then the paging callback gets the same throwable.
+        pageLoadCallback.onError(e)
+    }
+
+    override fun onSuccess(data: List<Article>) {
+        // The page is passed on as received. Its size sets the next offset.
+        pageLoadCallback.onComplete(data)
+    }
+}

@@ -1,0 +1,42 @@
+package com.vallenix.android.moment.home.zhaokao.examnotify.detaillist
+
+import com.vallenix.android.business.moment.bean.Article
+import unnamed.PageLoadCallback
+import unnamed.PagingViewModel
+import unnamed.ZhaokaoApi
+
+class ExamNotifyDetailViewModel : PagingViewModel<Int, Article>() {
+
+    private var remindType = 0
+
+    private var remindId = 0L
+
+    fun setRemindParams(remindType: Int, remindId: Long) {
+        this.remindType = remindType
+        this.remindId = remindId
+    }
+
+    /**
+     * Paging starts from offset 0.
+     */
+    override fun getInitialKey(): Int {
+        return 0
+    }
+
+    // The next key is the offset after the items loaded so far
+    override fun getNextKey(offset: Int, list: List<Article>): Int {
+        // For example, offset 20 with a page of 10 articles gives 30 as the next key. An empty
+        // page leaves the offset unchanged.
+        return offset + list.size
+    }
+
+    override fun loadData(
+        offset: Int,
+        pageSize: Int,
+        loadCallback: PageLoadCallback<Article>
+    ) {
+        // remindType and remindId stay 0 unless setRemindParams ran first.
+        ZhaokaoApi.api().getExamNotifyDetailList(remindType, remindId, offset, pageSize)
+            .subscribe(ExamNotifyDetailLoadObserver(loadCallback))
+    }
+}

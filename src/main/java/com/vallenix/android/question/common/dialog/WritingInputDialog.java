@@ -1,0 +1,109 @@
+package com.vallenix.android.question.common.dialog;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.vallenix.android.app.ui.dialog.BaseDialog;
+import com.vallenix.android.question.common.view.speech.SpeechInputView;
+
+import java.io.Serializable;
+
+/**
+ * 作答编辑界面
+ */
+public class WritingInputDialog extends BaseDialog {
+
+    /**
+     * Filled in by WritingInputDialog_ViewBinding and set back to null by its unbind().
+     */
+    @BindView
+    public TextView titleView;
+    @BindView
+    public ImageView closeView;
+
+    @BindView
+    public ViewGroup scenceRoot;
+    @BindView
+    public View senceView;
+
+    @BindView
+    public View confirmView;
+
+    @BindView
+    public EditText editView;
+    @BindView
+    public SpeechInputView speechInputView;
+    @BindView
+    public TextView statusView;
+    @BindView
+    public TextView lenView;
+    @BindView
+    public View cameraView;
+    @BindView
+    public ImageView speechView;
+    @BindView
+    public ImageView smartpenView;
+
+    /**
+     * Passes null for activity, dialog manager and listener; the bound views are set only through
+     * WritingInputDialog_ViewBinding.
+     */
+    protected WritingInputDialog() {
+        super(null, null, null);
+    }
+
+    /**
+     * Serializable, so it can go into a Bundle; every field is final, so changing a setting means
+     * building a new instance.
+     */
+    public static class InputConfig implements Serializable {
+        /**
+         * inputType takes one of these four values; neither constructor checks the range.
+         */
+        public static final int INPUT_TYPE_TEXT = 0;
+        public static final int INPUT_TYPE_CAMERA_OCR = 1;
+        public static final int INPUT_TYPE_VOICE = 2;
+        public static final int INPUT_TYPE_SMARTPEN_OCR = 3;
+
+        public final int inputType;
+        public final String title;
+        public final int editMaxCount;
+        public final boolean enableOrcInput;
+        public final boolean enableSpeechInput;
+        public final boolean enableSmartpen;
+
+        public final String initInputText;
+
+        /**
+         * Takes only the three enable flags from base, which must not be null. The flags are
+         * passed as speech, OCR, smartpen, which is not the field order; keep that order when
+         * adding arguments.
+         */
+        public InputConfig(int inputType, String title, String initInputText, int editMaxCount,
+                           InputConfig base) {
+            this(inputType, title, initInputText, editMaxCount
+                    , base.enableSpeechInput
+                    , base.enableOrcInput
+                    , base.enableSmartpen
+            );
+        }
+
+        public InputConfig(int inputType, String title, String initInputText, int editMaxCount,
+                           boolean enableSpeechInput,
+                           boolean enableOrcInput,
+                           boolean enableSmartpen) {
+            this.inputType = inputType;
+            this.title = title;
+            this.initInputText = initInputText;
+            this.editMaxCount = editMaxCount;
+            this.enableSpeechInput = enableSpeechInput;
+            this.enableOrcInput = enableOrcInput;
+            this.enableSmartpen = enableSmartpen;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.vallenix.android.question.common.render;
+
+import com.vallenix.android.business.ke.data.MediaMeta;
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.retrofit.observer.ApiObserver;
+
+import java.util.List;
+
+class MemberGroupRender$1 extends ApiObserver<BaseRsp<List<MediaMeta>>> {
+    public AudioRender audioRender;
+
+    @Override
+    public void onSuccess(BaseRsp<List<MediaMeta>> listBaseRsp) {
+        if (listBaseRsp.isSuccess()) {
+            // Only the first media entry is read; an empty data list throws here.
+            MediaMeta mediaMeta = listBaseRsp.getData().get(0);
+            throw null;
+        } else {
+            // An unsuccessful response stops audio playback.
+            AudioRender.stopAudio(audioRender);
+        }
+    }
+}

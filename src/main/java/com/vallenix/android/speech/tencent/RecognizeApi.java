@@ -1,0 +1,26 @@
+package com.vallenix.android.speech.tencent;
+
+import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import unnamed.GetApi;
+import unnamed.Observable2;
+
+/**
+ * Fetches temporary credentials for signing speech recognition requests.
+ */
+public interface RecognizeApi {
+    @GetApi("android/resource_auth/tencentasr_auth")
+    Observable2<BaseRsp<TencentAuthParams>> fetchAuthParams();
+
+    /**
+     * expireTime is compared against the current time in seconds. token is sent as X-TC-Token, and
+     * secretKey is used only to compute the signature.
+     */
+    public static class TencentAuthParams extends BaseData {
+        public long expireTime;
+        public String secretId;
+        public String secretKey;
+        public String token;
+    }
+}

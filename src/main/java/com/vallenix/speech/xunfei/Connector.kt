@@ -1,0 +1,70 @@
+package com.vallenix.speech.xunfei
+
+import com.vallenix.android.retrofit.data.BaseRsp
+import com.vallenix.android.retrofit.exception.ApiRspContentException
+import com.vallenix.android.retrofit.observer.BaseObserver
+import com.vallenix.android.speech.xunfei.RecognizeApi
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import unnamed.IoScheduler
+import unnamed.Observable2
+
+class Connector(private val authenticator: Observable2<BaseRsp<RecognizeApi.XunfeiAuthedData>>) {
+
+    /**
+     * 授权成功后
+     */
+    lateinit var appIdCallback: Function1<String, Unit>
+
+    var errorCallback: Function2<Int, Throwable, Unit>? = null
+
+    var webSocketListener: WebSocketListener? = null
+
+    private var webSocket: WebSocket? = null
+
+    fun start() {
+        authenticator.map { rsp ->
+            if (!rsp.isSuccess) {
+                // A failed auth response ends the chain here and reaches errorCallback through
+                // onFailed.
+                throw ApiRspContentException(rsp.code, rsp.msg)
+            } else {
+                // Runs before the socket opens, so the app id is set before any frame is packed.
+                // Must be assigned before start(), or the lateinit access throws.
+                appIdCallback(rsp.data.appId)
+                rsp.data.authUrl
+            }
+        }.map { authUrl ->
+            val client = OkHttpClient.Builder().build()
+            val request = Request.Builder()
+                .url(
+                    authUrl.replace("http://", "ws://").replace("https://", "wss://")
+                )
+                .build()
+            val webSocket =
+                client.newWebSocket(request, webSocketListener ?: object : WebSocketListener() {})
+            this.webSocket = webSocket
+            true
+        }.subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io()).subscribe(object : BaseObserver() {
+            override fun onSuccess(t: Any?) = onAuthSuccess(t as Boolean)
+
+            fun onAuthSuccess(isSuccess: Boolean) = Unit
+
+            override fun onFailed(code: Int, error: Throwable) {
+                super.onFailed(code, error)
+                errorCallback?.invoke(code, error)
+            }
+        })
+    }
+
+    fun send(data: String): Boolean {
+        // Returns false while no socket exists yet, so the frame is dropped.
+        return webSocket?.send(data) ?: false
+    }
+
+    fun cancel() {
+        webSocket?.cancel()
+    }
+}

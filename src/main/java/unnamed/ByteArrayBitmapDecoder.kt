@@ -1,0 +1,15 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+
+/**
+ * BitmapFactory Decoder，使用BitmapFactory时一般需要配合BitmapFactory.Options
+ * */
+object ByteArrayBitmapDecoder : BaseBitmapDecoder<ByteArray>() {
+
+    override fun decodeBitmap(data: ByteArray, ops: BitmapFactory.Options): Bitmap? {
+        return BitmapFactory.decodeByteArray(data, 0, data.size, ops)
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own; everything comes from Marker2.
+ */
+interface Cancellable : Marker2

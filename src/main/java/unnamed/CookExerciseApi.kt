@@ -1,0 +1,50 @@
+package unnamed
+
+import com.vallenix.android.cook.lesson.live.CookExercise
+import com.vallenix.android.cook.lesson.live.CookInfo
+import com.vallenix.android.retrofit.data.BaseRsp
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+interface CookExerciseApi {
+    companion object Holder {
+        /**
+         * Paths below resolve under this base, so "exercise/home" becomes host +
+         * "/kitchen/android/bake/exercise/home".
+         */
+        @JvmStatic
+        fun createApi(): CookExerciseApi = RetrofitHolder.getInstance().createService(
+            AppConfig2.getHost() + "/kitchen/android/bake/", CookExerciseApi::class.java
+        )
+    }
+
+    /**
+     * The response and its data are both nullable, so callers must check both.
+     */
+    @GET("exercise/home")
+    fun home(@Query("exerciseId") exerciseId: Long): Observable2<BaseRsp<CookInfo?>?>
+
+    @POST("exercise/clockon")
+    fun clockOn(@Query("exerciseId") exerciseId: Long): Observable2<BaseRsp<CookExercise?>?>
+
+    /**
+     * All values travel as query parameters even on POST; no request body is sent.
+     */
+    @POST("exercise/update")
+    fun update(
+        @Query("exerciseId") exerciseId: Long,
+        @Query("exerciseVersion") exerciseVersion: Int,
+        @Query("stepIndex") stepIndex: Int,
+        @Query("moveStep") moveStep: Int
+    ): Observable2<BaseRsp<CookExercise?>?>
+
+    @POST("exercise/submit")
+    fun submit(@Query("exerciseId") exerciseId: Long): Observable2<BaseRsp<Boolean?>?>
+
+    @POST("exercise/freeUpdate")
+    fun freeUpdate(
+        @Query("exerciseId") exerciseId: Long,
+        @Query("stepIndex") stepIndex: Int
+    ): Observable2<BaseRsp<CookExercise?>?>
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Dispatcher base that also implements [DelaySupport].
+ */
+sealed class DelayedTaskDispatcher : MainDispatcherBase(), DelaySupport

@@ -1,0 +1,4 @@
+package unnamed
+
+class EmptyObjectCallback : Continuation2<Any?> {
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+fun FunctionSignature<*>.arity() = parameters.size

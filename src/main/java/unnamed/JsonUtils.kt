@@ -1,0 +1,50 @@
+package unnamed
+
+import androidx.annotation.VisibleForTesting
+import com.google.gson.Gson
+import com.squareup.moshi.Moshi
+
+object JsonUtils {
+
+    private lateinit var _moshi: Moshi
+
+    private lateinit var _gson: Gson
+
+    @JvmStatic
+    fun <T> fromJson2(json: String?, type: Class<T>): T? {
+        return if (json == null) {
+            null
+        } else {
+            // Moshi is used whenever it is set; otherwise Gson must be set, or lateinit access
+            // throws.
+            if (::_moshi.isInitialized) {
+                _moshi.c(type).fromJson(json)
+            } else {
+                _gson.k(json, type)
+            }
+        }
+    }
+
+    @VisibleForTesting
+    @JvmStatic
+    fun <T> toJson2(data: T?): String {
+        // Null data, or a null result from the serializer, both yield an empty string.
+        return (if (data == null) {
+            ""
+        } else {
+            if (::_moshi.isInitialized) {
+                _moshi.d(data.javaClass).toJson(data)
+            } else {
+                _gson.t(data)
+            }
+        }) ?: ""
+    }
+
+    fun setGson(gson: Gson) {
+        _gson = gson
+    }
+
+    fun setMoshi(moshi: Moshi) {
+        _moshi = moshi
+    }
+}

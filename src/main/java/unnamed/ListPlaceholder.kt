@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing beyond what PlaceholderBase provides.
+ */
+class ListPlaceholder : PlaceholderBase()

@@ -1,0 +1,26 @@
+package unnamed
+
+import com.vallenix.android.ke.my.detail.offline.OfflineConfig
+import com.vallenix.android.retrofit.data.BaseRsp
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface OfflineConfigApi {
+
+    /**
+     * 获取离线课程配置
+     */
+    @GET("/school/android/offline_classes/config/get_by_biz")
+    fun getOfflineConfig(@Query("biz_type") bizType: Long, @Query("biz_class_id") bizClassId: Long): Observable2<BaseRsp<OfflineConfig>>?
+
+    companion object {
+
+        val baseUrl: String
+            get() = ApiUrls.host()
+
+        // create is called on every read of api, so callers should hold the returned service,
+        // which may be null.
+        val api: OfflineConfigApi?
+            get() = RetrofitHolder.getInstance().create(baseUrl, OfflineConfigApi::class.java)
+    }
+}

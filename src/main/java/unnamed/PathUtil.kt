@@ -1,0 +1,3 @@
+package unnamed
+
+fun String.isLocal(): Boolean = startsWith(".")

@@ -1,0 +1,73 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import com.blankj.utilcode.util.ToastUtils
+import com.vallenix.android.cook.course.list.data.RecipeItem
+import com.vallenix.android.home.home.R
+import com.vallenix.android.home.home.databinding.CookHomeMyPurchasingListItemBinding
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+
+class PurchasingItemHolder(parent: ViewGroup) :
+    BindingViewHolder<CookHomeMyPurchasingListItemBinding>(
+        parent,
+        CookHomeMyPurchasingListItemBinding::class.java
+    ) {
+
+    var recipe: RecipeItem? = null
+
+    init {
+        // The listener is set once and reads `recipe` when clicked, so a reused holder acts on the
+        // item from the latest bind; before any bind, a click is only tracked.
+        binding.root.setOnClickListener { view ->
+            recipe?.let {
+                if (!it.available()) {
+                    ToastUtils.y("相关内容已下架，去看看其他更多精彩内容吧")
+                    // Tracking also runs before this early return, so each click is tracked
+                    // exactly once on either path.
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
+                    return@setOnClickListener
+                }
+                QuarkRouter.getInstance().route(
+                    binding.root.context, "/cook/purchase/detail?recipeId=${it.id}"
+                )
+
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+    }
+
+    fun bind(data: RecipeItem) {
+        recipe = data
+        binding.apply {
+            val now = com.bumptech.glide.a.u(img)
+                .B(data.acrossPicture)
+
+            now.m0(R.drawable.vallenix_default_img)
+                .j(R.drawable.vallenix_default_img)
+                .c()
+                .a(
+                    ax6()
+                        .A0(
+                            k80(),
+                            m27(DimensionUtils.dpToPxInt(8))
+                        )
+                )
+                .S0(img)
+
+            name.text = data.name
+
+            // The rate is a fraction: 0.456 gives 45 and "45%" because toInt truncates. Zero or
+            // negative hides the group, and the else branch resets reused holders.
+            if (data.completionRate > 0) {
+                progressGroup.visibility = View.VISIBLE
+                val progress = (data.completionRate * 100).toInt()
+                progressTxt.text = String.format("%d%%", progress)
+                progressBar.progress = progress
+            } else {
+                progressGroup.visibility = View.GONE
+            }
+
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public interface ShapeAppearanceHolder {
+
+    void setShapeAppearanceModel(@NonNull ShapeAppearanceModel shapeAppearanceModel);
+
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// Creates an event loop bound to the calling thread
+fun createForCurrentThread(): EventLoop = ThreadEventLoop(Thread.currentThread())

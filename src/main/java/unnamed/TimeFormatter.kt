@@ -1,0 +1,23 @@
+package unnamed
+
+class TimeFormatter {
+    companion object {
+        /**
+         * 格式化分钟：不足1小时只显示分钟，整小时只显示小时，其余显示小时和分钟
+         */
+        fun formatMinutes(minute: Int, hourFormat: String = "%02d" , hourUnit: String = "",
+                          minuteFormat: String = "%02d", minuteUnite: String = "",
+                          has0Hour: Boolean = false, has0Minute: Boolean = false, separator: String = ":") : String {
+            // With the defaults, 135 gives "02:15", 45 gives "45" and 120 gives "02".
+            val minutePart = minute % 60
+            val hourPart = minute / 60
+            return if (!has0Hour && hourPart == 0) {
+                String.format("$minuteFormat$minuteUnite", minute)
+            } else if (!has0Minute && minutePart == 0) {
+                String.format("$hourFormat$hourUnit", hourPart)
+            } else {
+                String.format("$hourFormat$hourUnit$separator$minuteFormat$minuteUnite", hourPart, minutePart)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface ValueMap<K, V> : Map<K,V> {
+
+    fun findValue(key: K): V?
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Combines ValueSource and ValueGate with a setter for the value.
+ */
+interface ValueSink<T> : ValueSource<T>, ValueGate<T> {
+    fun setValue(value: T)
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ViewableList<E> : ChannelLike<E>, CoroutineScope {
+    fun snapshot(): ChannelLike<E>
+}
