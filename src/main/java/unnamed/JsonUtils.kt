@@ -11,31 +11,31 @@ object JsonUtils {
     private lateinit var _gson: Gson
 
     @JvmStatic
-    fun <T> fromJson2(json: String?, type: Class<T>): T? {
+    fun <T> fromJson(json: String?, type: Class<T>): T? {
         return if (json == null) {
             null
         } else {
             // Moshi is used whenever it is set; otherwise Gson must be set, or lateinit access
             // throws.
             if (::_moshi.isInitialized) {
-                _moshi.c(type).fromJson(json)
+                _moshi.adapter(type).fromJson(json)
             } else {
-                _gson.k(json, type)
+                _gson.fromJson(json, type)
             }
         }
     }
 
     @VisibleForTesting
     @JvmStatic
-    fun <T> toJson2(data: T?): String {
+    fun <T> toJson(data: T?): String {
         // Null data, or a null result from the serializer, both yield an empty string.
         return (if (data == null) {
             ""
         } else {
             if (::_moshi.isInitialized) {
-                _moshi.d(data.javaClass).toJson(data)
+                _moshi.adapter(data.javaClass).toJson(data)
             } else {
-                _gson.t(data)
+                _gson.toJson(data)
             }
         }) ?: ""
     }
