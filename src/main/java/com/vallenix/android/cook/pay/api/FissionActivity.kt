@@ -1,12 +1,12 @@
 package com.vallenix.android.cook.pay.api
 
 import java.io.Serializable
-import unnamed.we3
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id is non-null; the link and image fields may be absent.
  */
-@we3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class FissionActivity(
     val id: Long,
     val jumpUrl: String?,

@@ -3,23 +3,23 @@ package com.vallenix.android.cook.pay.api
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.wh3
+import com.squareup.moshi.JsonWriter
 
 class FissionActivityJsonAdapter(moshi: Moshi) : JsonAdapter<FissionActivity>() {
 
     /**
      * The order of these names must match the indexes 0 to 3 in fromJson.
      */
-    private val options: JsonReader.b = JsonReader.b.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "id",
         "jumpUrl",
         "lectureImage",
         "paidImage"
     )
 
-    private val longAdapter: JsonAdapter<Long> = moshi.f(Long::class.java, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.f(String::class.java, emptySet(), "jumpUrl")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "jumpUrl")
 
     override fun toString(): String = "GeneratedJsonAdapter(FissionActivity)"
 
@@ -29,14 +29,14 @@ class FissionActivityJsonAdapter(moshi: Moshi) : JsonAdapter<FissionActivity>() 
         var jumpUrl: String? = null
         var paidImage: String? = null
         var lectureImage: String? = null
-        reader.b()
-        while (reader.r()) {
-            when (reader.S(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
 
                     // Unknown keys are skipped together with their values.
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A JSON null keeps the earlier id instead of failing.
@@ -51,24 +51,24 @@ class FissionActivityJsonAdapter(moshi: Moshi) : JsonAdapter<FissionActivity>() 
 
             }
         }
-        reader.f()
+        reader.endObject()
         return FissionActivity(id, jumpUrl, lectureImage, paidImage)
     }
 
-    override fun toJson(writer: wh3, value: FissionActivity?) {
+    override fun toJson(writer: JsonWriter, value: FissionActivity?) {
         if (value == null) {
             // A null value is rejected here, so wrap the adapter in nullSafe() to allow it.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.x("id")
+        writer.beginObject()
+        writer.name("id")
         longAdapter.toJson(writer, value.id)
-        writer.x("jumpUrl")
+        writer.name("jumpUrl")
         nullableStringAdapter.toJson(writer, value.jumpUrl)
-        writer.x("lectureImage")
+        writer.name("lectureImage")
         nullableStringAdapter.toJson(writer, value.lectureImage)
-        writer.x("paidImage")
+        writer.name("paidImage")
         nullableStringAdapter.toJson(writer, value.paidImage)
-        writer.s()
+        writer.endObject()
     }
 }

@@ -3,19 +3,19 @@ package com.vallenix.android.cook.pay.api
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.wh3
+import com.squareup.moshi.JsonWriter
 
 class LectureActivityJsonAdapter(moshi: Moshi) : JsonAdapter<LectureActivity>() {
 
     /**
      * The order of these names must match the indexes 0 and 1 in fromJson.
      */
-    private val options: JsonReader.b = JsonReader.b.a("lectureId",
+    private val options: JsonReader.Options = JsonReader.Options.of("lectureId",
         "activity")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.f(Long::class.java, emptySet(), "lectureId")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "lectureId")
 
-    private val nullableFissionActivityAdapter: JsonAdapter<FissionActivity?> = moshi.f(FissionActivity::class.java, emptySet(), "activity")
+    private val nullableFissionActivityAdapter: JsonAdapter<FissionActivity?> = moshi.adapter(FissionActivity::class.java, emptySet(), "activity")
 
     override fun toString(): String = "GeneratedJsonAdapter(LectureActivity)"
 
@@ -23,13 +23,13 @@ class LectureActivityJsonAdapter(moshi: Moshi) : JsonAdapter<LectureActivity>() 
         // If a key is missing, lectureId becomes 0 and activity becomes null.
         var lectureId: Long = 0L
         var activity: FissionActivity? = null
-        reader.b()
-        while (reader.r()) {
-            when (reader.S(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
 
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
 
                 }
 
@@ -41,20 +41,20 @@ class LectureActivityJsonAdapter(moshi: Moshi) : JsonAdapter<LectureActivity>() 
 
             }
         }
-        reader.f()
+        reader.endObject()
         return LectureActivity(lectureId, activity)
     }
 
-    override fun toJson(writer: wh3, value: LectureActivity?) {
+    override fun toJson(writer: JsonWriter, value: LectureActivity?) {
         if (value == null) {
             // A null value is rejected here; use nullSafe() to allow it.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.x("lectureId")
+        writer.beginObject()
+        writer.name("lectureId")
         longAdapter.toJson(writer, value.lectureId)
-        writer.x("activity")
+        writer.name("activity")
         nullableFissionActivityAdapter.toJson(writer, value.activity)
-        writer.s()
+        writer.endObject()
     }
 }

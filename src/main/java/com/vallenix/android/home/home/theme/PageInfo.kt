@@ -1,11 +1,11 @@
 package com.vallenix.android.home.home.theme
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Paging metadata for each theme list response. Its currentPage drives the next request.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PageInfo(
     val totalItem: Int,
     val totalPage: Int,

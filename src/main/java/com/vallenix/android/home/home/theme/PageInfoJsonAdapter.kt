@@ -3,15 +3,15 @@ package com.vallenix.android.home.home.theme
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonOutput
+import com.squareup.moshi.JsonWriter
 
 class PageInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PageInfo>() {
     /**
      * The order of names here must match the when branches 0..3.
      */
-    private val options: JsonReader.b = JsonReader.b.a("totalItem", "totalPage", "pageSize", "currentPage")
+    private val options: JsonReader.Options = JsonReader.Options.of("totalItem", "totalPage", "pageSize", "currentPage")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.f(Int::class.javaPrimitiveType, emptySet(), "totalItem")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "totalItem")
     override fun toString(): String {
         return "GeneratedJsonAdapter(PageInfo)"
     }
@@ -22,25 +22,25 @@ class PageInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PageInfo>() {
         var totalPage: Int = 0
         var pageSize: Int = 0
         var currentPage: Int = 0
-        reader.b()
-        while (reader.r()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Names outside options select -1 and are handled there instead of failing the parse.
-            when (reader.S(options)) {
+            when (reader.selectName(options)) {
                 0 -> intAdapter.fromJson(reader)?.let { totalItem = it }
                 1 -> intAdapter.fromJson(reader)?.let { totalPage = it }
                 2 -> intAdapter.fromJson(reader)?.let { pageSize = it }
                 3 -> intAdapter.fromJson(reader)?.let { currentPage = it }
                 -1 -> {
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         return PageInfo(totalItem, totalPage, pageSize, currentPage)
     }
 
-    override fun toJson(writer: JsonOutput, value_: PageInfo?) {
+    override fun toJson(writer: JsonWriter, value_: PageInfo?) {
         // Null is rejected. Nullable values need the adapter wrapped in nullSafe().
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

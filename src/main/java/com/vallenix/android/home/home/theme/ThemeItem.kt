@@ -3,12 +3,12 @@ package com.vallenix.android.home.home.theme
 import com.vallenix.android.cook.course.api.PictureInfo
 import com.vallenix.android.cook.course.recipe.data.RecipeData
 import com.vallenix.android.cook.course.theme.data.ThemeData
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * themeSingleList nests ThemeItem inside itself.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class ThemeItem(
     themeId: Long,
     themeType: Int,

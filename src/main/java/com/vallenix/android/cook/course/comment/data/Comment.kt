@@ -6,7 +6,7 @@ import java.io.Serializable
 @JsonClass(generateAdapter = true)
 data class Comment(
     var childCommentNum: Int,
-    var childComments: List<Comment>? = null,
+    var childComments: MutableList<Comment>? = null,
     val comment: String? = null,
     val contentFrags: List<PostContentFrag>,
     val createTime: Long = 0,

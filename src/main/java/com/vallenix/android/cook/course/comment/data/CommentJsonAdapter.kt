@@ -256,7 +256,7 @@ public class CommentJsonAdapter(
     }
     // Null here means the name was absent, so the value from construction is kept.
     result.isLocalAdd = isLocalAdd ?: result.isLocalAdd
-    result.isTopComment = isTopComment ?: result.isTopComment
+    isTopComment?.let { result.setTopComment(it) }
     return result
   }
 
@@ -310,7 +310,7 @@ public class CommentJsonAdapter(
     writer.name("isLocalAdd")
     booleanAdapter.toJson(writer, value_.isLocalAdd)
     writer.name("isTopComment")
-    booleanAdapter.toJson(writer, value_.isTopComment)
+    booleanAdapter.toJson(writer, value_.isTopComment())
     writer.endObject()
   }
 }

@@ -26,7 +26,7 @@ class ListDataMsgJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<
     private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(Int::class.java, kotlin.collections.emptySet(), "total")
 
-    private val listAdapter: JsonAdapter<MutableList<T>?> =
+    private val listAdapter: JsonAdapter<List<T>?> =
         moshi.adapter(
             Types.newParameterizedType(List::class.java, types[0]),
             kotlin.collections.emptySet(),
@@ -46,7 +46,7 @@ class ListDataMsgJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<
 
     override fun fromJson(reader: JsonReader): ListDataMsg<T> {
         var totalByName: Int = 0
-        var listByName: MutableList<T>? = null
+        var listByName: List<T>? = null
         // Bit 1 (value 2) stands for "list", the second constructor parameter. It stays set while
         // "list" is absent. Once "list" is read, mask0 becomes -1 and ~2 = -3.
         var mask0: Int = -1

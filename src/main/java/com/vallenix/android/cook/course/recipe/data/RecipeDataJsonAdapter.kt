@@ -101,7 +101,7 @@ internal class RecipeDataJsonAdapter(moshi: Moshi) : JsonAdapter<RecipeData>() {
     override fun toJson(writer: JsonWriter, data: RecipeData?) {
         // A null RecipeData throws NullPointerException. Wrap the adapter in nullSafe() to write
         // nulls.
-        val obj: RecipeData = Objects.requireNonNull(data, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val obj: RecipeData = Objects.requireNonNull(data, "value_ was null! Wrap in .nullSafe() to write nullable values.")!!
         writer.beginObject()
         writer.name("recipeId")
         longAdapter.toJson(writer, obj.recipeId)

@@ -282,7 +282,7 @@ internal class RecipeDetailDataJsonAdapter(moshi: Moshi) :
         val obj: RecipeDetailData = Objects.requireNonNull(
             data,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
-        )
+        )!!
         writer.beginObject()
         writer.name("recipeId")
         longAdapter.toJson(writer, obj.recipeId)
