@@ -2,6 +2,9 @@ package unnamed
 
 import com.vallenix.json.BasicType
 import com.google.gson.JsonParseException
+import com.google.gson.annotations.SerializedName
+import com.squareup.moshi.Json
+import com.squareup.moshi.rawType
 import java.lang.reflect.Field
 import java.lang.reflect.Type
 
@@ -24,12 +27,13 @@ object EnumKeys {
             if (field.getAnnotation(EnumDefaultValue::class.java) != null) {
                 defaultValue = enumValue
             }
-            val name: String? = field.getAnnotation(JsonName::class.java)?.name
-            val basicAlias: String? = field.getAnnotation(BasicAlias::class.java)?.value
-            // Key precedence is JsonName, then BasicAlias, then an EnumKey field, then the
-            // constant's toString().
+            val name: String? = field.getAnnotation(Json::class.java)?.name
+            val basicAlias: String? = field.getAnnotation(SerializedName::class.java)?.value
+            // Key precedence is Moshi Json, then Gson SerializedName, then an EnumValue field, then
+            // the constant's toString().
             when {
-                // A JsonName that is empty or is a single NUL char counts as unset.
+                // A Json name that is empty or is a single NUL char (Json.UNSET_NAME) counts as
+                // unset.
                 !name.isNullOrEmpty() && name != "\u0000" -> {
                     resultMap[enumValue] = EnumKeyValue(name, BasicType.STRING)
                 }
@@ -41,13 +45,13 @@ object EnumKeys {
                         仅支持单字段
                          */
                 else -> {
-                    // Only the first declared field annotated EnumKey is used.
+                    // Only the first declared field annotated EnumValue is used.
                     val valueFieldKey =
                         enumValue.javaClass.declaredFields.firstOrNull {
-                            it.getAnnotation(EnumKey::class.java) != null
+                            it.getAnnotation(EnumValue::class.java) != null
                         }
                     if (valueFieldKey != null) {
-                        // An EnumKey field of a non-basic type fails the whole parse with
+                        // An EnumValue field of a non-basic type fails the whole parse with
                         // JsonParseException.
                         if (!BasicType.isBasicType(valueFieldKey.type.name)) {
                             throw JsonParseException("EnumKey must be basic type")

@@ -3,10 +3,10 @@ package com.vallenix.json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.EnumValue
+import unnamed.EnumKeyValue
 
 internal class EnumJsonAdapter<T : Enum<T>>(
-    private val maps: Map<Any, EnumValue>,
+    private val maps: Map<Any, EnumKeyValue>,
     private val defaultValue: Any?
 ) : JsonAdapter<T?>() {
     override fun fromJson(reader: JsonReader): T? {

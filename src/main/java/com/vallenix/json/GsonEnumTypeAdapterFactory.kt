@@ -3,11 +3,11 @@ package com.vallenix.json
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
-import unnamed.enumValueMap
+import unnamed.EnumKeys
 
 /**
  * 按枚举常量对应的值读写enum的Gson [TypeAdapterFactory]，非enum类型返回null
@@ -18,7 +18,7 @@ class GsonEnumTypeAdapterFactory : TypeAdapterFactory {
         return if (type.rawType.isEnum) {
             // The value map is built once per enum type, when the adapter is created, not on every
             // read.
-            val maps = type.type.enumValueMap()
+            val maps = EnumKeys.enumValueMap(type.type)
             object : TypeAdapter<T>() {
                 override fun write(out: JsonWriter, value: T) {
                     if (value == null) {

@@ -12,7 +12,7 @@ internal class JsonStringAdapter {
     fun fromJson(reader: JsonReader): String? {
         return if (reader.peek() !== JsonReader.Token.NULL) {
             // This yields the next value's raw JSON text, so {"a":1} becomes that exact string.
-            reader.source().readUtf8()
+            reader.nextSource().readUtf8()
         } else {
             reader.nextNull()
         }

@@ -3,8 +3,8 @@ package com.vallenix.android.json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonStreamWriter
-import unnamed.JsonTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import java.lang.reflect.Type
 import java.util.ArrayList
 import java.util.HashSet
@@ -20,7 +20,7 @@ abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> privat
 ) : JsonAdapter<C>() {
     companion object {
         val FACTORY: Factory = Factory { type, annotations, moshi ->
-            val targetType = JsonTypes.getRawType(type)
+            val targetType = Types.getRawType(type)
             val jsonAdapter: JsonAdapter<*>? = when {
                 // Qualified types return null so Moshi moves on to the next factory.
                 annotations.isNotEmpty() -> null
@@ -42,7 +42,7 @@ abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> privat
             type: Type,
             moshi: Moshi
         ): JsonAdapter<MutableCollection<T>> {
-            val elementAdapter = moshi.adapter<T>(JsonTypes.collectionElementType(type, Collection::class.java))
+            val elementAdapter = moshi.adapter<T>(Types.collectionElementType(type, Collection::class.java))
             return object : ConcreteCollectionJsonAdapter<MutableCollection<T>, T>(elementAdapter) {
                 override fun newCollection(): MutableCollection<T> = ArrayList<T>()
             }
@@ -52,7 +52,7 @@ abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> privat
             type: Type,
             moshi: Moshi
         ): JsonAdapter<MutableCollection<T>> {
-            val elementAdapter = moshi.adapter<T>(JsonTypes.collectionElementType(type, Collection::class.java))
+            val elementAdapter = moshi.adapter<T>(Types.collectionElementType(type, Collection::class.java))
             return object : ConcreteCollectionJsonAdapter<MutableCollection<T>, T>(elementAdapter) {
                 override fun newCollection(): MutableCollection<T> = LinkedList<T>()
             }
@@ -62,7 +62,7 @@ abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> privat
             type: Type,
             moshi: Moshi
         ): JsonAdapter<MutableSet<T>> {
-            val elementAdapter = moshi.adapter<T>(JsonTypes.collectionElementType(type, Collection::class.java))
+            val elementAdapter = moshi.adapter<T>(Types.collectionElementType(type, Collection::class.java))
             return object : ConcreteCollectionJsonAdapter<MutableSet<T>, T>(elementAdapter) {
                 override fun newCollection(): MutableSet<T> = LinkedHashSet<T>()
             }
@@ -86,7 +86,7 @@ abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> privat
         return result
     }
 
-    override fun toJson(writer: JsonStreamWriter, value: C?) {
+    override fun toJson(writer: JsonWriter, value: C?) {
         writer.beginArray()
         for (element in value!!) {
             elementAdapter.toJson(writer, element)

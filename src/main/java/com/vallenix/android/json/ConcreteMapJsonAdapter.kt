@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonStreamWriter
-import unnamed.JsonTypeUtil
-import unnamed.JsonTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.HashMap
@@ -27,7 +27,7 @@ internal abstract class ConcreteMapJsonAdapter<K, V>(
             if (annotations.isNotEmpty()) {
                 null
             } else {
-                val targetType = JsonTypes.getRawType(type)
+                val targetType = Types.getRawType(type)
                 when {
                     // Only exactly HashMap matches; other Map types fall through to later
                     // factories. Unlike the collection factory, this adapter is not wrapped in
@@ -46,8 +46,8 @@ internal abstract class ConcreteMapJsonAdapter<K, V>(
         ): Type {
             // Throws IllegalArgumentException unless contextRawType is a subtype of supertype.
             require(supertype.isAssignableFrom(contextRawType))
-            val inherit = JsonTypeUtil.getGenericSupertype(context, contextRawType, supertype)
-            return JsonTypeUtil.resolve(context, contextRawType, inherit)
+            val inherit = Util.getGenericSupertype(context, contextRawType, supertype)
+            return Util.resolve(context, contextRawType, inherit)
         }
 
         private fun resolveMapTypeArguments(context: Type, contextRawType: Class<*>): Array<Type> {
@@ -69,7 +69,7 @@ internal abstract class ConcreteMapJsonAdapter<K, V>(
             jsonType: Type,
             moshi: Moshi
         ): JsonAdapter<Map<K, V>> {
-            val typeArguments = resolveMapTypeArguments(jsonType, JsonTypes.getRawType(jsonType))
+            val typeArguments = resolveMapTypeArguments(jsonType, Types.getRawType(jsonType))
             val keyType = typeArguments[0]
             val valueType = typeArguments[1]
             return object : ConcreteMapJsonAdapter<K, V>(moshi, keyType, valueType) {
@@ -108,7 +108,7 @@ internal abstract class ConcreteMapJsonAdapter<K, V>(
         return result
     }
 
-    override fun toJson(writer: JsonStreamWriter, map: Map<K, V>?) {
+    override fun toJson(writer: JsonWriter, map: Map<K, V>?) {
         writer.beginObject()
         // The map must be non-null here, because no nullSafe wrapper handles null.
         for ((k, v) in map!!) {

@@ -28,7 +28,7 @@ class JsonProvider : ContentProvider() {
      * type.
      */
     override fun onCreate(): Boolean {
-        JsonMapper.e().d(LatestTaskPayload::class.java, LatestTaskPayload.Deserializer())
+        JsonMapper.instance.builder().registerDeserializer(LatestTaskPayload::class.java, LatestTaskPayload.Deserializer())
 
         return true
     }

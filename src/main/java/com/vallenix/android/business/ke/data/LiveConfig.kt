@@ -2,8 +2,8 @@ package com.vallenix.android.business.ke.data
 
 import com.vallenix.android.network.IJsonable
 import com.squareup.moshi.JsonClass
-import unnamed.h03
-import unnamed.ij3
+import unnamed.JsonUtils
+import androidx.annotation.Keep
 
 /**
  * These property names are the JSON keys that LiveConfigJsonAdapter reads and writes.
@@ -13,7 +13,7 @@ data class LiveConfig(
     val episodeId : Long = 0,
     // 是否支持分组
     @get:JvmName("isSupportMultiGroup")
-    @get:ij3
+    @get:Keep
     val supportMultiGroup : Boolean = false,
     // 1 大班，0 其它
     val videoDisplayType : Int = VIDEO_DISPLAY_TYPE_DEFAULT,
@@ -30,7 +30,7 @@ data class LiveConfig(
         get() = exerciseBizType > 0
     
     override fun writeJson(): String {
-        return h03.a(this)
+        return JsonUtils.toJson(this)
     }
 
     companion object {

@@ -4,17 +4,17 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.vallenix.android.network.IJsonable
 import com.squareup.moshi.JsonClass
-import unnamed.h03
-import unnamed.ij3
+import unnamed.JsonUtils
+import androidx.annotation.Keep
 
 /**
  * shortName has no default, so callers must always supply it.
  */
 @JsonClass(generateAdapter = true)
-data class Location(var id: Int = 0, var shortName: String, @get:JvmName("isSelect") @get:ij3 var select: Boolean = false) : IJsonable, Parcelable {
+data class Location(var id: Int = 0, var shortName: String, @get:JvmName("isSelect") @get:Keep var select: Boolean = false) : IJsonable, Parcelable {
 
     override fun writeJson() : String{
-        return h03.a(this)
+        return JsonUtils.toJson(this)
     }
 
     override fun describeContents(): Int {

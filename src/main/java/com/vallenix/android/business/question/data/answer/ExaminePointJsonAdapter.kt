@@ -103,7 +103,7 @@ class ExaminePointJsonAdapter(moshi: Moshi) : JsonAdapter<ExaminePoint>() {
 
     override fun toJson(writer: JsonWriter, value: ExaminePoint?): Unit {
         // Null input throws. Callers that need null support must wrap the adapter with nullSafe().
-        val nonNullValue: ExaminePoint = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val nonNullValue: ExaminePoint = Objects.requireNonNull<ExaminePoint>(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("startIndex")
         intAdapter.toJson(writer, nonNullValue.startIndex)
