@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes LectureListItemWrapper. "lecture" is required, while "userLectureId" falls back
@@ -47,7 +47,7 @@ class LectureListItemWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<LectureListI
                     // A JSON null fails only if no earlier "lecture" key gave a value. Otherwise
                     // the earlier value is kept.
                     lecture = lectureListItemAdapter.fromJson(reader) ?: if (lecture == null) {
-                        throw JsonUtil.unexpectedNull("lecture", "lecture", reader)
+                        throw Util.unexpectedNull("lecture", "lecture", reader)
                     } else {
                         continue
                     }
@@ -63,7 +63,7 @@ class LectureListItemWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<LectureListI
         reader.endObject()
         return LectureListItemWrapper(
                 userLectureId = userLectureId,
-                lecture = lecture ?: throw JsonUtil.missingProperty("lecture", "lecture", reader)
+                lecture = lecture ?: throw Util.missingProperty("lecture", "lecture", reader)
         )
     }
 

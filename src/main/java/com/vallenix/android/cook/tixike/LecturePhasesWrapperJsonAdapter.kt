@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * syllabus is the only property whose absence or null makes reading fail.
@@ -65,7 +65,7 @@ class LecturePhasesWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<LecturePhasesW
                     // A JSON null throws only when no earlier "syllabus" key set a value. A later
                     // null then keeps the earlier value.
                     syllabus = lectureSyllabusAdapter.fromJson(reader) ?: if (syllabus == null) {
-                        throw JsonUtil.unexpectedNull("syllabus", "syllabus", reader)
+                        throw Util.unexpectedNull("syllabus", "syllabus", reader)
                     } else {
                         continue
                     }
@@ -86,7 +86,7 @@ class LecturePhasesWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<LecturePhasesW
                 title = title,
                 startTime = startTime,
                 endTime = endTime,
-                syllabus = syllabus ?: throw JsonUtil.missingProperty("syllabus", "syllabus", reader),
+                syllabus = syllabus ?: throw Util.missingProperty("syllabus", "syllabus", reader),
                 giftMaterialId = giftMaterialId)
     }
 

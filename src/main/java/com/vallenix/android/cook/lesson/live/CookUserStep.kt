@@ -1,13 +1,13 @@
 package com.vallenix.android.cook.lesson.live
 
 import java.io.Serializable
-import unnamed.JsonModel
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CookUserStep(
         val stepIndex: Int,
-        @field:JsonName("stepStatus")
+        @field:Json("stepStatus")
         var status: Int,
         var clockId: Long?,
 ) : Serializable

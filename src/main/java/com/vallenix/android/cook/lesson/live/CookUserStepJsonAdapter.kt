@@ -3,7 +3,7 @@ package com.vallenix.android.cook.lesson.live
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonTokenWriter
+import com.squareup.moshi.JsonWriter
 
 class CookUserStepJsonAdapter(moshi: Moshi) : JsonAdapter<CookUserStep>() {
     /**
@@ -51,7 +51,7 @@ class CookUserStepJsonAdapter(moshi: Moshi) : JsonAdapter<CookUserStep>() {
         )
     }
 
-    override fun toJson(writer: JsonTokenWriter, value_: CookUserStep?) {
+    override fun toJson(writer: JsonWriter, value_: CookUserStep?) {
         // A null root value is rejected; wrap with nullSafe() to write null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,12 +1,12 @@
 package com.vallenix.android.cook.lesson.live
 
 import java.io.Serializable
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * exerciseId is 0 when the key is missing or null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ExerciseIdInfo(
     val exerciseId: Long
 ) : Serializable

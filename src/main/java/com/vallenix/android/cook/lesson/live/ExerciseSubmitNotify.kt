@@ -1,12 +1,12 @@
 package com.vallenix.android.cook.lesson.live
 
 import java.io.Serializable
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Implements Serializable, so any field added here must be serializable too.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ExerciseSubmitNotify(
     val exerciseId: Long,
     val userId: Int

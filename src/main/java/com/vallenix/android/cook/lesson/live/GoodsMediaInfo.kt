@@ -3,7 +3,7 @@ package com.vallenix.android.cook.lesson.live
 import com.vallenix.android.network.IJsonable
 import com.squareup.moshi.JsonClass
 
-import unnamed.JsonableSerializer
+import unnamed.JsonUtils
 
 @JsonClass(generateAdapter = true)
 data class GoodsMediaInfo(
@@ -23,9 +23,9 @@ data class GoodsMediaInfo(
     }
 
     /**
-     * IJsonable callers get the same JSON that JsonableSerializer produces for this class.
+     * IJsonable callers get the same JSON that JsonUtils produces for this class.
      */
     override fun writeJson(): String {
-        return JsonableSerializer.toJson(this)
+        return JsonUtils.toJson(this)
     }
 }

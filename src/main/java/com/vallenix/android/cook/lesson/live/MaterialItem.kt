@@ -10,7 +10,7 @@ data class MaterialItem(
     var status: Int,
     val materialItem: MaterialRawItem,
     val gift: Boolean?,
-    val otherChoice: List<AlternativeMaterialItem>?
+    val otherChoice: MutableList<AlternativeMaterialItem>?
 ) : IJsonable {
 
     @Transient
@@ -25,7 +25,7 @@ data class MaterialItem(
             result = if (result) {
                 true
             } else {
-                result || it.isFinished()
+                result || it.isFinished
             }
         }
         return result
@@ -55,7 +55,7 @@ data class MaterialItem(
         // The first finished alternative wins over this item's own id, even when this item is
         // finished too.
         alternativeChoice?.forEach {
-            if (it.isFinished()) return it.userMaterialItemId
+            if (it.isFinished) return it.userMaterialItemId
         }
         return userMaterialItemId
     }

@@ -2,6 +2,7 @@ package com.vallenix.android.cook.lesson.live
 
 import com.vallenix.android.network.IJsonable
 import com.squareup.moshi.JsonClass
+import unnamed.JsonUtils
 
 /**
  * id and name are the only non-null fields, and the adapter falls back to 0 and an empty string
@@ -22,6 +23,6 @@ data class MaterialRawItem(
 ) : IJsonable {
 
   override fun writeJson(): String {
-    return JsonHelper.toJson(this)
+    return JsonUtils.toJson(this)
   }
 }

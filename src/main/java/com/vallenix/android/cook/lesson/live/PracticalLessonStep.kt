@@ -1,7 +1,7 @@
 package com.vallenix.android.cook.lesson.live
 
 import com.vallenix.android.network.IJsonable
-import com.vallenix.android.network.JsonUtil
+import unnamed.JsonUtils
 import com.squareup.moshi.JsonClass
 
 /**
@@ -18,5 +18,5 @@ data class PracticalLessonStep(
     /**
      * status is a var, so this output reflects any later change to it.
      */
-    override fun writeJson() = JsonUtil.toJson(this)
+    override fun writeJson() = JsonUtils.toJson(this)
 }
