@@ -3,8 +3,8 @@ package com.vallenix.android.cook.lesson.live
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonErrors
-import unnamed.JsonTokenWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class CookStepJsonAdapter(moshi: Moshi) : JsonAdapter<CookStep>() {
     /**
@@ -57,7 +57,7 @@ class CookStepJsonAdapter(moshi: Moshi) : JsonAdapter<CookStep>() {
                 // A null mediaType throws only if no valid value came before it. A null after a
                 // valid value is ignored.
                 3 -> mediaType = cookStepUiTypeAdapter.fromJson(reader) ?: if (mediaType == null) {
-                    throw JsonErrors.unexpectedNull("mediaType", "mediaType", reader)
+                    throw Util.unexpectedNull("mediaType", "mediaType", reader)
                 } else continue
                 4 -> mediaUrl = stringAdapter.fromJson(reader) ?: continue
                 // An explicit null is accepted here and overwrites any earlier audioUrl.
@@ -73,7 +73,7 @@ class CookStepJsonAdapter(moshi: Moshi) : JsonAdapter<CookStep>() {
                 stepId = stepId,
                 stepName = stepName,
                 stepTip = stepTip,
-                mediaType = mediaType ?: throw JsonErrors.missingProperty("mediaType", "mediaType", reader),
+                mediaType = mediaType ?: throw Util.missingProperty("mediaType", "mediaType", reader),
 
                 mediaUrl = mediaUrl,
                 audioUrl = audioUrl,
@@ -81,7 +81,7 @@ class CookStepJsonAdapter(moshi: Moshi) : JsonAdapter<CookStep>() {
         )
     }
 
-    override fun toJson(writer: JsonTokenWriter, value_: CookStep?) {
+    override fun toJson(writer: JsonWriter, value_: CookStep?) {
         // A null root value is rejected. Callers that need null output must go through nullSafe().
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

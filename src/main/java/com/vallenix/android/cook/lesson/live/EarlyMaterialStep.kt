@@ -1,11 +1,11 @@
 package com.vallenix.android.cook.lesson.live
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * materials may be null; totalMaterialItemCount becomes 0 when absent or null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EarlyMaterialStep(
         val materials: List<MaterialSummarize>?,
         val totalMaterialItemCount: Int

@@ -3,8 +3,8 @@ package com.vallenix.android.cook.lesson.live
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonTokenWriter
-import unnamed.TypeUtils
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class EarlyMaterialStepJsonAdapter(moshi: Moshi) : JsonAdapter<EarlyMaterialStep>() {
     private val options: JsonReader.Options = JsonReader.Options.of("materials", "totalMaterialItemCount")
@@ -14,7 +14,7 @@ class EarlyMaterialStepJsonAdapter(moshi: Moshi) : JsonAdapter<EarlyMaterialStep
      * element adapter. Typed nullable so JSON null is kept.
      */
     private val nullableListOfMaterialSummarizeAdapter: JsonAdapter<List<MaterialSummarize>?> =
-            moshi.adapter(TypeUtils.parameterizedType(MutableList::class.java, MaterialSummarize::class.java),
+            moshi.adapter(Types.newParameterizedType(MutableList::class.java, MaterialSummarize::class.java),
                     emptySet(), "materials")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
@@ -50,7 +50,7 @@ class EarlyMaterialStepJsonAdapter(moshi: Moshi) : JsonAdapter<EarlyMaterialStep
         )
     }
 
-    override fun toJson(writer: JsonTokenWriter, value_: EarlyMaterialStep?) {
+    override fun toJson(writer: JsonWriter, value_: EarlyMaterialStep?) {
         // A null root value is rejected; wrap with nullSafe() to write null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
