@@ -1,11 +1,11 @@
 package com.vallenix.android.cook.lesson.live
 
-import unnamed.zq1
+import unnamed.EnumValue
 
 /**
  * Status numbers run from 0 to 3 in declaration order; keep them when reordering.
  */
-enum class CookStatus(@zq1 val status: Int) {
+enum class CookStatus(@EnumValue val status: Int) {
 
     // 未完成
     UNFINISHED(0),

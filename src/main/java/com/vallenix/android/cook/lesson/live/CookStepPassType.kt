@@ -1,8 +1,8 @@
 package com.vallenix.android.cook.lesson.live
 
-import unnamed.TypeValue
+import unnamed.EnumValue
 
 /**
  * Each constant must supply its Int type code through the constructor.
  */
-enum class CookStepPassType(@field:TypeValue val type: Int)
+enum class CookStepPassType(@field:EnumValue val type: Int)

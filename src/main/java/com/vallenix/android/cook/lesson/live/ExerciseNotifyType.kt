@@ -1,12 +1,12 @@
 package com.vallenix.android.cook.lesson.live
 
-import unnamed.TypeValue
+import unnamed.EnumValue
 
 /**
  * The codes are 1, 2, 4 and 5; no constant has code 3.
  */
 enum class ExerciseNotifyType(
-    @field:TypeValue
+    @field:EnumValue
     val type: Int
 ) {
     EXERCISE_UPDATE(1),

@@ -1,9 +1,9 @@
 package com.vallenix.android.cook.lesson.live
 
-import unnamed.zq1
+import unnamed.EnumValue
 
 // 一级层级
-enum class PracticeLessonParentStepType(@zq1 val type: Int, val desc: String = "") {
+enum class PracticeLessonParentStepType(@EnumValue val type: Int, val desc: String = "") {
 
     /**
      * Types step by ten (10, 20, 30), and desc defaults to an empty string.

@@ -1,8 +1,8 @@
 package com.vallenix.android.cook.lesson.live
 
-import unnamed.zq1
+import unnamed.EnumValue
 
-enum class SubStepType(@zq1 val type: Int, val desc: String) {
+enum class SubStepType(@EnumValue val type: Int, val desc: String) {
 
     /**
      * Material and PreClass reuse 10 and 20 from PracticeLessonParentStepType.
