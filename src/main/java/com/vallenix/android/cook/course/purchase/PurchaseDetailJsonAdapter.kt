@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.JsonWriter
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class PurchaseDetailJsonAdapter(
     moshi: Moshi
@@ -60,12 +60,12 @@ class PurchaseDetailJsonAdapter(
         // All bits start set. Bits 2, 3 and 4 match the parameter positions of the three lists,
         // and each is cleared only when its list is read.
         var mask0 = -1
-        reader.b()
-        while (reader.r()) {
-            when (reader.S(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -116,7 +116,7 @@ class PurchaseDetailJsonAdapter(
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // 0xffffffe3 is -1 with 0x1C cleared, so all three lists were present and the primary
         // constructor runs. For example, reading only ingredientList gives 0xfffffffb, which falls
         // through.
@@ -149,23 +149,23 @@ class PurchaseDetailJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.x("recipeId")
+        writer.beginObject()
+        writer.name("recipeId")
         longAdapter.toJson(writer, value.recipeId)
-        writer.x("num")
+        writer.name("num")
         intAdapter.toJson(writer, value.num)
-        writer.x("ingredientList")
+        writer.name("ingredientList")
         mutableListOfPurchaseItemAdapter.toJson(
             writer, value.ingredientList
         )
-        writer.x("toolList")
+        writer.name("toolList")
         mutableListOfPurchaseItemAdapter.toJson(writer, value.toolList)
-        writer.x("equipmentList")
+        writer.name("equipmentList")
         mutableListOfPurchaseItemAdapter.toJson(
             writer, value.equipmentList
         )
-        writer.x("isPurchase")
+        writer.name("isPurchase")
         intAdapter.toJson(writer, value.isPurchase)
-        writer.s()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package com.vallenix.android.cook.course.purchase
 
 import unnamed.EnumValue
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * num and type are not constructor parameters, so a parsed item keeps them at 0 and TITLE.

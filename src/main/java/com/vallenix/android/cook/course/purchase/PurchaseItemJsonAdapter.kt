@@ -3,8 +3,8 @@ package com.vallenix.android.cook.course.purchase
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonWriter
-import unnamed.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PurchaseItemJsonAdapter(
     moshi: Moshi
@@ -45,12 +45,12 @@ class PurchaseItemJsonAdapter(
         var itemDesc: String? = null
         var countUnit: String? = null
         var status: PurchaseItem.Status? = null
-        reader.b()
-        while (reader.r()) {
-            when (reader.S(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A JSON null keeps the value read earlier under the same key, or the default if
@@ -67,7 +67,7 @@ class PurchaseItemJsonAdapter(
                         throw Util.unexpectedNull("status", "status", reader)
             }
         }
-        reader.f()
+        reader.endObject()
         return PurchaseItem(
             itemId, itemName ?: "", itemDesc ?: "", countUnit ?: "",
             status = status ?: throw Util.missingProperty("status", "status", reader)
@@ -79,17 +79,17 @@ class PurchaseItemJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.x("itemId")
+        writer.beginObject()
+        writer.name("itemId")
         longAdapter.toJson(writer, value.itemId)
-        writer.x("itemName")
+        writer.name("itemName")
         stringAdapter.toJson(writer, value.itemName)
-        writer.x("itemDesc")
+        writer.name("itemDesc")
         stringAdapter.toJson(writer, value.itemDesc)
-        writer.x("countUnit")
+        writer.name("countUnit")
         stringAdapter.toJson(writer, value.countUnit)
-        writer.x("status")
+        writer.name("status")
         statusAdapter.toJson(writer, value.status)
-        writer.s()
+        writer.endObject()
     }
 }
