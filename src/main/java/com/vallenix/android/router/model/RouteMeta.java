@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
 import lombok.AllArgsConstructor;
-import unnamed.StringHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * One route: its path template, target class and type, plus the regex and parameter names derived
@@ -80,7 +80,7 @@ public class RouteMeta {
         String[] segments = path.split("/");
         for (int i = 0; i < segments.length; i++) {
             String value = segments[i];
-            if (StringHelper.isEmpty(value)) {
+            if (StringUtils.isEmpty(value)) {
                 regexSegments.add("");
             } else if (value.startsWith("{") && value.endsWith("}")) {
                 String regex = null;
@@ -88,7 +88,7 @@ public class RouteMeta {
                 if (indexOfColon > 0) {
                     regex = value.substring(indexOfColon + 1, value.length() - 1);
                 }
-                if (StringHelper.isEmpty(regex)) {
+                if (StringUtils.isEmpty(regex)) {
                     // no regex defined
                     paramNames.add(value.substring(1, value.length() - 1));
                     // The default excludes "/", so a parameter matches exactly one path segment.
@@ -104,7 +104,7 @@ public class RouteMeta {
                 regexSegments.add(value);
             }
         }
-        return StringHelper.join(regexSegments, "/");
+        return StringUtils.join(regexSegments, "/");
     }
 
     // matches the path of the uri
