@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.FieldNamingStrategy
+import com.squareup.moshi.Json
 import java.lang.reflect.Field
 
-class SerializedNameTranslator : o82 {
+class SerializedNameTranslator : FieldNamingStrategy {
     override fun translateName(f: Field): String {
         val serializedNames = f.annotations.map {
-            if (it is le3 && it.name != "\u0000") it.name else null
+            if (it is Json && it.name != "\u0000") it.name else null
         }
         val serializedName = serializedNames.firstOrNull()
         return serializedName ?: f.name

@@ -1,6 +1,6 @@
 package com.vallenix.android.truman.common.data;
 
-import unnamed.tk7;
+import com.google.gson.annotations.SerializedName;
 
 public class Speaker {
     public static final int MIC_STATUS_UNAVAILABILITY = 0;
@@ -15,7 +15,7 @@ public class Speaker {
 
     public @interface MicState {}
 
-    @tk7(alternate = {"id"}, value = "uid")
+    @SerializedName(alternate = {"id"}, value = "uid")
     private int uid;
     private int type = UserInfo.USER_TYPE_UNKNOWN;
     private String name;

@@ -1,6 +1,6 @@
 package com.vallenix.android.truman.common.data;
 
-import unnamed.tk7;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no setters or constructor arguments; every value here arrives through the annotated
@@ -14,22 +14,22 @@ public class TrumanShuaTiRoomInfo {
      * This field reuses TrumanZixiRoomInfo.SheetInfo, so changes to that nested class also change
      * this field.
      */
-    @tk7(alternate = {"tiku_sheet_info"}, value = "cur_sheet_info")
+    @SerializedName(alternate = {"tiku_sheet_info"}, value = "cur_sheet_info")
     private TrumanZixiRoomInfo.SheetInfo sheetInfo;
 
-    @tk7("room_id")
+    @SerializedName("room_id")
     private long roomId;
 
     // 刷题进入状态: 0:答题中; 1: 不在答题中;
     private int status;
     // 当前答题的开始时间
-    @tk7("cur_exercise_start_time")
+    @SerializedName("cur_exercise_start_time")
     private long exerciseStartTime;
     // 当前答题的允许总时长
-    @tk7("cur_exercise_duration_in_sec")
+    @SerializedName("cur_exercise_duration_in_sec")
     private int exerciseDuration;
     // 当前答题的剩余时间
-    @tk7("cur_exercise_time_left_in_sec")
+    @SerializedName("cur_exercise_time_left_in_sec")
     private int exerciseTimeRemain;
 
     public int getExerciseDuration() {

@@ -2,7 +2,7 @@ package com.vallenix.android.truman.common.data;
 
 import java.util.List;
 
-import unnamed.tk7;
+import com.google.gson.annotations.SerializedName;
 
 public class TrumanZixiRoomInfo {
 
@@ -20,29 +20,29 @@ public class TrumanZixiRoomInfo {
     public static final int ROOM_QA = 4;
     public static final int ROOM_END = 5;
 
-    @tk7("room_id")
+    @SerializedName("room_id")
     public long roomId;
     //题目列表
-    @tk7("tiku_sheet_infos")
+    @SerializedName("tiku_sheet_infos")
     public List<SheetInfo> sheetInfoList;
     //答题开始时间戳
-    @tk7("exercise_start_time")
+    @SerializedName("exercise_start_time")
     public long exerciseStartTime;
     //答题时长
-    @tk7("exercise_duration_in_sec")
+    @SerializedName("exercise_duration_in_sec")
     public long exerciseTime;
 
     /**
      * This is an int while exerciseTime is a long, so the two need a cast to be compared or
      * combined.
      */
-    @tk7("exercise_time_left_in_sec")
+    @SerializedName("exercise_time_left_in_sec")
     public int exerciseTimeRemain;
     //校对结束时间
-    @tk7("collate_end_time")
+    @SerializedName("collate_end_time")
     public long exerciseEndTime;
     //老师，学生信息
-    @tk7("student_infos")
+    @SerializedName("student_infos")
     public List<StudentInfo> studentInfoList;
 
     // 教室状态: 0-初始化, 1自由讨论，2答题中，3校对中，4答疑
@@ -59,9 +59,9 @@ public class TrumanZixiRoomInfo {
     }
 
     public static class SheetInfo {
-        @tk7("sheet_id")
+        @SerializedName("sheet_id")
         public long sheetId;
-        @tk7("tiku_prefix")
+        @SerializedName("tiku_prefix")
         public String tiCourse;
     }
 
@@ -75,7 +75,7 @@ public class TrumanZixiRoomInfo {
      */
     public static class UserInfo {
         public String name;
-        @tk7("id")
+        @SerializedName("id")
         public long uid;
 
     }

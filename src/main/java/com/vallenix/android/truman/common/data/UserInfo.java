@@ -1,6 +1,6 @@
 package com.vallenix.android.truman.common.data;
 
-import unnamed.c58;
+import org.apache.commons.lang3.StringUtils;
 
 public class UserInfo {
     public static final int USER_TYPE_UNKNOWN = 0;
@@ -55,7 +55,7 @@ public class UserInfo {
      * second piece. "x|Beijing|y" gives "Beijing". "x" or "x|" gives "".
      */
     public String getCity() {
-        if (c58.e(getLocation())) {
+        if (StringUtils.isEmpty(getLocation())) {
             return "";
         } else {
             String[] info = getLocation().split("\\|");
