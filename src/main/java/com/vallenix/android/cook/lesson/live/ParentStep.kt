@@ -14,7 +14,7 @@ data class ParentStep(
     val timeHint: String,
     val actionHint: String,
     @field:Json(name = "userModules")
-    val subSteps: List<SubStep>
+    val subSteps: MutableList<SubStep>
 ) : Serializable {
     /**
      * Declared in the body, so it is left out of equals, hashCode and copy, and Java serialization

@@ -20,7 +20,7 @@ class ParentStepJsonAdapter(
     /**
      * The list comes back as a MutableList, which is then passed as the List property.
      */
-    private val mutableListOfSubStepAdapter: JsonAdapter<List<SubStep>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, SubStep::class.java), emptySet(), "subSteps")
+    private val mutableListOfSubStepAdapter: JsonAdapter<MutableList<SubStep>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, SubStep::class.java), emptySet(), "subSteps")
 
     override fun fromJson(reader: JsonReader): ParentStep {
         var type: Int = 0
@@ -29,7 +29,7 @@ class ParentStepJsonAdapter(
         var actionHint: String = ""
         // Null means no list has been read yet; this drives both the null check and the missing
         // check below.
-        var subSteps: List<SubStep>? = null
+        var subSteps: MutableList<SubStep>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
