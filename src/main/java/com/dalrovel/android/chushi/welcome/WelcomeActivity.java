@@ -15,8 +15,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
+import io.reactivex.disposables.Disposable;
 
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.common.AppRuntime;
@@ -30,10 +32,8 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import unnamed.AccountManager;
 import unnamed.ActivityHelper;
 import unnamed.EventLogger;
-import unnamed.LocalBroadcast;
 import unnamed.PrivacyDialog;
 import unnamed.Router;
-import unnamed.RxDisposable;
 import unnamed.SessionCleaner;
 import unnamed.SharedPrefs;
 import unnamed.WindowUtils;
@@ -44,16 +44,16 @@ import unnamed.WindowUtils;
  */
 public class WelcomeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.ad_group_view)
     public Group adGroupView;
-    @BindView
+    @BindView(R.id.ad_view)
     public ImageView adView;
-    @BindView
+    @BindView(R.id.count_down_view)
     public TextView countDownView;
-    @BindView
+    @BindView(R.id.count_down_container)
     public View countDownContainer;
 
-    public RxDisposable disposable;
+    public Disposable disposable;
 
     @Override
     public int getLayoutId() {
@@ -148,14 +148,14 @@ public class WelcomeActivity extends BaseActivity {
                 if ("login.page.started".equals(intent.getAction())) {
                     // The receiver is removed after its first match, so this page finishes once.
                     getActivity().finish();
-                    LocalBroadcast.getInstance(WelcomeActivity.this).unregisterReceiver(this);
+                    LocalBroadcastManager.getInstance(WelcomeActivity.this).unregisterReceiver(this);
                 }
             }
         };
         IntentFilter filter = new IntentFilter("login.page.started");
         // The receiver is registered before the route opens so the "started" broadcast cannot
         // arrive first and be missed.
-        LocalBroadcast.getInstance(this).registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
         Router.getInstance().openUrl(getActivity(), "/login/router?fromWelcomePage=true");
     }
 

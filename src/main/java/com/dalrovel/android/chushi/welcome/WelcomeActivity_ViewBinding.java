@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.dalrovel.android.chushi.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies WelcomeActivity's bound view fields from the inflated layout. unbind() reverses this
@@ -25,11 +25,11 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
         this.target = target;
 
-        target.adGroupView = ViewFinder.findViewAsType(source, R.id.ad_group_view, "field 'adGroupView'", Group.class);
-        target.adView = ViewFinder.findViewAsType(source, R.id.ad_view, "field 'adView'", ImageView.class);
+        target.adGroupView = Utils.findRequiredViewAsType(source, R.id.ad_group_view, "field 'adGroupView'", Group.class);
+        target.adView = Utils.findRequiredViewAsType(source, R.id.ad_view, "field 'adView'", ImageView.class);
         // The container is used only as a View, so no type check is requested.
-        target.countDownContainer = ViewFinder.findView(source, R.id.count_down_container, "field 'countDownContainer'");
-        target.countDownView = ViewFinder.findViewAsType(source, R.id.count_down_view, "field 'countDownView'", TextView.class);
+        target.countDownContainer = Utils.findRequiredView(source, R.id.count_down_container, "field 'countDownContainer'");
+        target.countDownView = Utils.findRequiredViewAsType(source, R.id.count_down_view, "field 'countDownView'", TextView.class);
     }
 
     @Override
