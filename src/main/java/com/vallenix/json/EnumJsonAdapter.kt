@@ -3,7 +3,9 @@ package com.vallenix.json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import unnamed.EnumKeyValue
+import unnamed.EnumKeys
 
 internal class EnumJsonAdapter<T : Enum<T>>(
     private val maps: Map<Any, EnumKeyValue>,
@@ -42,5 +44,17 @@ internal class EnumJsonAdapter<T : Enum<T>>(
             BasicType.DOUBLE -> writer.value(jsonValue.value as Double)
         }
 
+    }
+
+    companion object {
+        /** Reads and writes every enum by the keys that EnumKeys gives its constants. */
+        val FACTORY: Factory = Factory { type, annotations, _ ->
+            val rawType = Types.getRawType(type)
+            if (annotations.isNotEmpty() || !rawType.isEnum) {
+                return@Factory null
+            }
+            val (maps, defaultValue) = EnumKeys.enumValueAndDefault(type)
+            EnumJsonAdapter<Nothing>(maps, defaultValue)
+        }
     }
 }
