@@ -22,7 +22,7 @@ class AddAssistantTeacherDialog(context: Context, dialogManager: DialogManager, 
         // opening openLink.
         setCancelable(false)
         binding.action.setOnClickListener {
-            Router.get().openUrl(ownerContext, openLink)
+            Router.getInstance().openUrl(ownerContext, openLink)
             dismiss()
         }
     }

@@ -32,7 +32,7 @@ class CookThemeSingleViewHolder(parent: ViewGroup) : BindingViewHolder<CookHomeT
             RouteRequest.PageRouteBuilder()
                 .path("/cook/theme/$themeId").build()
                 .let {
-                    Router.getInstance().route(binding.root.context, it)
+                    Router.getInstance().open(binding.root.context, it)
                 }
         }
     }

@@ -4,16 +4,17 @@ import android.content.Context
 import android.os.Bundle
 import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.im.chat.floating.FloatVoiceInputPopup
+import com.vallenix.android.router.IRouting
 import com.vallenix.android.router.annotation.PathVariable
 import com.vallenix.android.router.annotation.Route
 
 @Route("/float/voice/input/{identify}")
-class FloatVoiceInputRoute : RouteHandler {
+class FloatVoiceInputRoute : IRouting {
 
     @PathVariable
     var identify: String? = null
 
-    override fun handle(context: Context, launcher: Launcher, page: RouteRequest, bundle: Bundle, callback: RouteCallback?): Boolean {
+    override fun handle(context: Context, launcher: RouteInterceptor?, page: RouteRequest, bundle: Bundle, callback: RouteCallback?): Boolean {
         // A missing or empty identify reports the route as unhandled.
         if (identify.isNullOrEmpty()) {
             return false

@@ -84,7 +84,7 @@ class NotificationCommentHolder(parent: ViewGroup) :
                         .addParam("images", listOf(viewImage))
                         .addParam("action", "save")
                         .build()
-                    Router.getInstance().route(activity, request)
+                    Router.getInstance().open(activity, request)
                 }
             }
 
@@ -138,7 +138,7 @@ class NotificationCommentHolder(parent: ViewGroup) :
                             .addParam("notifyCommentId", notification.comment?.id ?: referComment.id)
                             .addParam("notifyTargetId", referComment.id)
                             .build()
-                        Router.getInstance().route(activity, request)
+                        Router.getInstance().open(activity, request)
                     }
                     19 -> {
                         val request = RouteRequest.PageRouteBuilder()
@@ -146,7 +146,7 @@ class NotificationCommentHolder(parent: ViewGroup) :
                             .addParam("notifyCommentId", notification.comment?.id ?: referComment.id)
                             .addParam("notifyTargetId", referComment.id)
                             .build()
-                        Router.getInstance().route(activity, request)
+                        Router.getInstance().open(activity, request)
                     }
                     else -> Unit
                 }

@@ -81,9 +81,9 @@ class PostActionController {
 
     private fun openPage(page: RouteRequest): Boolean {
         return if (activity != null) {
-            Router.get().open(activity, page)
+            Router.getInstance().open(activity, page)
         } else {
-            Router.get().openFromFragment(fragment, page)
+            Router.getInstance().openFromFragment(fragment, page)
         }
     }
 

@@ -91,7 +91,7 @@ class PreClassItemViewHolder(parent: ViewGroup) :
         updateWeightProgress(data)
         root.setOnClickListener { view ->
             val activity = ActivityUtils.fromView(itemView) as FbActivity
-            val page = PageRoute.Builder()
+            val page = RouteRequest.Builder()
                     .path("/cook/livelesson/weight/" + data.userWeightId)
                     .addParam("title", if (data.type == 30) "已称量" else "已处理")
                     .build()
@@ -114,7 +114,7 @@ class PreClassItemViewHolder(parent: ViewGroup) :
         root.setOnClickListener { view ->
             val activity: CookHomeActivity = ActivityUtils.fromContext(itemView.context) as CookHomeActivity
 
-            val base = PageRoute.Builder()
+            val base = RouteRequest.Builder()
                     .path("/" + data.episode.kePrefix + "/episode/" + data.episode.id + "/play")
                     .addParam("bizId", data.episode.bizId)
                     .addParam("bizType", data.episode.bizType)

@@ -50,7 +50,7 @@ class ProfileHeaderAdapter(val fragment: Fragment, val avatarClickListener: Zero
                 val activity: FbActivity = (fragment as FbFragment).getFbActivity()
                 // Any dialog is dismissed before the login route opens.
                 activity.getDialogManager().dismissDialog(activity, null)
-                Router.getInstance().open(context, PageRoute.Builder().uri("/login/router").addParam("com.vallenix.android.log.event.original_button", "登录注册").build())
+                Router.getInstance().open(context, RouteRequest.Builder().uri("/login/router").addParam("com.vallenix.android.log.event.original_button", "登录注册").build())
             } else {
                 avatarClickListener.invoke()
             }

@@ -28,7 +28,7 @@ class PurchasingItemHolder(parent: ViewGroup) :
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     return@setOnClickListener
                 }
-                QuarkRouter.getInstance().route(
+                Router.getInstance().open(
                     binding.root.context, "/cook/purchase/detail?recipeId=${it.id}"
                 )
 

@@ -219,7 +219,7 @@ class ThemeDetailAdapter(val clickListener: ThemeDetailClickListener) :
             }
             val pageRoute = RouteRequest.PageRouteBuilder().path("/browser")
                 .addParam("url", url).build()
-            Router.getInstance().route(binding.root.context, pageRoute)
+            Router.getInstance().open(binding.root.context, pageRoute)
             return true
         }
 
@@ -257,7 +257,7 @@ class ThemeDetailAdapter(val clickListener: ThemeDetailClickListener) :
                 title.text = recipe.recipeName
                 subTitle.text = recipe.recipeDesc
                 root.setOnClickListener {
-                    Router.getInstance().routePath(root.context, "/cook/recipe/" + recipe.recipeId)
+                    Router.getInstance().open(root.context, "/cook/recipe/" + recipe.recipeId)
                 }
             }
         }

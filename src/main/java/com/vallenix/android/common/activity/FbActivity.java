@@ -1,10 +1,13 @@
 package com.vallenix.android.common.activity;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
+
+import unnamed.Router;
 
 /**
  * The base of the app's screens: it owns the screen's DialogManager and closes its dialogs when
@@ -23,6 +26,12 @@ public class FbActivity extends AppCompatActivity {
 
     public boolean isActivityDestroyed() {
         return isFinishing() || isDestroyed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Router.getInstance().inject(getIntent().getExtras(), this);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

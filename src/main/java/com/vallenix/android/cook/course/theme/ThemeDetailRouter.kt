@@ -11,14 +11,14 @@ import unnamed.CookCourseApi
 import unnamed.RouteCallback
 import unnamed.RouteInterceptor
 import unnamed.RouteRequest
-import unnamed.RouteTarget
+import com.vallenix.android.router.IRouting
 import unnamed.Router
 
 /**
  * Entry route. It looks up the theme type and then opens the video page or the normal page.
  */
 @Route("/cook/theme/{themeId}")
-class ThemeDetailRouter : RouteTarget {
+class ThemeDetailRouter : IRouting {
 
     @PathVariable
     val themeId = 0L
@@ -47,11 +47,11 @@ class ThemeDetailRouter : RouteTarget {
                 }
                 // The notify ids are forwarded unchanged. When they are absent they stay 0, which
                 // the theme page treats as nothing to scroll to.
-                Router.getInstance().navigate(
+                Router.getInstance().open(
                     context,
                     interceptor,
                     RouteRequest.PageRouteBuilder()
-                        .setUri(path)
+                        .uri(path)
                         .addParam("notifyCommentId", notifyCommentId)
                         .addParam("notifyTargetId", notifyTargetId)
                         .build(),

@@ -431,7 +431,7 @@ class CookSaleCenterActivity : BaseActivity() {
                     // Other types go through ActivityUtil.
                     if (viewModel.contentType == 39) {
                         Router.getInstance()
-                            .openPath(
+                            .open(
                                 this@CookSaleCenterActivity,
                                 "/cook/tixike/detail/${data.userLectureId}?lectureId=${data.lecture.id}"
                             )

@@ -73,7 +73,7 @@ object LessonUtil {
                     val subStep = data.parentSteps.first { parentStep: ParentStep -> parentStep.type == 30 }.subSteps.first { subStep: SubStep -> subStep.type == 40 }
                     // A null route ends here silently, with no toast and no navigation.
                     val request = LessonRouteFactory.buildLiveRoute(subStep, lessonId, null) ?: return
-                    Router.getInstance().route(context, request)
+                    Router.getInstance().open(context, request)
                 }
             })
     }

@@ -246,9 +246,9 @@ class TaskBigCardVH(
     private fun openEarlyPrepare(materials: List<MaterialSummarize>) {
         val request = RouteRequest.Builder()
             .path("/cook/tixike/early_prepare")
-            .extra("materialList", materials)
+            .addParam("materialList", materials)
             .build()
-        Router.getInstance().navigate(binding.root.context, request)
+        Router.getInstance().open(binding.root.context, request)
     }
 
     fun renderPracticalLesson(data: LectureTask, refresh: () -> Unit): CookTixikeTaskBigCardItemBinding =
@@ -271,8 +271,8 @@ class TaskBigCardVH(
             if (data.showStatus < 1) {
                 val request = RouteRequest.Builder()
                     .path("/wechat/miniapp")
-                    .extra("originId", "gh_xxxxxxxxxxxx")
-                    .extra("href", "/pages/practical-lesson-enroll/practical-lesson-enroll?lectureId=${vh.lectureId}")
+                    .addParam("originId", "gh_xxxxxxxxxxxx")
+                    .addParam("href", "/pages/practical-lesson-enroll/practical-lesson-enroll?lectureId=${vh.lectureId}")
                     .build()
                 // The view's context must resolve to an FbActivity, otherwise this cast throws
                 // ClassCastException.

@@ -51,7 +51,7 @@ class GoodsFragment : BaseFragment() {
             true
         }, { goods: Goods, selectIndex: Int ->
             routeLauncher().startForResult(context, RouteRequest.PageRouteBuilder()
-                    .url("/lecture/sale/detail?contentType=" + goods.contentType + "&contentId=" + goods.id + "&selectIndex=" + selectIndex)
+                    .uri("/lecture/sale/detail?contentType=" + goods.contentType + "&contentId=" + goods.id + "&selectIndex=" + selectIndex)
                     .requestCode(10000)
                     .build(), { result: ActivityResult ->
                 if (result.resultCode == Activity.RESULT_OK) {

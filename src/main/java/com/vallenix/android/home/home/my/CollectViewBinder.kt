@@ -60,7 +60,7 @@ class CollectViewBinder : ViewBinder<CollectData, CollectViewBinder.ViewHolder>(
                 .path("/cook/common/list")
                 .param("listTypes", listOf(ListType.THEME, ListType.RECIPE))
                 .build()
-            Router.instance().open(binding.root.context, req)
+            Router.getInstance().open(binding.root.context, req)
         }
 
         /**

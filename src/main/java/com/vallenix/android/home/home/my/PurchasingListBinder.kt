@@ -67,7 +67,7 @@ class PurchasingListBinder : ViewBinder<PurchasingData, PurchasingListBinder.Vie
                 .path("/cook/common/list")
                 .param("listTypes", listOf(ListType.PURCHASE))
                 .build()
-            Router.instance().open(binding.root.context, req)
+            Router.getInstance().open(binding.root.context, req)
         }
 
         fun bindData(data: PurchasingData) {

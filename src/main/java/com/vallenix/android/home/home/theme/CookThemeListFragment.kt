@@ -62,7 +62,7 @@ class CookThemeListFragment : BaseFragment() {
             binding.prePublishMode.visibility = View.GONE
         }
         binding.recipeCatEntry.setOnClickListener {
-            Router.getInstance().open(this, "/cook/category/recipe")
+            Router.getInstance().open(requireContext(), "/cook/category/recipe")
         }
         binding.listView.addOnScrollListener(ThemeScrollListener(binding, this))
     }

@@ -99,7 +99,7 @@ class VideoThemeViewHolder(val parentView: ViewGroup) :
             activity.pageRouter.launch(activity,
                     RouteRequest.Builder()
                             .path("/cook/video_theme/${themeId}")
-                            .putExtra("notifyCommentId", if (notifyCommentInput) -1 else 0)
+                            .addParam("notifyCommentId", if (notifyCommentInput) -1 else 0)
                             .build()
             ) { result: ActivityResult? ->
                 refreshCollectState(themeItem!!.themeId)

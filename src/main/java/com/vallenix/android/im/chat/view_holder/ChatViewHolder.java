@@ -105,7 +105,7 @@ public abstract class ChatViewHolder<T extends Message> extends RecyclerView.Vie
                     .param("urlParam", String.format("#/studentinfodetail?userId=%s&enabledChat=%s",
                             message.getSender(), disableWriting))
                     .build();
-            Router.get().open(this.itemView.getContext(), req);
+            Router.getInstance().open(this.itemView.getContext(), req);
         } else {
             boolean isGroup = message.getTimMessage().getConversation().getType() == TIMConversationType.Group;
             if (itemView.getContext() instanceof FbActivity) {

@@ -106,7 +106,7 @@ class CookCommonListFragment : BaseFragment(), EditableComponent {
         }
 
         Router.getInstance().open(
-            this.getFbActivity(), RouteRequest.PageRouteBuilder().url(
+            this.getFbActivity(), RouteRequest.PageRouteBuilder().uri(
                 when (listType) {
                     // Purchase rows open the detail page by recipe id, and both recipe types share
                     // one route.

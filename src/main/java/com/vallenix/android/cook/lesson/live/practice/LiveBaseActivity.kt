@@ -229,7 +229,7 @@ abstract class LiveBaseActivity : BaseActivity() {
     }
 
     fun openReportAndFinish() {
-        Router.get().route(this, StepApi.routeTo(userLessonId))
+        Router.getInstance().open(this, StepApi.routeTo(userLessonId))
         // The result is set before finish() so the caller receives RESULT_OK.
         setResult(Activity.RESULT_OK)
         finish()
