@@ -12,6 +12,18 @@ object ApiHosts {
     @JvmField
     var cnDomain = "learnhub-cn.example"
 
+    /** The system property that points every host below at one server (the backend stand-in). */
+    const val BACKEND_SETTING = "chushi.backend"
+
+    /**
+     * The setting's value without a trailing "/", e.g. "http://127.0.0.1:8080", or null when it
+     * is unset; read on every call.
+     */
+    @JvmStatic
+    fun backendUrl(): String? = System.getProperty(BACKEND_SETTING)?.trimEnd('/')?.ifEmpty { null }
+
+    private val backend = backendUrl()
+
     /**
      * Computed once when the object is initialised. Later changes to comDomain or cnDomain do not
      * reach domain or the hosts built from it.
@@ -19,49 +31,54 @@ object ApiHosts {
     @JvmField
     val domain = if (FbAppConfig.getInstance().isCnDomain()) cnDomain else comDomain
 
+    /** The host of the app's REST API, which the host helper (ApiConfig.getApiHost) returns. */
     @JvmField
-    val heraHost = SchemeProvider.getScheme() + "hera-webapp." + domain
+    val DEFAULT = backend ?: SchemeProvider.getScheme() + "api." + domain
 
     @JvmField
-    val algoHost = SchemeProvider.getScheme() + "algo." + domain
+    val heraHost = backend ?: SchemeProvider.getScheme() + "hera-webapp." + domain
 
     @JvmField
-    val loginHost = SchemeProvider.getScheme() + "login." + domain
+    val algoHost = backend ?: SchemeProvider.getScheme() + "algo." + domain
 
     @JvmField
-    val marketHost = SchemeProvider.getScheme() + "market-api." + domain
+    val loginHost = backend ?: SchemeProvider.getScheme() + "login." + domain
 
     @JvmField
-    val wwwHost = SchemeProvider.getScheme() + "www." + domain
+    val marketHost = backend ?: SchemeProvider.getScheme() + "market-api." + domain
+
+    @JvmField
+    val wwwHost = backend ?: SchemeProvider.getScheme() + "www." + domain
 
     /**
-     * Always https and comDomain, whatever the scheme or cn setting.
+     * Always https and comDomain, whatever the scheme or cn setting (unless the backend setting
+     * is set).
      */
     @JvmField
-    val wwwUrl = "https://www.$comDomain"
+    val wwwUrl = backend ?: "https://www.$comDomain"
 
     @JvmField
-    val depotHost = SchemeProvider.getScheme() + "depot." + domain
+    val depotHost = backend ?: SchemeProvider.getScheme() + "depot." + domain
 
     @JvmField
-    val depotUrl = "https://depot.$comDomain"
+    val depotUrl = backend ?: "https://depot.$comDomain"
 
     @JvmField
-    val mHost = SchemeProvider.getScheme() + "m." + domain
+    val mHost = backend ?: SchemeProvider.getScheme() + "m." + domain
 
     @JvmField
-    val orcHost = SchemeProvider.getScheme() + "orc." + domain
+    val orcHost = backend ?: SchemeProvider.getScheme() + "orc." + domain
 
     @JvmField
-    val urlimgHost = SchemeProvider.getScheme() + "urlimg." + domain
+    val urlimgHost = backend ?: SchemeProvider.getScheme() + "urlimg." + domain
 
 
     @JvmField
-    val cometHost = SchemeProvider.getScheme() + "comet." + domain
+    val cometHost = backend ?: SchemeProvider.getScheme() + "comet." + domain
 
     @JvmStatic
     fun buildServiceHost(service: String): String {
         // Unlike the fields above, reads the config and both domain vars on every call.
-        return (SchemeProvider.getScheme()).toString() + service + "." + (if (FbAppConfig.getInstance().isCnDomain()) cnDomain else comDomain)
+        return backendUrl() ?: (SchemeProvider.getScheme()).toString() + service + "." + (if (FbAppConfig.getInstance().isCnDomain()) cnDomain else comDomain)
     }
 }

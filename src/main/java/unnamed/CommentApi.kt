@@ -66,7 +66,7 @@ interface CommentApi {
         // JvmStatic lets Java callers use CommentApi.getApi() without going through Companion.
         @JvmStatic
         val api: CommentApi
-            get() = ApiFactory.getInstance().getApi("${ApiHosts.heraHost}/android/",
+            get() = RetrofitHolder.getInstance().create("${ApiHosts.heraHost}/android/",
                     CommentApi::class.java)
     }
 }

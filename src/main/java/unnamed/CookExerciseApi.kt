@@ -14,7 +14,7 @@ interface CookExerciseApi {
          * "/kitchen/android/bake/exercise/home".
          */
         @JvmStatic
-        fun createApi(): CookExerciseApi = RetrofitHolder.getInstance().createService(
+        fun createApi(): CookExerciseApi = RetrofitHolder.getInstance().create(
             AppConfig2.getHost() + "/kitchen/android/bake/", CookExerciseApi::class.java
         )
     }

@@ -47,4 +47,8 @@ object JsonUtils {
     fun setMoshi(moshi: Moshi) {
         _moshi = moshi
     }
+
+    /** The Moshi that setMoshi set, or null; the network core reads JSON with it. */
+    @JvmStatic
+    fun getMoshiOrNull(): Moshi? = if (::_moshi.isInitialized) _moshi else null
 }

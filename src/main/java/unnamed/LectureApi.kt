@@ -79,7 +79,7 @@ interface LectureApi {
         fun createApi(): LectureApi {
             // Relative paths below resolve under this base; for example, user_bake_lecture becomes
             // <host>/lifeskill/android/user_bake_lecture.
-            return RetrofitHolder.getInstance().get(
+            return RetrofitHolder.getInstance().create(
                 HostUtils.getApiHost() + "/lifeskill/android/",
                 LectureApi::class.java
             )

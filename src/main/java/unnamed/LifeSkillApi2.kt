@@ -27,7 +27,7 @@ interface LifeSkillApi2 {
         // A new lookup through RetrofitHolder runs on every access of api.
         val api: LifeSkillApi2
             get() = RetrofitHolder.getInstance()
-                .getApi(
+                .create(
                     ApiConfig.getApiHost() + "/lifeskill/android/",
                     LifeSkillApi2::class.java
                 ) as LifeSkillApi2

@@ -18,9 +18,9 @@ interface MemberApi {
     ): Observable2<BaseRsp<MutableList<MemberProductGroupInfo>>>
 
     companion object {
-        // Calls getApi again on every access rather than holding an instance.
+        // Calls create again on every access rather than holding an instance.
         val api2: MemberApi
-            get() = RetrofitHolder.getInstance().getApi(baseUrl, MemberApi::class.java) as MemberApi
+            get() = RetrofitHolder.getInstance().create(baseUrl, MemberApi::class.java) as MemberApi
 
         // Read from ApiConfig on each access, so root URL changes apply.
         val baseUrl: String

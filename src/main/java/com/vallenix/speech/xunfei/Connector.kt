@@ -28,8 +28,8 @@ class Connector(private val authenticator: Observable2<BaseRsp<RecognizeApi.Xunf
         authenticator.map { rsp ->
             if (!rsp.isSuccess) {
                 // A failed auth response ends the chain here and reaches errorCallback through
-                // onFailed.
-                throw ApiRspContentException(rsp.code, rsp.msg)
+                // onFailure.
+                throw ApiRspContentException(rsp.code, rsp.message)
             } else {
                 // Runs before the socket opens, so the app id is set before any frame is packed.
                 // Must be assigned before start(), or the lateinit access throws.
@@ -47,13 +47,13 @@ class Connector(private val authenticator: Observable2<BaseRsp<RecognizeApi.Xunf
                 client.newWebSocket(request, webSocketListener ?: object : WebSocketListener() {})
             this.webSocket = webSocket
             true
-        }.subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io()).subscribe(object : BaseObserver() {
+        }.subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io()).subscribe(object : BaseObserver<Any?>() {
             override fun onSuccess(t: Any?) = onAuthSuccess(t as Boolean)
 
             fun onAuthSuccess(isSuccess: Boolean) = Unit
 
-            override fun onFailed(code: Int, error: Throwable) {
-                super.onFailed(code, error)
+            override fun onFailure(code: Int, error: Throwable) {
+                super.onFailure(code, error)
                 errorCallback?.invoke(code, error)
             }
         })

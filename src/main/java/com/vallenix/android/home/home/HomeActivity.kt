@@ -32,7 +32,7 @@ class HomeActivity : BaseActivity() {
     private lateinit var tabManager: TabManager
 
     fun loadAdvertDialog() {
-        LifeSkillApi.lectureService.advertPopup
+        LifeSkillApi.getApi().getAdvertPopup()
                 .subscribe(
                         object : BaseApiObserver<BaseRsp<AdvertDialogInfo>>() {
                             override fun onSuccess(data: BaseRsp<AdvertDialogInfo>) {

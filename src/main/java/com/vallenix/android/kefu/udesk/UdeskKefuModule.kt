@@ -27,7 +27,7 @@ object UdeskKefuModule {
                     callback?.invoke(data)
                 }
 
-                override fun onFail(code: Int, error: Throwable) {
+                override fun onFailure(code: Int, error: Throwable) {
                     // Fall back to the last loaded version, if any
                     val version = kefuVersion
                     if (version != null) {
@@ -56,7 +56,7 @@ object UdeskKefuModule {
                         callback?.invoke(data)
                     }
 
-                    override fun onFail(code: Int, error: Throwable) {
+                    override fun onFailure(code: Int, error: Throwable) {
                         callback?.invoke(null)
                     }
 

@@ -36,8 +36,8 @@ class CategoryActivity : BaseActivity() {
         CookCourseApi.get()
             .getRecipeCategories()
             .subscribe(object : BaseRspObserver<List<RecipeCategory>>(this@CategoryActivity) {
-                override fun onError(code: Int, e: Throwable?) {
-                    super.onError(code, e)
+                override fun onFailure(code: Int, e: Throwable?) {
+                    super.onFailure(code, e)
                     renderError(e)
                 }
 

@@ -116,8 +116,8 @@ class PurchaseListAddDialog(
                     bindDetail(data)
                 }
 
-                override fun onFailed(i: Int, e: Throwable?) {
-                    super.onFailed(i, e)
+                override fun onFailure(i: Int, e: Throwable?) {
+                    super.onFailure(i, e)
                 }
             })
     }
@@ -174,9 +174,9 @@ class PurchaseListAddDialog(
                     bindDetail(data)
                 }
 
-                override fun onFailed(i: Int, e: Throwable?) {
+                override fun onFailure(i: Int, e: Throwable?) {
                     submitting = false
-                    super.onFailed(i, e)
+                    super.onFailure(i, e)
                 }
             })
     }

@@ -88,8 +88,8 @@ class RecipeDetailActivity : BaseActivity() {
                 bindRecipe(data)
             }
 
-            override fun onFailed(errCode: Int, e: Throwable?) {
-                super.onFailed(errCode, e)
+            override fun onFailure(errCode: Int, e: Throwable?) {
+                super.onFailure(errCode, e)
                 binding.loadingProgress.loadingView.visibility = View.GONE;
                 binding.hintText.apply {
                     visibility = View.VISIBLE

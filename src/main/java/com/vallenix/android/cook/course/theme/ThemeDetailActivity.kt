@@ -221,8 +221,8 @@ class ThemeDetailActivity : BaseActivity() {
                     bindDetail(themeDetail)
                 }
 
-                override fun onError(errorCode: Int, e: Throwable?) {
-                    super.onError(errorCode, e)
+                override fun onFailure(errorCode: Int, e: Throwable?) {
+                    super.onFailure(errorCode, e)
                     binding.loading.loadingView.visibility = View.GONE
                     binding.hint.visibility = View.VISIBLE
                     binding.hint.text = e?.message

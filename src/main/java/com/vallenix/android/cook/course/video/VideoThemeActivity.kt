@@ -133,8 +133,8 @@ class VideoThemeActivity : BaseActivity() {
                 bindThemeViews(data)
             }
 
-            override fun onFail(responseCode: Int, e: Throwable?) {
-                BaseObserver.handleFail(responseCode, e)
+            override fun onFailure(responseCode: Int, e: Throwable?) {
+                BaseObserver.handleDefaultError(responseCode, e)
                 showErrorView(e)
             }
         })

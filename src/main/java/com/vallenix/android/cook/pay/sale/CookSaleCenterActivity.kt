@@ -426,7 +426,7 @@ class CookSaleCenterActivity : BaseActivity() {
                 viewModel.contentId
             )
             .subscribe(object : BaseRspObserver<UserLecture>(this) {
-                override fun onData(data: UserLecture) {
+                override fun onSuccess(data: UserLecture) {
                     // Content type 39 opens a path built from the user lecture id and lecture id.
                     // Other types go through ActivityUtil.
                     if (viewModel.contentType == 39) {
@@ -491,7 +491,7 @@ class CookSaleCenterActivity : BaseActivity() {
         PayApiProvider.get()
             .checkUserProfileFilled("bake", viewModel.contentId, viewModel.contentType, 2, null)
             .subscribe(object : BaseRspObserver<Boolean>(this) {
-                override fun onData(data: Boolean) {
+                override fun onSuccess(data: Boolean) {
                     // If the profile is already filled, the success dialog is shown. Otherwise a
                     // dialog asks the user to fill it in.
                     if (data) {
@@ -534,7 +534,7 @@ class CookSaleCenterActivity : BaseActivity() {
             if (!assistantRsp.isSuccess) {
                 // A failed assistant request fails the whole step, even if the activity request
                 // succeeded.
-                throw ApiRspContentException(assistantRsp.code, assistantRsp.msg)
+                throw ApiRspContentException(assistantRsp.code, assistantRsp.message)
             }
             // The assistant link wins only when it is marked shown and has a non-empty link; the
             // activity response is checked only when it does not win.
@@ -542,7 +542,7 @@ class CookSaleCenterActivity : BaseActivity() {
                 return@D0 assistantRsp.getData()
             }
             if (!activityRsp.isSuccess) {
-                throw ApiRspContentException(activityRsp.code, activityRsp.msg)
+                throw ApiRspContentException(activityRsp.code, activityRsp.message)
             }
             // A missing activity throws here instead of yielding null.
             activityRsp.data.activity!!
@@ -569,8 +569,8 @@ class CookSaleCenterActivity : BaseActivity() {
                     }
                 }
 
-                override fun onFailed(code: Int, throwable: Throwable?) {
-                    super.onFailed(code, throwable)
+                override fun onFailure(code: Int, throwable: Throwable?) {
+                    super.onFailure(code, throwable)
                     // Payment already succeeded, so a failed lookup still ends with the success
                     // dialog.
                     showPayResultDialog(true)

@@ -235,13 +235,13 @@ class CalendarActivity : BaseActivity() {
                         pageLoadCallback.onLoaded(pageData)
                     }
 
-                    override fun onFailed(
+                    override fun onFailure(
                         errCode: Int,
                         t: Throwable?,
                     ) {
                         // The base handling runs first, then the paging callback is told of the
                         // failure.
-                        super.onFailed(errCode, t)
+                        super.onFailure(errCode, t)
                         pageLoadCallback.onError(t)
                     }
                 })

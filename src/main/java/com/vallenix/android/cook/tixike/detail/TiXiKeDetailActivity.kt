@@ -140,8 +140,8 @@ class TiXiKeDetailActivity : BaseActivity() {
             }
             .doFinally { runOnUiThread { dialogManager.dismissProgress() } }
             .subscribe(object : BaseRspObserver<LectureDetail>(this) {
-                override fun onFailed(code: Int, e: Throwable?) {
-                    super.onFailed(code, e)
+                override fun onFailure(code: Int, e: Throwable?) {
+                    super.onFailure(code, e)
                     e?.printStackTrace()
                     // A failed detail load closes the screen rather than leaving it half filled.
                     this@TiXiKeDetailActivity.finish()
@@ -422,8 +422,8 @@ class TiXiKeDetailActivity : BaseActivity() {
                     .subscribeOn(IoScheduler.io())
                     .observeOn(AndroidScheduler.mainThread())
                     .subscribe(object : BaseRspObserver<List<LectureTask>>() {
-                        override fun onFailed(errType: Int, error: Throwable?) {
-                            super.onFailed(errType, error)
+                        override fun onFailure(errType: Int, error: Throwable?) {
+                            super.onFailure(errType, error)
                             pageLoadCallback.onFailure(error)
                         }
 

@@ -92,8 +92,8 @@ class GiftActivity : BaseActivity() {
                 .t(this::dismissLoading)
                 .subscribe(object : BaseRspObserver<List<MaterialRawItem>>() {
 
-                    override fun onFailed(errCode: Int, e: Throwable?) {
-                        super.onFailed(errCode, e)
+                    override fun onFailure(errCode: Int, e: Throwable?) {
+                        super.onFailure(errCode, e)
                         e?.printStackTrace()
                         // On failure the page closes instead of showing an empty list.
                         finish()

@@ -63,8 +63,8 @@ object LessonUtil {
         LessonApi.getInstance().getPracticeLessonDetail(lessonId)
             .subscribe(object : BaseRspObserver<PracticeLessonDetail>() {
                 // The base handling runs first, then a toast is shown.
-                override fun onFailed(code: Int, e: Throwable?) {
-                    super.onFailed(code, e)
+                override fun onFailure(code: Int, e: Throwable?) {
+                    super.onFailure(code, e)
                     ToastUtils.B("获取直播课详情失败")
                 }
 

@@ -93,7 +93,7 @@ class GoodsViewModel : PagingViewModel() {
             // zip emits only after all three requests complete, so one combined list reaches the
             // callback.
             Observable2.zip<BaseRsp<*>, BaseRsp<*>, BaseRsp<*>, List<Any>>(
-                LifeSkillApi.Creator.create().userLectures,
+                LifeSkillApi.getApi().getUserLectures(),
                 LectureSetApi.getInstance().getLectures(goods, 0, Int.MAX_VALUE),
                 bakeGoodsRequest,
                 { t1, t2, t3 ->

@@ -34,9 +34,9 @@ class CookThemeListViewModel : PagingViewModel<ThemeItem, Int>() {
                     pageLoadCallback.onLoaded(data.list)
                 }
 
-                public override fun onFailed(code: Int, error: Throwable?) {
-                    // When handleError returns true, onError is not called for this load.
-                    if (BaseObserver.handleError(code, error)) {
+                public override fun onFailure(code: Int, error: Throwable?) {
+                    // When handleDefaultError returns true, onError is not called for this load.
+                    if (BaseObserver.handleDefaultError(code, error)) {
                         return
                     }
                     pageLoadCallback.onError(error)

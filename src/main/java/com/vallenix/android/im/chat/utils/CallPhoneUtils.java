@@ -139,10 +139,10 @@ public class CallPhoneUtils {
             @Override
             public void onSuccess(BaseRsp<Boolean> rsp) {
                 activity.getDialogManager().dismissProgress();
-                ToastUtils.A(rsp.getMsg());
+                ToastUtils.A(rsp.getMessage());
                 // The result flag comes from the response data, so a successful response carrying
                 // false is tracked as a failed call.
-                CallTracker.trackCallResult(userId, map.get("from_phone"),rsp.getData(), rsp.getMsg());
+                CallTracker.trackCallResult(userId, map.get("from_phone"),rsp.getData(), rsp.getMessage());
             }
         });
     }

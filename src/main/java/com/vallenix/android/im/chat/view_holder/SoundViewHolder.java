@@ -287,8 +287,8 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
                     }
 
                     @Override
-                    public void onFailed(int errType, Throwable e) {
-                        super.onFailed(errType, e);
+                    public void onFailure(int errType, Throwable e) {
+                        super.onFailure(errType, e);
                         helper.setText(message.isSelf() ? R.id.right_converted_text : R.id.left_converted_text, String.format("转换失败: %s", e.getMessage()));
                     }
 

@@ -265,7 +265,7 @@ public class ConversationListFragment extends FbFragment {
                                 .i(n9.a())
                                 .b(new BaseApiObserver<Boolean>(getViewLifecycleOwner()) {
                                     @Override
-                                    public void onResult(@NonNull Boolean b) {
+                                    public void onSuccess(@NonNull Boolean b) {
                                         if(b){
                                             adapter.removeConversation(item);
                                             ImStats.logDeleteConversation(item.getPeer());

@@ -45,7 +45,7 @@ public class GroupViewModel {
     private void loadGroupFriends(RelationGroup group, ObservableEmitter<RelationGroup> emitter)
             throws Exception {
         // load group friends.
-        final RelationApi relationApi = RetrofitHolder.get(0).create(
+        final RelationApi relationApi = RetrofitHolder.getInstance(0).create(
                 ApiHelper.baseUrl(), RelationApi.class);
         final List<RelationGroupFriend> friends = new LinkedList<>();
         // Friends are fetched in pages of 500, and each page blocks until it arrives. For example,
@@ -180,7 +180,7 @@ public class GroupViewModel {
     }
 
     public void loadGroups() {
-        RetrofitHolder.get(1)
+        RetrofitHolder.getInstance(1)
                 .create(ApiHelper.baseUrl(), RelationApi.class)
                 .listGroups()
                 .flatMap(GroupViewModel::extractGroups)

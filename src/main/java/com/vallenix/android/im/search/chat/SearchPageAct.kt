@@ -79,7 +79,7 @@ class SearchPageAct : BaseActivity() {
             .m0(k97.b())
             .V(n9.a())
             .subscribe(object : BaseApiObserver<SearchSummary>() {
-                override fun onDataReceived(data: SearchSummary) {
+                override fun onSuccess(data: SearchSummary) {
                     // Each response adds one page to binding.content. Text and any other type not
                     // listed fall through to the message page.
                     when (contentType) {
@@ -150,7 +150,7 @@ class SearchPageAct : BaseActivity() {
             if (act !is FbActivity) {
                 return
             }
-            // This progress dialog is dismissed in both onFailed and onSuccess, so every outcome
+            // This progress dialog is dismissed in both onFailure and onSuccess, so every outcome
             // of the lookup closes it.
             act.getDialogManager().showProgress(act, "")
             val locator = MessageLocatorExt(
@@ -175,8 +175,8 @@ class SearchPageAct : BaseActivity() {
                 }
                 .subscribe(object :
                     BaseObserver<el5<List<TIMMessage>, Boolean>>() {
-                    override fun onFailed(code: Int, ex: Throwable?) {
-                        super.onFailed(code, ex)
+                    override fun onFailure(code: Int, ex: Throwable?) {
+                        super.onFailure(code, ex)
                         ToastUtils.B("\u6d88\u606f\u672a\u627e\u5230")
                         act.getDialogManager().dismissProgress()
                     }

@@ -168,8 +168,8 @@ public class LectureHomeFragment extends BaseFragment implements GoodsFragment.C
                 .listCourses()
                 .subscribe(new BaseRspObserver<List<LectureCourse>>(this) {
                     @Override
-                    public void onFailed(int errorCode, Throwable throwable) {
-                        super.onFailed(errorCode, throwable);
+                    public void onFailure(int errorCode, Throwable throwable) {
+                        super.onFailure(errorCode, throwable);
                         getDialogManager().dismissProgress();
                         showLoadError();
                     }

@@ -8,15 +8,15 @@ import unnamed.PagingViewModel
 class VideoFeedLoadObserver(private val callback: PagingViewModel.LoadCallback<VideoFeed>) :
     BaseObserver<BaseRsp<List<VideoFeed>>>() {
 
-    override fun onResponse(r: BaseRsp<List<VideoFeed>>) {
+    override fun onSuccess(r: BaseRsp<List<VideoFeed>>) {
         val data = r.data
         // Data must be a non-null list for this cast to reach the paging callback.
         callback.onSuccess(data as MutableList<VideoFeed>)
     }
 
-    override fun onError(code: Int, e: Throwable) {
+    override fun onFailure(code: Int, e: Throwable) {
         // Base error handling runs first, then paging is told the load failed.
-        super.onError(code, e)
+        super.onFailure(code, e)
         callback.onFail(e)
     }
 }

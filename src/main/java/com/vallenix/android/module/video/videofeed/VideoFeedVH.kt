@@ -197,7 +197,7 @@ class VideoFeedVH(parent: ViewGroup) :
                 .observeOn(AndroidScheduler.mainThread())
                 .subscribe(object : BaseObserver<Boolean>() {
 
-                    override fun onResponse(t: Boolean) {
+                    override fun onSuccess(t: Boolean) {
                         // the keynote is only preloaded, the result is not used
                     }
 
@@ -228,7 +228,7 @@ class VideoFeedVH(parent: ViewGroup) :
         )
             .subscribe(object : BaseObserver<BaseRsp<String>>() {
 
-                override fun onResponse(r: BaseRsp<String>) {
+                override fun onSuccess(r: BaseRsp<String>) {
                     // An empty URL leaves the current image in place.
                     if (StringUtils.isEmpty(r.data)) {
                         return

@@ -46,7 +46,7 @@ class ZhaokaoViewModel(private val pageId: String) : BaseListViewModel<BaseData,
         request.offset = startIndex
         request.tags = buildTagArgs(filterTags.value)
         // buildItems runs inside map, upstream of the observer, so the read-state database lookup
-        // runs on the IO scheduler rather than in onResult.
+        // runs on the IO scheduler rather than in onSuccess.
         MomentApi.getInstance().filter(request, pageId.replaceAppCode())
             .subscribeOn(IoScheduler.scheduler())
             .map { rsp -> buildItems(startIndex, this, rsp) }
@@ -56,7 +56,7 @@ class ZhaokaoViewModel(private val pageId: String) : BaseListViewModel<BaseData,
                     ck.onError(reason)
                 }
 
-                override fun onResult(items: List<BaseData>) {
+                override fun onSuccess(items: List<BaseData>) {
                     ck.onSuccess(items)
                 }
             })

@@ -17,7 +17,7 @@ class MnmsRender$5 extends ApiObserver<BaseRsp<Integer>> {
     public void onSuccess(BaseRsp<Integer> mockExamId) {
         // Only code 1 counts as success; any other code shows the server message.
         if (mockExamId.getCode() != 1) {
-            ToastUtils.A(mockExamId.getMsg());
+            ToastUtils.A(mockExamId.getMessage());
             return;
         }
         // A successful code without an id is still treated as a failure.

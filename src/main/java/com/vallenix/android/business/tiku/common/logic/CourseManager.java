@@ -155,7 +155,7 @@ public class CourseManager extends BaseManager {
                                }
 
                                @Override
-                               public void onFailed(int errorCode, Throwable e) {
+                               public void onFailure(int errorCode, Throwable e) {
                                    requestDisposable = null;
                                    notifyListenersError();
                                    if (listener != null) {

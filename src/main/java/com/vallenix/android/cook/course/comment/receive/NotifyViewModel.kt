@@ -37,11 +37,11 @@ class NotifyViewModel(private val types: IntArray,
         val type = String.format("[%s]", StringUtils.join(types, ','))
         CommentApi.getApi().fetchBakeNotifications(unReadFlag, type, key, pageSize)
             .subscribe(object : BaseRspObserver<List<Notification>>() {
-                override fun onFailed(code: Int, e: Throwable) {
+                override fun onFailure(code: Int, e: Throwable) {
                     callback.onError(e)
                 }
 
-                override fun onData(data: List<Notification>) {
+                override fun onSuccess(data: List<Notification>) {
                     callback.onSuccess(data.toList())
                 }
             })

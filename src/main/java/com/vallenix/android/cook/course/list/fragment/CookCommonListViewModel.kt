@@ -48,7 +48,7 @@ class CookCommonListViewModel(val listType: ListType) : PagingViewModel<ListItem
             .subscribeOn(IoScheduler.io())
             .observeOn(AndroidScheduler.mainThread())
             .subscribe(object : BaseRspObserver<ListDataMsg<ListItem>>() {
-                override fun onFailed(code: Int, e: Throwable?) {
+                override fun onFailure(code: Int, e: Throwable?) {
                     // Errors taken by the default handler are not reported to the paging callback.
                     if (BaseObserver.handleDefaultError(code, e)) return
                     output.onLoadFailed(e)

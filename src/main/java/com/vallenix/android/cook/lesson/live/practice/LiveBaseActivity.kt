@@ -95,7 +95,7 @@ abstract class LiveBaseActivity : BaseActivity() {
         val datas = mutableMapOf<String, Any>()
         episodeSource.flatMap {
             // Only episodes of type 32 are accepted; any other type fails the whole chain and ends
-            // in onError.
+            // in onFailure.
             if ((it[Episode::class.java.simpleName] as Episode).type != 32) {
                 throw Exception("Illegal episode type")
             }
@@ -104,15 +104,15 @@ abstract class LiveBaseActivity : BaseActivity() {
             datas.putAll(it)
             StepApi.route().fetchUserStep(userStepId = userStepId)
         }.flatMap {
-            // A failed response is turned into an exception so the chain stops and onError handles
+            // A failed response is turned into an exception so the chain stops and onFailure handles
             // it like a network failure.
             if (!it.isSuccess) {
-                throw ApiRspContentException(it.code, it.msg)
+                throw ApiRspContentException(it.code, it.message)
             }
             CookExerciseApi.instance().home((it.data as ExerciseIdInfo).exerciseId)
         }.map {
             if (!it.isSuccess) {
-                throw ApiRspContentException(it.code, it.msg)
+                throw ApiRspContentException(it.code, it.message)
             }
             val data = (it.data as CookInfo)
             // 把用户的步骤状态同步到菜谱步骤上
@@ -132,7 +132,7 @@ abstract class LiveBaseActivity : BaseActivity() {
                     onDataLoaded(cookInfo, episode, ticket)
                 }
 
-                override fun onError(code: Int, e: Throwable?) {
+                override fun onFailure(code: Int, e: Throwable?) {
                     e?.printStackTrace()
                     stateView.dismissLoading()
                     // Response errors skip the dialog and the log; the loading state is dismissed

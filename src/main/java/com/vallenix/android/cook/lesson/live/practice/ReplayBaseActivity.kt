@@ -102,8 +102,8 @@ abstract class ReplayBaseActivity : BaseActivity() {
                 finish()
             }
 
-            override fun onFailed(errorType: Int, thr: Throwable?) {
-               super.onFailed(errorType, thr)
+            override fun onFailure(errorType: Int, thr: Throwable?) {
+               super.onFailure(errorType, thr)
             }
         })
     }
@@ -131,11 +131,11 @@ abstract class ReplayBaseActivity : BaseActivity() {
                     loadingController.dismissLoading()
                 }
 
-                override fun onFailed(errorType: Int, e: Throwable?) {
+                override fun onFailure(errorType: Int, e: Throwable?) {
                     loadingController.dismissLoading()
                     // The error dialog and log appear only when the common handler did not already
                     // deal with the error.
-                    if (!BaseObserver.handleCommonError(errorType, e)) {
+                    if (!BaseObserver.handleDefaultError(errorType, e)) {
                         loadingController.showErrorDialog("出错了: " + e?.message)
                         LogUtils.logger.error(LiveLogMarker.liveMarker, "load data", e)
                     }

@@ -153,8 +153,8 @@ class SnapshotComponent(
                     isSnapshotUploaded = true
                 }
 
-                override fun onFailed(code: Int, error: Throwable?) {
-                    super.onFailed(code, error)
+                override fun onFailure(code: Int, error: Throwable?) {
+                    super.onFailure(code, error)
                     isSnapshotUploaded = false
                     disposable = null
                 }

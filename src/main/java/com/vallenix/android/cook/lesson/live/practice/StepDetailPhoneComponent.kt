@@ -290,7 +290,7 @@ class StepDetailPhoneComponent(
             .A {
                 val tip = getBlockingTip()
                 if (tip != null) {
-                    // The tip text travels as an ApiException message, and onFailed shows an
+                    // The tip text travels as an ApiException message, and onFailure shows an
                     // ApiException's message as a tip.
                     throw ApiException(tip)
                 }
@@ -304,7 +304,7 @@ class StepDetailPhoneComponent(
                     exerciseLiveData.o(data)
                 }
 
-                override fun onFailed(code: Int, e: Throwable?) {
+                override fun onFailure(code: Int, e: Throwable?) {
                     if (StepUpdateCode.EXERCISE_TEACHER_PASS_STEP.value == code) {
                         autoHideTip.showNormalTip(
                             R.drawable.cook_live_tip_wait,

@@ -430,13 +430,13 @@ class StepListComponent(activity: FbActivity, stepListContainer: ViewGroup, val 
             )
         }
         observable.subscribe(object : BaseRspObserver<CookExercise>() {
-            override fun onError(code: Int, e: Throwable?) {
+            override fun onFailure(code: Int, e: Throwable?) {
                 // A step that needs the teacher's confirmation shows a wait tip. Every other error
                 // code falls through to the default handling.
                 if (StepUpdateCode.EXERCISE_TEACHER_PASS_STEP.value == code) {
                     autoHideTip.showNormalTip(R.drawable.cook_live_tip_wait, "该步骤需老师确认 请耐心等待")
                 } else {
-                    super.onError(code, e)
+                    super.onFailure(code, e)
                 }
             }
 

@@ -285,7 +285,7 @@ class AskTeacherComponent(
             .reportTeacherTutor(userLessonId)
             .subscribe(object : BaseRspObserver<Boolean>() {
                 // The report result is not used. It is sent only for its side effect.
-                override fun onReported(reported: Boolean) {}
+                override fun onSuccess(reported: Boolean) {}
             })
     }
 

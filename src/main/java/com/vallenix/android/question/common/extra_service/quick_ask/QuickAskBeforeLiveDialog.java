@@ -117,7 +117,7 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
     public final void submitQuestion(FbActivity activity, @NonNull QuickAskData quickAskData) {
         EventTracker.track(10060017L, "quick_ask_tiku_id", quickAskData.tikuId);
         activity.getDialogManager().showProgress(activity, "");
-        // dismissProgress is called only in onDataSuccess. On failure, the outcome depends on
+        // dismissProgress is called only in onSuccess. On failure, the outcome depends on
         // BaseRspObserver.
         QuickAskApiHolder.get().askQuickQuestion(quickAskData).subscribe(new BaseRspObserver<JsonElement>(activity) {
             @Override
@@ -126,7 +126,7 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
             }
 
             @Override
-            public void onDataSuccess(@NonNull JsonElement obj) {
+            public void onSuccess(@NonNull JsonElement obj) {
                 ToastUtils.A("提问成功");
                 EventReporter.newEvent()
                         .putLong("primelecture_id", quickAskData.userPrimeLectureId)

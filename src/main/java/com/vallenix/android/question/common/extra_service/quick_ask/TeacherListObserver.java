@@ -52,8 +52,8 @@ class TeacherListObserver extends BaseObserver<List<JpbTeacher>> {
     }
 
     @Override
-    public void onFailed(int code, Throwable throwable) {
-        super.onFailed(code, throwable);
+    public void onFailure(int code, Throwable throwable) {
+        super.onFailure(code, throwable);
         // Called after super so the progress indicator closes whatever the base class does.
         helper.activity.getDialogManager().dismissProgress();
     }

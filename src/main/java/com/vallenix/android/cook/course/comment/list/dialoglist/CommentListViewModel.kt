@@ -59,8 +59,8 @@ class CommentListViewModel(
                 pageLoadCallback.onLoaded(data.reversed())
             }
 
-            override fun onFailed(code: Int, e: Throwable) {
-                super.onFailed(code, e)
+            override fun onFailure(code: Int, e: Throwable) {
+                super.onFailure(code, e)
                 pageLoadCallback.onError(e)
                 // In notify mode, any failed page load is also reported to the listener as the
                 // comment not being found.

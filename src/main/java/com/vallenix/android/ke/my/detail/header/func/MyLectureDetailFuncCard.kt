@@ -76,8 +76,8 @@ class MyLectureDetailFuncCard @JvmOverloads constructor(
             lecture.contentType,
             lecture.id
         ).subscribe(object : BaseRspObserver<AssistantLink>() {
-            override fun onError(code: Int, throwable: Throwable?) {
-                super.onError(code, throwable)
+            override fun onFailure(code: Int, throwable: Throwable?) {
+                super.onFailure(code, throwable)
             }
 
             override fun onSuccess(assistantLink: AssistantLink) {

@@ -29,8 +29,8 @@ class MemberEpisodeListLiveViewModel : PagingViewModel<Int, MemberEpisode>() {
     override fun load(position: Int, pageSize: Int, pageLoadCallback: PageLoadCallback<MemberEpisode>) {
         VipApi.getInstance().listLectureEpisodes(lectureId, searchKeyword, position, pageSize)
             .subscribe(object : BaseApiObserver<BaseRsp<List<MemberEpisode>>>() {
-                override fun onError(errorCode: Int, e: Throwable?) {
-                    super.onError(errorCode, e)
+                override fun onFailure(errorCode: Int, e: Throwable?) {
+                    super.onFailure(errorCode, e)
                     // Errors reach the paging callback so the page load is marked failed.
                     pageLoadCallback.onFail(e)
                 }

@@ -28,11 +28,11 @@ class ZhaokaoHeaderFilterViewHolder(parent: ViewGroup) :
     ) {
         binding.filterBanner.bindFilterTags(fbActivity, zhaokaoFiltertags, index, listener)
         MomentApi.getInstance().articleNum().subscribe(object : BaseRspObserver<ArticleNumInfo>(fbActivity) {
-            override fun onData(data: ArticleNumInfo) {
+            override fun onSuccess(data: ArticleNumInfo) {
                 binding.articleNumView.setArticleNum(data)
             }
 
-            override fun onFailed(errorType: Int, reason: Throwable?) {
+            override fun onFailure(errorType: Int, reason: Throwable?) {
                 binding.articleNumView.visibility = View.GONE
             }
 

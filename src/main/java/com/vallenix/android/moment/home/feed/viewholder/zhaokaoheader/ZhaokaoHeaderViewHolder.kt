@@ -42,7 +42,7 @@ class ZhaokaoHeaderViewHolder(parent: ViewGroup) :
         val courseId = CourseManager.getInstance().courseId
         MomentApi.getInstance().recommendBanner(userId, courseId)
             .subscribe(object : BaseRspObserver<RecommendBanner>(activity) {
-                override fun onData(data: RecommendBanner) {
+                override fun onSuccess(data: RecommendBanner) {
                     // Only the jump and picture URLs are carried over from the response.
                     val banner = ZhaokaoAddCounselorBanner()
                     banner.jumpUrl = data.jumpUrl
@@ -51,7 +51,7 @@ class ZhaokaoHeaderViewHolder(parent: ViewGroup) :
                     binding.counselorBanner.visibility = View.VISIBLE
                 }
 
-                override fun onFailed(errorType: Int, reason: Throwable?) {
+                override fun onFailure(errorType: Int, reason: Throwable?) {
                     binding.counselorBanner.visibility = View.GONE
                 }
             })

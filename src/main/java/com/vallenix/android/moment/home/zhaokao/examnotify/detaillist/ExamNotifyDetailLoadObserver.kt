@@ -7,8 +7,8 @@ import unnamed.PageLoadCallback
 class ExamNotifyDetailLoadObserver(private val pageLoadCallback: PageLoadCallback<Article>) :
     BaseRspObserver<List<Article>>() {
 
-    override fun onError(code: Int, e: Throwable) {
-        super.onError(code, e)
+    override fun onFailure(code: Int, e: Throwable) {
+        super.onFailure(code, e)
         // The base handling runs first, and then the paging callback gets the same throwable.
         pageLoadCallback.onError(e)
     }

@@ -281,7 +281,7 @@ class NotifySettingActivity : BaseActivity() {
             ZhaokaoApi.api().getArticleTags(0L, 2), { setting, tags ->
                 setting.data to tags.data
             }).subscribe(object : BaseApiObserver<Pair<NotifySetting, List<ArticleTag>>>(this) {
-            override fun onResult(data: Pair<NotifySetting, List<ArticleTag>>) {
+            override fun onSuccess(data: Pair<NotifySetting, List<ArticleTag>>) {
                 d.accept(data.first, data.second)
             }
         })

@@ -174,7 +174,7 @@ class SnapshotHelper(private val bitmapFiles: Array<File>) {
          */
         private val uploadObserver: BaseRspObserver<Boolean> = object : BaseRspObserver<Boolean>() {
 
-            override fun onFailed(errorType: Int, throwable: Throwable) {
+            override fun onFailure(errorType: Int, throwable: Throwable) {
                 LogUtils.logger.error(LOG_TAG, throwable)
                 // The toast shows the exception message, or a generic upload-failure text when the
                 // message is empty.

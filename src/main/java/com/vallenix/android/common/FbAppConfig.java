@@ -1,0 +1,17 @@
+package com.vallenix.android.common;
+
+/** The app's build configuration. */
+public class FbAppConfig {
+    private static final FbAppConfig INSTANCE = new FbAppConfig();
+
+    /** This app serves the .com domain (ApiHosts.comDomain), not the cn one. */
+    private final boolean cnDomain = false;
+
+    public static FbAppConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isCnDomain() {
+        return cnDomain;
+    }
+}
