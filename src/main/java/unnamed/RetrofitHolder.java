@@ -2,17 +2,14 @@ package unnamed;
 
 import com.squareup.moshi.Moshi;
 import com.vallenix.android.json.JsonMapper;
+import com.vallenix.android.network.cookie.CookieHelper;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-import java.net.CookieHandler;
-import java.net.CookieManager;
-import java.net.CookiePolicy;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import okhttp3.JavaNetCookieJar;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -28,9 +25,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * adapters are found by Moshi) with the app's Gson (JsonMapper) for the types Moshi has no adapter
  * for. Type 1 (getInstance(1)) reads all JSON with Gson.
  * <p>
- * Cookies (the session cookie that sign-in sets) are kept in the process's
- * {@link CookieHandler#getDefault()}, a {@link CookieManager} that this class installs if there
- * is none; clearing its cookie store signs the client out.
+ * Cookies (the session cookie that sign-in sets) are kept in {@link CookieHelper}; clearing it
+ * signs the client out.
  */
 public final class RetrofitHolder {
     private static final int TYPE_DEFAULT = 0;
@@ -78,11 +74,8 @@ public final class RetrofitHolder {
 
     private static synchronized OkHttpClient client() {
         if (client == null) {
-            if (CookieHandler.getDefault() == null) {
-                CookieHandler.setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
-            }
             client = new OkHttpClient.Builder()
-                    .cookieJar(new JavaNetCookieJar(CookieHandler.getDefault()))
+                    .cookieJar(CookieHelper.getInstance())
                     .build();
         }
         return client;

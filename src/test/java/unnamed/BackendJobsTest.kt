@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import com.vallenix.android.network.cookie.CookieHelper
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,8 +19,6 @@ import retrofit2.http.GET
 import stubs.backend.BackendStandIn
 import stubs.backend.api.SignInApi
 import stubs.backend.api.UpgradeApi
-import java.net.CookieHandler
-import java.net.CookieManager
 import java.nio.file.Paths
 
 /**
@@ -49,7 +48,7 @@ class BackendJobsTest {
     /** No session cookie is left from another test. */
     @Before
     fun signOut() {
-        (CookieHandler.getDefault() as? CookieManager)?.cookieStore?.removeAll()
+        CookieHelper.getInstance().clear()
     }
 
     @Test
