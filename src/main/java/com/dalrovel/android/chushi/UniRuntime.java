@@ -16,7 +16,7 @@ import unnamed.LoginManager;
 import unnamed.Logger;
 import unnamed.Router;
 import unnamed.RouteRequest;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.TouristApi;
 import unnamed.UserDataLoader;
 
@@ -107,7 +107,7 @@ public class UniRuntime extends AppRuntime {
         }
         refreshing = true;
         UniRuntime runtime = this;
-        UserDataLoader.getInstance().getUserInfo().subscribeOn(RxSchedulers.io()).doFinally(() -> runtime.clearRefreshing()).subscribe(user -> saveUser(user));
+        UserDataLoader.getInstance().getUserInfo().subscribeOn(Schedulers.io()).doFinally(() -> runtime.clearRefreshing()).subscribe(user -> saveUser(user));
     }
 
     @Override
