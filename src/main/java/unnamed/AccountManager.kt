@@ -35,6 +35,9 @@ class AccountManager private constructor() {
 
     fun getNickname(): String? = getCurrentUser()?.nickname
 
+    /** The name the user signs in with: the phone number, else the e-mail address; null when signed out. */
+    fun getAccountName(): String? = getCurrentUser()?.let { it.phone ?: it.email }
+
     fun logout() {
         setUser(null)
     }

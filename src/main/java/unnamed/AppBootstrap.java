@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.vallenix.android.app.ui.dialog.BaseDialog;
 import com.vallenix.android.business.common.browser.Browser;
+import com.vallenix.android.business.tiku.common.logic.CourseManager;
 import com.vallenix.android.business.tiku.common.model.FavoriteQuiz;
 import com.vallenix.android.business.upgrade.UpgradeLogic;
 import com.vallenix.android.business.upgrade.VersionInfo;
@@ -105,7 +106,7 @@ public class AppBootstrap {
 
             @Override
             public int getCourseId() {
-                return CourseManager.getInstance().getCourseId();
+                return CourseManager.getInstance().getCurrentCourseId();
             }
 
             // Returns null, not an empty set, when there are no favorites. Entries without a
@@ -180,7 +181,7 @@ public class AppBootstrap {
     public static void loadImage(ImageView view, String imageUrl) {
         // The URL passes through ImageUrlBuilder before Glide loads it. Glide.with(view) ties the
         // request to that view's lifecycle.
-        com.bumptech.glide.Glide.with(view).load(ImageUrlBuilder.build(imageUrl)).apply(new ax6().d()).into(view);
+        com.bumptech.glide.Glide.with(view).load(ImageUrlBuilder.build(imageUrl)).apply(new com.bumptech.glide.request.RequestOptions().circleCrop()).into(view);
     }
 
     /**

@@ -1,9 +1,10 @@
 package unnamed
 
 import android.app.Application
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import com.vallenix.android.business.common.RemoteConfig
-import com.vallenix.android.business.common.RemoteConfig.KefuAppConfig
+import com.vallenix.android.kefu.udesk.KefuAppConfig
 
 object KefuConfigManager {
     private var cachedConfig: KefuAppConfig? = null
@@ -24,7 +25,7 @@ object KefuConfigManager {
             return
         }
         RemoteConfig.loadConfig<KefuAppConfig>("appKefuConfig", KefuAppConfig::class.java)
-            .observeOn(UiSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { kefuConfig ->
                     cachedConfig = kefuConfig

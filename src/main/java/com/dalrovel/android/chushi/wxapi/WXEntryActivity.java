@@ -3,6 +3,8 @@ package com.dalrovel.android.chushi.wxapi;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.sundries.miniapp.WechatSubscribeMsgResp;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -12,7 +14,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import unnamed.LocalBroadcast;
 import unnamed.PushRegistrar;
 
 /**
@@ -62,7 +63,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             Intent intent = new Intent("receive_subscribe_resp");
             intent.putExtra("wechat_subscribe_resp",
                     new WechatSubscribeMsgResp((SubscribeMessage.Resp) baseResp));
-            LocalBroadcast.getInstance(this).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         } else {
             IWXAPIEventHandler handler = PushRegistrar.getHandler(true);
             if (handler != null) {

@@ -20,6 +20,10 @@ object PrivacyManager {
         SharedPrefs.putBoolean(PREFS, KEY_AGREED, agreed)
     }
 
+    /** The agreement as a number for the Browser token (AppBootstrap.getPrivacyToken): 1 agreed, 0 not. */
+    @JvmStatic
+    fun getState(): Int = if (isAgreed()) 1 else 0
+
     @JvmStatic
     fun isRejected(intent: Intent?): Boolean = intent?.getBooleanExtra(EXTRA_REJECTED, false) == true
 }
