@@ -20,5 +20,7 @@ class ResourceIdsTest {
         assertEquals("abc_action_bar_home_description", res.getResourceEntryName(0x7f12011e))
         assertEquals(R.string.app_name, res.getIdentifier("app_name", "string", "com.dalrovel.android.chushi"))
         assertEquals(com.vallenix.android.home.home.R.string.app_name, R.string.app_name)
+        // tools/pinned-ids.txt: the raw id that AppBootstrap.initPush passes
+        assertEquals("push_small_icon", res.getResourceEntryName(2131230839))
     }
 }
