@@ -22,11 +22,20 @@ object SharedPrefs {
     }
 
     @JvmStatic
-    fun getString(name: String, key: String): String? = prefs(name).getString(key, null)
+    @JvmOverloads
+    fun getString(name: String, key: String, defaultValue: String? = null): String? = prefs(name).getString(key, defaultValue)
 
     @JvmStatic
     fun putString(name: String, key: String, value: String?) {
         prefs(name).edit().putString(key, value).apply()
+    }
+
+    @JvmStatic
+    fun getInt(name: String, key: String, defaultValue: Int): Int = prefs(name).getInt(key, defaultValue)
+
+    @JvmStatic
+    fun putInt(name: String, key: String, value: Int) {
+        prefs(name).edit().putInt(key, value).apply()
     }
 
     /** Removes every value stored under the name. */

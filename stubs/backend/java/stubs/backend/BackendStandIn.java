@@ -10,6 +10,8 @@
  *   GET  /app/android/popup       ?requestType=x: the data's first popup of that requestType
  *   GET  /android/upgrade/check   ?productId=p&version=name: the newest version of the product
  *                                 whose versionId is above that of the named version, or none
+ *   GET  /android/course/list     ?prefix=p&type=t: the data's courses of that type, as the plain
+ *                                 list without the envelope (the app reads the list itself)
  *
  * Sessions are kept in memory; the data file is only read.
  * Start: java stubs.backend.BackendStandIn [data.json [port]] (or -Dbackend.data, -Dbackend.port).
@@ -103,6 +105,9 @@ public final class BackendStandIn {
                 case "GET /android/upgrade/check":
                     upgradeCheck(exchange, query.get("productId"), query.get("version"));
                     break;
+                case "GET /android/course/list":
+                    courses(exchange, query.get("type"));
+                    break;
                 default:
                     send(exchange, 404, envelope(404, "no such endpoint: " + route, null));
             }
@@ -162,6 +167,16 @@ public final class BackendStandIn {
         send(exchange, 200, envelope(CODE_OK, "ok", newer ? newest : null));
     }
 
+    private void courses(HttpExchange exchange, String type) throws IOException {
+        JsonArray courses = new JsonArray();
+        for (JsonElement e : list("courses")) {
+            if (e.getAsJsonObject().get("type").getAsString().equals(type)) {
+                courses.add(e);
+            }
+        }
+        send(exchange, 200, courses);
+    }
+
     private JsonArray list(String name) {
         return data.has(name) ? data.getAsJsonArray(name) : new JsonArray();
     }
@@ -215,7 +230,7 @@ public final class BackendStandIn {
         return rsp;
     }
 
-    private static void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
+    private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

@@ -5,30 +5,30 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.gson.reflect.TypeToken;
 import com.vallenix.android.business.tiku.common.model.Course;
 import com.vallenix.android.business.tiku.common.model.CourseWithConfig;
-import com.vallenix.android.common.AppHolder;
+import com.vallenix.android.common.AppRuntime;
 import com.vallenix.android.json.JsonMapper;
 import com.vallenix.android.retrofit.observer.BaseObserver;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AccountManager;
 import unnamed.BaseManager;
-import unnamed.CollectionHelper;
+import unnamed.CollectionUtils;
 import unnamed.CourseApis;
 import unnamed.CourseCheckerProvider;
 import unnamed.CourseConfig;
 import unnamed.CourseRequestParams;
 import unnamed.CourseTypeManager;
-import unnamed.ListHelper;
-import unnamed.PrefStore;
-import unnamed.UserManager;
-import unnamed.fj6;
-import unnamed.l43;
-import unnamed.nz0;
-import unnamed.yf5;
+import unnamed.SharedPrefs;
 
 /**
  * Keeps the course list and current course id in memory. Both are also cached in the
@@ -89,12 +89,12 @@ public class CourseManager extends BaseManager {
 
     public void fetchCoursesIfEnabled(final int type) {
         // No fetch happens at all when running under the package "com.vallenix.android.zhaojiao".
-        if (!"com.vallenix.android.zhaojiao".equals(AppHolder.getInstance().getApp().getPackageName())) {
+        if (!"com.vallenix.android.zhaojiao".equals(AppRuntime.getInstance().getContext().getPackageName())) {
             fetchCourses(type, null);
         }
     }
 
-    public nz0 requestDisposable;
+    public Disposable requestDisposable;
     /**
      * @param listener: nullable
      */
@@ -121,14 +121,15 @@ public class CourseManager extends BaseManager {
         final int prefId = CourseConfig.getInstance().getDefaultCourseId();
         CourseApis.get()
                 .getCourses(CourseConfig.getInstance().getDefaultPrefix(), type, CourseRequestParams.DEFAULT)
-                .i0(yf5.b())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(d -> requestDisposable = d)
                 .subscribe(new BaseObserver<List<CourseWithConfig>>() {
                                @Override
                                public void onSuccess(@NonNull List<CourseWithConfig> course) {
                                    // An empty response leaves the cached list and id untouched and
                                    // sends no success or error, so listeners get onStart with no
                                    // ending call.
-                                   if (CollectionHelper.isEmpty(course)) {
+                                   if (CollectionUtils.isEmpty(course)) {
                                        return;
                                    }
 
@@ -177,16 +178,16 @@ public class CourseManager extends BaseManager {
         if (oldId != this.courseId) {
             Intent intent = new Intent("course.changed");
             intent.putExtra("COURSE_ID", this.courseId);
-            l43.b(AppHolder.getInstance().getApp()).d(intent);
+            LocalBroadcastManager.getInstance(AppRuntime.getInstance().getContext()).sendBroadcast(intent);
         }
     }
 
     public final void saveCourseId(int type, int courseId) {
-        putCourseIdPref(UserManager.getInstance().getUserId(), CourseConfig.getInstance().getDefaultCourseId(), type, courseId);
+        putCourseIdPref(AccountManager.getInstance().isLogin() ? AccountManager.getInstance().getUserId() : 0, CourseConfig.getInstance().getDefaultCourseId(), type, courseId);
     }
 
     public final void putCourseIdPref(long userId, int tikuId, int typeId, int courseId) {
-        PrefStore.put("business.tiku.pref", buildCurrentCourseIdKey(userId, tikuId, typeId), courseId);
+        SharedPrefs.putInt("business.tiku.pref", buildCurrentCourseIdKey(userId, tikuId, typeId), courseId);
     }
 
     public final void putCourseListPref(int tikuId, int typeId, List<CourseWithConfig> courseList) {
@@ -196,7 +197,7 @@ public class CourseManager extends BaseManager {
             json = JsonMapper.getWriter().toJson(courseList);
         }
 
-        PrefStore.put("business.tiku.pref", buildCourseListKey(tikuId, typeId), json);
+        SharedPrefs.putString("business.tiku.pref", buildCourseListKey(tikuId, typeId), json);
     }
 
     /**
@@ -204,7 +205,7 @@ public class CourseManager extends BaseManager {
      */
     public CourseWithConfig getCourseById(int id) {
         List<CourseWithConfig> list = getCourseList();
-        if (ListHelper.isEmpty(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return null;
         }
         CourseWithConfig result = null;
@@ -228,7 +229,7 @@ public class CourseManager extends BaseManager {
         }
 
         List<CourseWithConfig> list = getCourseList();
-        if (!ListHelper.isEmpty(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             return list.get(0);
         }
 
@@ -242,7 +243,7 @@ public class CourseManager extends BaseManager {
         }
         if (courseIdInt == 0) {
             List<CourseWithConfig> list = getCourseList();
-            if (!ListHelper.isEmpty(list)) {
+            if (!CollectionUtils.isEmpty(list)) {
                 // Returns the first course's id without saving it or setting courseId.
                 return list.get(0).getId();
             }
@@ -338,13 +339,13 @@ public class CourseManager extends BaseManager {
 
     public final int readCourseIdPref(long userId, int tikuId, int typeId) {
         // Returns 0 when nothing has been saved.
-        return PrefStore.get("business.tiku.pref", buildCurrentCourseIdKey(userId, tikuId, typeId), 0);
+        return SharedPrefs.getInt("business.tiku.pref", buildCurrentCourseIdKey(userId, tikuId, typeId), 0);
     }
 
     public final List<CourseWithConfig> readCourseListPref(int tikuId, int typeId) {
-        String json = PrefStore.get("business.tiku.pref", buildCourseListKey(tikuId, typeId), "");
+        String json = SharedPrefs.getString("business.tiku.pref", buildCourseListKey(tikuId, typeId), "");
         if (null != json) {
-            return (List<CourseWithConfig>) JsonMapper.getReader().fromJson(json, new fj6<List<CourseWithConfig>>() {
+            return (List<CourseWithConfig>) JsonMapper.getReader().fromJson(json, new TypeToken<List<CourseWithConfig>>() {
             }.getType());
         } else {
             return new ArrayList<>();
@@ -353,7 +354,7 @@ public class CourseManager extends BaseManager {
 
     public final int getSavedCourseId() {
         // The key uses the type from CourseTypeManager, not a type passed in.
-        return readCourseIdPref(UserManager.getInstance().getUserId(), CourseConfig.getInstance().getDefaultCourseId(), CourseTypeManager.getInstance().getType());
+        return readCourseIdPref(AccountManager.getInstance().isLogin() ? AccountManager.getInstance().getUserId() : 0, CourseConfig.getInstance().getDefaultCourseId(), CourseTypeManager.getInstance().getType());
     }
 
     public interface Checker {
