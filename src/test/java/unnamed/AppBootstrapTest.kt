@@ -39,7 +39,7 @@ class AppBootstrapTest {
         AppBootstrap.initAll(app)
 
         val upgrade = UpgradeManager.getInstance().callback
-        assertEquals(listOf("1.0", app.getString(R.string.app_name)), listOf(upgrade.versionName, upgrade.appName))
+        assertEquals(listOf("1.0.0", app.getString(R.string.app_name)), listOf(upgrade.versionName, upgrade.appName))
         assertEquals(
             listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, null),
             PermissionManager.getPermissionNotices().map { it.permission })

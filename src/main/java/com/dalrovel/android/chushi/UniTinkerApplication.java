@@ -8,6 +8,6 @@ import com.tencent.tinker.loader.app.TinkerApplication;
 public class UniTinkerApplication extends TinkerApplication {
     public UniTinkerApplication() {
         super(15, "com.dalrovel.android.chushi.UniApplication",
-                "com.dalrovel.android.chushi.FbTinkerLoader", false, false, false);
+                "com.dalrovel.android.chushi.FbTinkerLoader", false);
     }
 }
