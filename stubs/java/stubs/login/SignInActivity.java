@@ -37,9 +37,10 @@ public class SignInActivity extends FbActivity {
     @RequestParam
     String message;
 
-    EditText phoneView;
-    EditText passwordView;
-    TextView messageView;
+    public EditText phoneView;
+    public EditText passwordView;
+    public TextView messageView;
+    public Button signInButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,16 +65,16 @@ public class SignInActivity extends FbActivity {
         passwordView.setHint("密码");
         passwordView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         form.addView(passwordView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        Button signIn = new Button(this);
-        signIn.setText("登录");
-        signIn.setOnClickListener(v -> signIn());
-        form.addView(signIn, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        signInButton = new Button(this);
+        signInButton.setText("登录");
+        signInButton.setOnClickListener(v -> signIn());
+        form.addView(signInButton, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(form);
         // The welcome page waits for this to finish itself.
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(PAGE_STARTED));
     }
 
-    void signIn() {
+    private void signIn() {
         String phone = phoneView.getText().toString().trim();
         String password = passwordView.getText().toString();
         if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(password)) {
