@@ -2,6 +2,9 @@ package unnamed
 
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.vallenix.android.business.ke.data.Goods
 import com.vallenix.android.home.home.R
 import com.vallenix.android.home.home.databinding.CookHomeGoodsImageListItemBinding
@@ -17,11 +20,11 @@ class CookHomeGoodsImageViewHolder(
 ) {
     override fun bind(data: Goods.ImageItem, selected: Boolean) {
         // Crops to fill, then rounds the corners by 8dp. The same default image is given to both
-        // m0 and j.
+        // placeholder and error.
         Glide.with(binding.root).load(data.url)
-            .m0(R.drawable.vallenix_default_img)
-            .j(R.drawable.vallenix_default_img)
-            .c()
+            .placeholder(R.drawable.vallenix_default_img)
+            .error(R.drawable.vallenix_default_img)
+            .centerCrop()
             .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(DimensionUtils.dpToPxInt(8))))
             .into(binding.root)
 
@@ -30,7 +33,7 @@ class CookHomeGoodsImageViewHolder(
         // show the image.
         if (view is ShadowImageView) {
             if (selected) {
-                view.setShadow(0, DimensionUtils.dpToPx(0.5), 0, 0, 0xFFFEE715.toInt())
+                view.setShadow(0, DimensionUtils.dpToPxDouble(0.5), 0, 0, 0xFFFEE715.toInt())
                 view.setShadowColor(0xFFFFFFFF.toInt())
                 view.setShadowRadius(DimensionUtils.dpToPxInt(2))
             } else {

@@ -15,7 +15,7 @@ class CookHomeThemeSetViewHolder(parent: ViewGroup) :
      */
     val adapter = ThemeSetAdapter()
 
-    fun setThemeItem(value: ThemeItem?) {
+    fun bindTheme(value: ThemeItem?) {
         if (value != null) {
             binding.title.text = value.themeTitle
             // A null list keeps whatever the adapter showed before. A non-null list replaces it

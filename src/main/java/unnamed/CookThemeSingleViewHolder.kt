@@ -16,6 +16,11 @@ import com.vallenix.android.home.home.databinding.CookHomeThemeSingleBinding
 import com.vallenix.android.home.home.databinding.CookHomeThemeSingleImageItemBinding
 import com.vallenix.android.home.home.theme.ThemeItem
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,7 +42,7 @@ class CookThemeSingleViewHolder(parent: ViewGroup) : BindingViewHolder<CookHomeT
         }
     }
     private val bannerAdapter = BannerAdapter(rootClickListener)
-    private val listAdapter = ThumbnailAdapter(View.OnClickListener {
+    private val listAdapter: ThumbnailAdapter = ThumbnailAdapter(View.OnClickListener {
         // Thumbnails carry their adapter position as tag; a click with no Int tag, or with a
         // position out of range, falls back to the root click and opens the theme page.
         when (val position = it.tag) {
@@ -47,7 +52,7 @@ class CookThemeSingleViewHolder(parent: ViewGroup) : BindingViewHolder<CookHomeT
             else -> binding.root.performClick()
         }
     })
-    private var autoSwitchDisposable: dg1? = null
+    private var autoSwitchDisposable: Disposable? = null
     private var skipAutoSwitch = false
     private var pageCount = 0
 
@@ -88,7 +93,7 @@ class CookThemeSingleViewHolder(parent: ViewGroup) : BindingViewHolder<CookHomeT
      * The gradient runs from the color to the same RGB with alpha cleared, e.g. 0xFFFF8800 to
      * 0x00FF8800, at 90 degrees.
      */
-    private fun applyBackgroundColor(color: Int): ColorScheme =
+    private fun applyBackgroundColor(color: Int): Unit =
         binding.bgBottom.applyColor(color)
             .let {
                 binding.bgGradient.setGradient(
@@ -153,10 +158,10 @@ class CookThemeSingleViewHolder(parent: ViewGroup) : BindingViewHolder<CookHomeT
         // The handler advances to (selected + 1) % pageCount, wrapping from the last page to the
         // first, e.g. 3 to 0 with 4 pages.
         autoSwitchDisposable =
-            jb5.O(3L, TimeUnit.SECONDS)
-                .m0(k97.b())
-                .V(n9.a())
-                .h0 {
+            Observable.interval(3L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // A manual swipe skips the next automatic page change
                     if (skipAutoSwitch) skipAutoSwitch = false
                     else ((listAdapter.getSelect() + 1) % pageCount).let {
@@ -200,7 +205,7 @@ class CookThemeSingleViewHolder(parent: ViewGroup) : BindingViewHolder<CookHomeT
         }
 
         fun loadBannerImage(url: String): ViewTarget<ImageView, Drawable> =
-            Glide.with(binding.img).load(url).into(binding.img)
+            Glide.with(binding.image).load(url).into(binding.image)
     }
 
     private class ThumbnailAdapter(val clickListener: View.OnClickListener) : RecyclerView.Adapter<ThumbnailHolder>() {

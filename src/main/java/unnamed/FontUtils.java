@@ -1,12 +1,34 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * @Description: 字体工具
  */
 public class FontUtils {
+    private static final Map<String, Typeface> TYPEFACES = new HashMap<>();
+
+    /**
+     * The typeface of the font file of that name in the app's assets, loaded once; the default
+     * typeface when the assets hold no such font.
+     */
+    public static synchronized Typeface loadTypeface(Context context, String fontName) {
+        Typeface typeface = TYPEFACES.get(fontName);
+        if (typeface == null) {
+            try {
+                typeface = Typeface.createFromAsset(context.getAssets(), fontName);
+            } catch (RuntimeException e) {
+                typeface = Typeface.DEFAULT;
+            }
+            TYPEFACES.put(fontName, typeface);
+        }
+        return typeface;
+    }
 
     /**
      * Rounds the span up. For example, top -18.5 and bottom 4.9 give ceil(23.4) = 24.
@@ -21,7 +43,7 @@ public class FontUtils {
 
     public static boolean isBoldSupported(Typeface typeface) {
         Paint paint = new Paint();
-        paint.setTextSize(DensityUtil.dpToPx(20.0F));
+        paint.setTextSize(DimensionUtils.dpToPxFloat(20.0F));
 
         final float normalLength;
         final float boldTextLength;

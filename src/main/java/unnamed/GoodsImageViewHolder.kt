@@ -14,9 +14,9 @@ class GoodsImageViewHolder(parent: ViewGroup, val onItemClick: (idx: Int) -> Uni
         // The root view is the image itself. Any other root type leaves the item without an image.
         if (itemView is ImageView) {
             Glide.with(this.itemView).load(imageItem.url)
-                    .m0(R.drawable.vallenix_default_img)
-                    .j(R.drawable.vallenix_default_img)
-                    .c()
+                    .placeholder(R.drawable.vallenix_default_img)
+                    .error(R.drawable.vallenix_default_img)
+                    .centerCrop()
                     .into(itemView)
         }
     }

@@ -49,7 +49,7 @@ class GoodsRecyclerAdapter(
         }
         3 -> GoodsSetViewHolder(parent, openGoods)
         VIEW_TYPE_LIST -> ListViewHolder(parent, openLecture)
-        VIEW_TYPE_LOADING -> LoadingViewHolder(parent)
+        VIEW_TYPE_LOADING -> CookHomeNoGoodsViewHolder(parent)
         VIEW_TYPE_TITLE -> TitleViewHolder(parent)
         else -> PlaceholderViewHolder(View(parent.context))
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +20,7 @@ class PagingHelper<T, Key, VH : RecyclerView.ViewHolder>
  * footer creator.
  */
 private constructor(
-    private val lifecycleOwner: cz3,
+    private val lifecycleOwner: LifecycleOwner,
     private val recyclerView: RecyclerView?,
     private val viewPager: ViewPager2?,
     private val pagingViewModel: PagingViewModel<T, Key>,
@@ -76,7 +77,7 @@ private constructor(
                     // This runs only when the scroll state changes, not on every scrolled pixel,
                     // so each gesture checks at most a few times.
                     super.onScrollStateChanged(recyclerView, newState)
-                    val loadState = pagingViewModel.loadState.e()
+                    val loadState = pagingViewModel.loadState.value
                     // Next-page loads start only from a Success state that has more data. While a
                     // request is Loading, or after a Failure, scrolling does nothing, which avoids
                     // duplicate requests.
@@ -119,7 +120,7 @@ private constructor(
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
 
-                        val loadState = pagingViewModel.loadState.e()
+                        val loadState = pagingViewModel.loadState.value
                         if (loadState != null && loadState is PagingLoadState.Success && loadState.hasMoreDataToLoad) {
                             // ViewPager2 shows one page at a time, so the selected position stands
                             // in for the last visible item.
@@ -144,11 +145,11 @@ private constructor(
         }
 
         // 设置数据监听关系
-        pagingViewModel.pagingData.h(lifecycleOwner, this::onPagingDataChanged)
+        pagingViewModel.pagingData.observe(lifecycleOwner, this::onPagingDataChanged)
 
         // Both observers are bound to lifecycleOwner, so updates arrive only while that owner
         // allows.
-        pagingViewModel.loadState.h(lifecycleOwner, this::dispatchLoadState)
+        pagingViewModel.loadState.observe(lifecycleOwner, this::dispatchLoadState)
 
         // autoLoadAtOnce defaults to true in the Builder. When it is false, the caller must call
         // loadFirstPage() or loadPage() itself.
@@ -169,7 +170,7 @@ private constructor(
     }
 
     private fun onPagingDataChanged(items: List<T>?) {
-        pagingAdapter.f(items)
+        pagingAdapter.submitList(items)
     }
 
     private fun dispatchLoadState(loadState: PagingLoadState) {
@@ -198,7 +199,7 @@ private constructor(
     }
 
     class Builder<T, Key, VH : RecyclerView.ViewHolder> {
-        private var lifecycleOwner: cz3? = null
+        private var lifecycleOwner: LifecycleOwner? = null
         private var recyclerView: RecyclerView? = null
         private var viewPager: ViewPager2? = null
         private var pagingViewModel: PagingViewModel<T, Key>? = null
@@ -334,7 +335,7 @@ private constructor(
         /**
          * set lifecycle owner for the helper
          */
-        fun setLifecycleOwner(lifecycleOwner: cz3): Builder<T, Key, VH> {
+        fun setLifecycleOwner(lifecycleOwner: LifecycleOwner): Builder<T, Key, VH> {
             this.lifecycleOwner = lifecycleOwner
             return this
         }

@@ -10,6 +10,7 @@ import com.vallenix.android.business.ke.data.GrouponRule
 import com.vallenix.android.home.home.databinding.CookHomeGoodsItemStatusBarBinding
 import com.sensorsdata.analytics.android.sdk.util.TimeUtils
 import kotlin.math.min
+import unnamed.DimensionUtils.dpToPxInt
 
 /**
  * Writes the price text into span. If the original price is not above the lower of promotion and
@@ -30,33 +31,33 @@ fun appendPriceRange(
             minGroupPrice
         )
     ) {
-        span.a("￥").run { r(0.6666667f) }.a(PriceFormatter.format(originPrice))
-            .u(context.resources.getColor(R.color.fbui_color_price))
+        span.append("￥").run { setFontProportion(0.6666667f) }.append(PriceFormatter.format(originPrice))
+            .setForegroundColor(context.resources.getColor(R.color.fbui_color_price))
     } else {
         // "最低" appears only when the group price is strictly below the promotion price. A tie
         // writes the plain "￥".
         if (minGroupPrice < promotionPrice) {
-            span.a("最低￥")
+            span.append("最低￥")
         } else {
-            span.a("￥")
+            span.append("￥")
         }
-        span.run { r(0.6666667f) }.a(
+        span.run { setFontProportion(0.6666667f) }.append(
             PriceFormatter.format(
                 min(
                     promotionPrice,
                     minGroupPrice
                 )
             )
-        ).u(
+        ).setForegroundColor(
             context.resources.getColor(R.color.fbui_color_price)
-        ).a(" ").a(
+        ).append(" ").append(
             String.format(
                 "￥%s",
                 PriceFormatter.format(originPrice)
             )
-        ).run { r(0.6666667f) }.run { y(Typeface.DEFAULT) }.u(
+        ).run { setFontProportion(0.6666667f) }.run { setTypeface(Typeface.DEFAULT) }.setForegroundColor(
             context.resources.getColor(R.color.fb_gray)
-        ).x()
+        ).setStrikethrough()
     }
 }
 
@@ -89,7 +90,7 @@ fun lectureDisplayPrice(context: Context, lecture: Goods.LectureSummary): CharSe
 
     PriceSpanHelper.appendDiscounts(span, lecture.discounts)
 
-    return span.l()
+    return span.create()
 }
 
 fun systematicCoursePrice(context: Context, lecture: Goods.SystematicCourse): CharSequence? {
@@ -109,7 +110,7 @@ fun systematicCoursePrice(context: Context, lecture: Goods.SystematicCourse): Ch
             lecture.payPrice
         )
     }
-    return span.l()
+    return span.create()
 }
 
 

@@ -5,22 +5,24 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.drakeet.multitype.ItemViewBinder
 import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.common.fragment.FbFragment
 import com.vallenix.android.home.home.databinding.CookHomeMyPageHeaderBinding
 import com.vallenix.android.home.setting.data.ProfileMeHeaderData
 import com.vallenix.android.setting.R
 
-class ProfileHeaderAdapter(val fragment: Fragment, val avatarClickListener: ZeroArgFunction<Unit>) : ViewBinder<ProfileMeHeaderData, ProfileHeaderAdapter.ProfileHeaderViewHolder>() {
-    override fun bindViewHolder(holder: ProfileHeaderViewHolder, data: ProfileMeHeaderData) {
+class ProfileHeaderAdapter(val fragment: Fragment, val avatarClickListener: () -> Unit) : ItemViewBinder<ProfileMeHeaderData, ProfileHeaderAdapter.ProfileHeaderViewHolder>() {
+    override fun onBindViewHolder(holder: ProfileHeaderViewHolder, data: ProfileMeHeaderData) {
         holder.bindData(data)
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ProfileHeaderViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ProfileHeaderViewHolder {
         return ProfileHeaderViewHolder(parent, fragment, avatarClickListener)
     }
 
-    class ProfileHeaderViewHolder(parent: ViewGroup, val fragment: Fragment, val avatarClickListener: ZeroArgFunction<Unit>) : BindingViewHolder<CookHomeMyPageHeaderBinding>(parent, CookHomeMyPageHeaderBinding::class.java) {
+    class ProfileHeaderViewHolder(parent: ViewGroup, val fragment: Fragment, val avatarClickListener: () -> Unit) : BindingViewHolder<CookHomeMyPageHeaderBinding>(parent, CookHomeMyPageHeaderBinding::class.java) {
         fun bindData(data: ProfileMeHeaderData) {
             val binding: CookHomeMyPageHeaderBinding = this.binding;
 
@@ -30,12 +32,12 @@ class ProfileHeaderAdapter(val fragment: Fragment, val avatarClickListener: Zero
             }
             // Login state is read at bind time. A logged-out user sees the login label instead of
             // data.account.
-            val isLoggedOut: Boolean = AccountManager2.getInstance().isLoggedOut();
+            val isLoggedOut: Boolean = !AccountManager.getInstance().isLogin();
             val avatar = data.avatar;
 
             // The avatar is cropped to a circle, with the default avatar as placeholder while it
             // loads.
-            Glide.with(itemView).load(avatar).apply(ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default)).into(binding.avatar);
+            Glide.with(itemView).load(avatar).apply(RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default)).into(binding.avatar);
             if (isLoggedOut) {
                 binding.name.text = "登录/注册"
             } else {
@@ -45,7 +47,7 @@ class ProfileHeaderAdapter(val fragment: Fragment, val avatarClickListener: Zero
 
         fun handleAvatarClick(context: Context) {
             // Login state is checked again at click time, because it may have changed since bind.
-            if (AccountManager2.getInstance().isLoggedOut()) {
+            if (!AccountManager.getInstance().isLogin()) {
                 // The fragment must be an FbFragment, or this cast throws ClassCastException.
                 val activity: FbActivity = (fragment as FbFragment).getFbActivity()
                 // Any dialog is dismissed before the login route opens.

@@ -3,6 +3,10 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.vallenix.android.cook.course.list.data.RecipeItem
 import com.vallenix.android.home.home.R
 import com.vallenix.android.home.home.databinding.CookHomeMyPurchasingListItemBinding
@@ -22,7 +26,7 @@ class PurchasingItemHolder(parent: ViewGroup) :
         binding.root.setOnClickListener { view ->
             recipe?.let {
                 if (!it.available()) {
-                    ToastUtils.y("相关内容已下架，去看看其他更多精彩内容吧")
+                    ToastUtils.showShort("相关内容已下架，去看看其他更多精彩内容吧")
                     // Tracking also runs before this early return, so each click is tracked
                     // exactly once on either path.
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -40,20 +44,20 @@ class PurchasingItemHolder(parent: ViewGroup) :
     fun bind(data: RecipeItem) {
         recipe = data
         binding.apply {
-            val now = com.bumptech.glide.a.u(img)
-                .B(data.acrossPicture)
+            val now = Glide.with(img)
+                .load(data.acrossPicture)
 
-            now.m0(R.drawable.vallenix_default_img)
-                .j(R.drawable.vallenix_default_img)
-                .c()
-                .a(
-                    ax6()
-                        .A0(
-                            k80(),
-                            m27(DimensionUtils.dpToPxInt(8))
+            now.placeholder(R.drawable.vallenix_default_img)
+                .error(R.drawable.vallenix_default_img)
+                .centerCrop()
+                .apply(
+                    RequestOptions()
+                        .transform(
+                            CenterCrop(),
+                            RoundedCorners(DimensionUtils.dpToPxInt(8))
                         )
                 )
-                .S0(img)
+                .into(img)
 
             name.text = data.name
 

@@ -108,10 +108,10 @@ class ThemeDetailAdapter(val clickListener: ThemeDetailClickListener) :
                 addItemDecoration(
                     SpacingItemDecoration(
                         0,
-                        DimensionUtils.dp2px(10),
-                        DimensionUtils.dp2px(15),
+                        DimensionUtils.dpToPxInt(10),
+                        DimensionUtils.dpToPxInt(15),
                         0,
-                        DimensionUtils.dp2px(15),
+                        DimensionUtils.dpToPxInt(15),
                         0
                     )
                 )
@@ -293,7 +293,7 @@ class ThemeDetailAdapter(val clickListener: ThemeDetailClickListener) :
                 if (isFirst) {
                     layoutParams.setMargins(
                         layoutParams.marginStart,
-                        DimensionUtils.dp2px(35),
+                        DimensionUtils.dpToPxInt(35),
                         layoutParams.marginEnd,
                         layoutParams.bottomMargin
                     )
@@ -312,62 +312,62 @@ class ThemeDetailAdapter(val clickListener: ThemeDetailClickListener) :
             if (isFirst && isLast) {
                 binding.root.setPadding(
                     binding.root.paddingLeft,
-                    DimensionUtils.dp2px(15),
+                    DimensionUtils.dpToPxInt(15),
                     binding.root.paddingRight,
-                    DimensionUtils.dp2px(15)
+                    DimensionUtils.dpToPxInt(15)
                 )
-                binding.root.setCornerRadius(DimensionUtils.dp2px(16))
+                binding.root.setCornerRadius(DimensionUtils.dpToPxInt(16))
                 scheme = binding.root.setShadow(
-                    DimensionUtils.dp2px(20), 0, 0,
-                    DimensionUtils.dp2px(8),
+                    DimensionUtils.dpToPxInt(20), 0, 0,
+                    DimensionUtils.dpToPxInt(8),
                     -592145, 15.toByte(), BlurMaskFilter.Blur.NORMAL
                 )
             } else if (isFirst) {
                 binding.root.setPadding(
                     binding.root.paddingLeft,
-                    DimensionUtils.dp2px(15),
+                    DimensionUtils.dpToPxInt(15),
                     binding.root.paddingRight,
                     0
                 )
                 // These are the radii for the group's first item; the last item passes the same
                 // values in mirrored order.
                 binding.root.setCornerRadii(
-                    DimensionUtils.dp2px(16),
-                    DimensionUtils.dp2px(16), 0, 0
+                    DimensionUtils.dpToPxInt(16),
+                    DimensionUtils.dpToPxInt(16), 0, 0
                 )
                 scheme = binding.root.setShadow(
-                    DimensionUtils.dp2px(20), 0, 0,
-                    DimensionUtils.dp2px(8),
+                    DimensionUtils.dpToPxInt(20), 0, 0,
+                    DimensionUtils.dpToPxInt(8),
                     -592145, 7.toByte(), BlurMaskFilter.Blur.NORMAL
                 )
             } else if (isLast) {
                 binding.root.setPadding(
                     binding.root.paddingLeft,
-                    DimensionUtils.dp2px(35),
+                    DimensionUtils.dpToPxInt(35),
                     binding.root.paddingRight,
-                    DimensionUtils.dp2px(15)
+                    DimensionUtils.dpToPxInt(15)
                 )
                 binding.root.setCornerRadii(
-                    0, 0, DimensionUtils.dp2px(16),
-                    DimensionUtils.dp2px(16)
+                    0, 0, DimensionUtils.dpToPxInt(16),
+                    DimensionUtils.dpToPxInt(16)
                 )
                 scheme = binding.root.setShadow(
-                    DimensionUtils.dp2px(20), 0, 0,
-                    DimensionUtils.dp2px(8),
+                    DimensionUtils.dpToPxInt(20), 0, 0,
+                    DimensionUtils.dpToPxInt(8),
                     -592145,
                     13.toByte(), BlurMaskFilter.Blur.NORMAL
                 )
             } else {
                 binding.root.setPadding(
                     binding.root.paddingLeft,
-                    DimensionUtils.dp2px(35),
+                    DimensionUtils.dpToPxInt(35),
                     binding.root.paddingRight,
                     0
                 )
                 binding.root.setCornerRadius(0)
                 scheme = binding.root.setShadow(
-                    DimensionUtils.dp2px(20), 0, 0,
-                    DimensionUtils.dp2px(8),
+                    DimensionUtils.dpToPxInt(20), 0, 0,
+                    DimensionUtils.dpToPxInt(8),
                     -592145, 5.toByte(), BlurMaskFilter.Blur.NORMAL
                 )
             }

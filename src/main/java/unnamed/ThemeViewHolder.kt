@@ -96,9 +96,9 @@ class ThemeViewHolder(parent: ViewGroup) : BindingViewHolder<CookHomeThemeSimple
             currentRecipe = data
             // Glide is keyed to the image view, so a new load on a recycled row replaces the
             // earlier one.
-            Glide.with(binding.image).load(data.acrossPicture).into(binding.image)
+            Glide.with(binding.img).load(data.acrossPicture).into(binding.img)
             binding.title.text = data.recipeName
-            binding.description.text = data.recipeDesc
+            binding.desc.text = data.recipeDesc
         }
     }
 

@@ -57,7 +57,7 @@ class HomeActivity : BaseActivity() {
             reenterTransition = Fade()
         }
         super.onCreate(savedInstanceState)
-        WindowUtils.transparentStatusBar(window)
+        WindowUtils.setTransparentStatusBar(window)
         UpgradeLogic.getInstance().check(this, this)
 
         // Fragments for the tabs go into fragment_container, and the tab order follows the addTab

@@ -235,7 +235,7 @@ class CookSaleCenterActivity : BaseActivity() {
             if (!viewModel.goodsSetList.isNullOrEmpty()) {
                 val view = titleBar.titleView
                 view.setBackgroundResource(R.drawable.cook_pay_cook_set_title_bg)
-                view.setPadding(DimensionUtils.dp2px(20), DimensionUtils.dp2px(8), DimensionUtils.dp2px(20), DimensionUtils.dp2px(8))
+                view.setPadding(DimensionUtils.dpToPxInt(20), DimensionUtils.dpToPxInt(8), DimensionUtils.dpToPxInt(20), DimensionUtils.dpToPxInt(8))
 
                 val drawable = view.resources.getDrawable(R.drawable.cook_pay_goods_set_indicator, null)
                 // setCompoundDrawables draws nothing unless the drawable already has bounds, so
@@ -243,7 +243,7 @@ class CookSaleCenterActivity : BaseActivity() {
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
 
                 view.setCompoundDrawables(null, null, drawable, null)
-                view.compoundDrawablePadding = DimensionUtils.dp2px(7)
+                view.compoundDrawablePadding = DimensionUtils.dpToPxInt(7)
                 titleBar.setListener(object : TitleBar.TitleBarListener {
                     override fun onTitleClick() {
                         showGoodsSetSelector()

@@ -342,8 +342,8 @@ class TiXiKeDetailActivity : BaseActivity() {
             }
 
             private class TaskItemDecoration : RecyclerView.ItemDecoration() {
-                private val bottomSpacing = DimensionUtils.dp2px(25)
-                private val firstItemTopSpacing = DimensionUtils.dp2px(5)
+                private val bottomSpacing = DimensionUtils.dpToPxInt(25)
+                private val firstItemTopSpacing = DimensionUtils.dpToPxInt(5)
 
                 override fun getItemOffsets(
                     outRect: Rect, child: View, parent: RecyclerView, state: RecyclerView.State
@@ -445,7 +445,7 @@ class TiXiKeDetailActivity : BaseActivity() {
         init {
             container.setLayoutStyle(SingleLineItemLayout.LayoutStyle.CENTER)
             container.setItemWidth(
-                DimensionUtils.dp2px(74)
+                DimensionUtils.dpToPxInt(74)
             )
         }
 

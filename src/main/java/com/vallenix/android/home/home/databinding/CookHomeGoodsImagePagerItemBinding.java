@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.home.home.R;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the ImageView itself, so binding needs no child lookups.
  */
-public final class CookHomeGoodsImagePagerItemBinding implements ViewBinding2 {
+public final class CookHomeGoodsImagePagerItemBinding implements ViewBinding {
   @NonNull
   public final ImageView rootView;
 

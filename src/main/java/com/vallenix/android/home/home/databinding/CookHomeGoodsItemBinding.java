@@ -15,14 +15,14 @@ import com.vallenix.android.home.home.goods.ExpandableTextView;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one goods item. Every field is required, so bind fails rather than leaving
  * any of them null.
  */
-public final class CookHomeGoodsItemBinding implements ViewBinding2 {
+public final class CookHomeGoodsItemBinding implements ViewBinding {
   @NonNull
   public final ShadowConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.home.home.R;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the status bar layout. Both the goods item and goods set bindings bind it through
  * their status_bar include.
  */
-public final class CookHomeGoodsItemStatusBarBinding implements ViewBinding2 {
+public final class CookHomeGoodsItemStatusBarBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -12,13 +12,13 @@ import com.vallenix.android.home.home.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one entry in a goods set; both children are required.
  */
-public final class CookHomeGoodsSetGoodsItemBinding implements ViewBinding2 {
+public final class CookHomeGoodsSetGoodsItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

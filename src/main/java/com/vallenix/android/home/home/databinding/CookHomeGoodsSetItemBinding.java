@@ -14,13 +14,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.vallenix.android.home.home.R;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a goods set card. It reuses the status bar binding that single goods items also use.
  */
-public final class CookHomeGoodsSetItemBinding implements ViewBinding2 {
+public final class CookHomeGoodsSetItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

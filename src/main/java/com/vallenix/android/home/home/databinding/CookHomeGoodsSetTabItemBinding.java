@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.home.home.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a single tab in the goods set tab list; holds an indicator image and the tab button.
  */
-public final class CookHomeGoodsSetTabItemBinding implements ViewBinding2 {
+public final class CookHomeGoodsSetTabItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

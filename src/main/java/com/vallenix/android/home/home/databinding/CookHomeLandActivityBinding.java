@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.home.home.R;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the land activity: a fragment container and a bottom bar with three labels.
  */
-public final class CookHomeLandActivityBinding implements ViewBinding2 {
+public final class CookHomeLandActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.home.home.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list item with an image, title and description, all required.
  */
-public final class CookHomeLandItemListItemBinding implements ViewBinding2 {
+public final class CookHomeLandItemListItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

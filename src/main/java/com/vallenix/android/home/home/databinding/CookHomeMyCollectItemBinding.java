@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.home.home.R;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a collection item holding an image and a name, both required.
  */
-public final class CookHomeMyCollectItemBinding implements ViewBinding2 {
+public final class CookHomeMyCollectItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

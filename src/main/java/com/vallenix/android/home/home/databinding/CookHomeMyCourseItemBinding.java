@@ -13,19 +13,19 @@ import com.vallenix.android.home.home.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_home_my_course_item. All four views are looked up once in bind() and held as
  * final fields, and the layout root must be a ShadowConstraintLayout.
  */
-public final class CookHomeMyCourseItemBinding implements ViewBinding2 {
+public final class CookHomeMyCourseItemBinding implements ViewBinding {
     @NonNull
     public final ShadowConstraintLayout rootView;
 
     @NonNull
-    public final ImageView detailIcon;
+    public final ImageView detailIc;
 
     @NonNull
     public final ShadowButton subTitle;
@@ -37,7 +37,7 @@ public final class CookHomeMyCourseItemBinding implements ViewBinding2 {
             @NonNull ImageView detailIcon, @NonNull ShadowButton subTitle,
             @NonNull TextView title) {
         this.rootView = rootView;
-        this.detailIcon = detailIcon;
+        this.detailIc = detailIcon;
         this.subTitle = subTitle;
         this.title = title;
     }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.home.home.R;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_home_my_list_view_more. The container field and rootView are the same
  * LinearLayout instance.
  */
-public final class CookHomeMyListViewMoreBinding implements ViewBinding2 {
+public final class CookHomeMyListViewMoreBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

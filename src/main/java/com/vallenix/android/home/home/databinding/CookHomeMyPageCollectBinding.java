@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.home.home.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_home_my_page_collect. The container field is the root view itself, and the
  * other four views must all exist in the layout.
  */
-public final class CookHomeMyPageCollectBinding implements ViewBinding2 {
+public final class CookHomeMyPageCollectBinding implements ViewBinding {
     @NonNull
     public final ShadowConstraintLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.home.home.R;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_home_my_page_fragment. The root must be a ConstraintLayout, and avatar, edit,
  * name and setting are all required.
  */
-public final class CookHomeMyPageFragmentBinding implements ViewBinding2 {
+public final class CookHomeMyPageFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.home.home.R;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_home_my_page_header. It matches the fragment binding but has no setting view,
  * and the container field aliases the root.
  */
-public final class CookHomeMyPageHeaderBinding implements ViewBinding2 {
+public final class CookHomeMyPageHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.home.home.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_home_my_page_purchasing_list. Five child views are required, and the container
  * field is the same ShadowConstraintLayout as rootView.
  */
-public final class CookHomeMyPagePurchasingListBinding implements ViewBinding2 {
+public final class CookHomeMyPagePurchasingListBinding implements ViewBinding {
     @NonNull
     public final ShadowConstraintLayout rootView;
 

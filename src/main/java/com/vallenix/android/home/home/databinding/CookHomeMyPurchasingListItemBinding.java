@@ -16,14 +16,14 @@ import com.vallenix.android.cook.base.ui.SansitaView;
 import com.vallenix.android.home.home.R;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_home_my_purchasing_list_item. All six child views are mandatory, and the root
  * must be a ConstraintLayout.
  */
-public final class CookHomeMyPurchasingListItemBinding implements ViewBinding2 {
+public final class CookHomeMyPurchasingListItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

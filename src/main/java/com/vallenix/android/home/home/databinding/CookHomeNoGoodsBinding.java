@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.home.home.R;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for cook_home_no_goods. The layout is a single TextView, so text and rootView are the
  * same object.
  */
-public final class CookHomeNoGoodsBinding implements ViewBinding2 {
+public final class CookHomeNoGoodsBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.home.home.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_home_sub_theme_list_item. desc, img and title are required under a
  * ConstraintLayout root.
  */
-public final class CookHomeSubThemeListItemBinding implements ViewBinding2 {
+public final class CookHomeSubThemeListItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

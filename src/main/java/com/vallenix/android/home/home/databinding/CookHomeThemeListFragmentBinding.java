@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.home.home.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of cook_home_theme_list_fragment. All five child views are required, and bind
  * creates an instance only once every one of them has been found.
  */
-public final class CookHomeThemeListFragmentBinding implements unnamed.ViewBinding2 {
+public final class CookHomeThemeListFragmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
   @NonNull

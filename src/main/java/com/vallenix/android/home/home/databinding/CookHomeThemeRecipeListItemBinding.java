@@ -11,20 +11,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.home.home.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of cook_home_theme_recipe_list_item. Field names differ from some ids:
- * description comes from desc and image from img.
+ * Holds the views of cook_home_theme_recipe_list_item. Its fields are named after the
+ * layout's ids.
  */
-public final class CookHomeThemeRecipeListItemBinding implements unnamed.ViewBinding2 {
+public final class CookHomeThemeRecipeListItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
   @NonNull
-  public final TextView description;
+  public final TextView desc;
 
   @NonNull
-  public final com.joooonho.SelectableRoundedImageView image;
+  public final com.joooonho.SelectableRoundedImageView img;
 
   @NonNull
   public final TextView title;
@@ -32,8 +32,8 @@ public final class CookHomeThemeRecipeListItemBinding implements unnamed.ViewBin
   public CookHomeThemeRecipeListItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView description,
       @NonNull com.joooonho.SelectableRoundedImageView image, @NonNull TextView title) {
     this.rootView = rootView;
-    this.description = description;
-    this.image = image;
+    this.desc = description;
+    this.img = image;
     this.title = title;
   }
 
@@ -76,8 +76,6 @@ public final class CookHomeThemeRecipeListItemBinding implements unnamed.ViewBin
     // id tracks the lookup in progress, so a break reports the first missing view in the order
     // desc, img, title.
     missingId: {
-      // Looked up by the layout id desc, not description. Renaming either the id or the field
-      // changes this mapping.
       id = R.id.desc;
       TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {

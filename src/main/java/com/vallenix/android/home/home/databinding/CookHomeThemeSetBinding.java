@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.home.home.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of cook_home_theme_set: a list of themes and its title. Both are required.
  */
-public final class CookHomeThemeSetBinding implements unnamed.ViewBinding2 {
+public final class CookHomeThemeSetBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
   @NonNull

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.home.home.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of cook_home_theme_simple. The ids list_view and title also occur in other
  * layouts of this package. Each binding searches only under its own root.
  */
-public final class CookHomeThemeSimpleBinding implements unnamed.ViewBinding2 {
+public final class CookHomeThemeSimpleBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
   @NonNull

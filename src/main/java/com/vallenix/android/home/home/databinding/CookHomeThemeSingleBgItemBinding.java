@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * The layout root is itself the image, so rootView and image always refer to the same object.
  */
-public final class CookHomeThemeSingleBgItemBinding implements unnamed.ViewBinding2 {
+public final class CookHomeThemeSingleBgItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final com.vallenix.android.ui.shadow.ShadowImageView rootView;
   @NonNull

@@ -15,13 +15,13 @@ import com.vallenix.android.home.home.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of cook_home_theme_single. All eight children are required, including the two
  * ShadowView backgrounds and the image pager.
  */
-public final class CookHomeThemeSingleBinding implements unnamed.ViewBinding2 {
+public final class CookHomeThemeSingleBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
   @NonNull

@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * The layout has a single ShadowImageView as its root and no children to look up.
  */
-public final class CookHomeThemeSingleImageItemBinding implements unnamed.ViewBinding2 {
+public final class CookHomeThemeSingleImageItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final com.vallenix.android.ui.shadow.ShadowImageView rootView;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.home.home.R;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of cook_home_theme_single_more. Field names differ from some ids: description
- * comes from desc and image from img.
+ * Holds the views of cook_home_theme_single_more. Its fields are named after the layout's
+ * ids.
  */
-public final class CookHomeThemeSingleMoreBinding implements unnamed.ViewBinding2 {
+public final class CookHomeThemeSingleMoreBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
   @NonNull
@@ -32,10 +32,10 @@ public final class CookHomeThemeSingleMoreBinding implements unnamed.ViewBinding
   public final TextView content;
 
   @NonNull
-  public final TextView description;
+  public final TextView desc;
 
   @NonNull
-  public final com.joooonho.SelectableRoundedImageView image;
+  public final com.joooonho.SelectableRoundedImageView img;
 
   @NonNull
   public final RecyclerView itemList;
@@ -51,8 +51,8 @@ public final class CookHomeThemeSingleMoreBinding implements unnamed.ViewBinding
     this.bgBottom = bgBottom;
     this.bgGradient = bgGradient;
     this.content = content;
-    this.description = description;
-    this.image = image;
+    this.desc = description;
+    this.img = image;
     this.itemList = itemList;
     this.title = title;
   }
@@ -114,8 +114,6 @@ public final class CookHomeThemeSingleMoreBinding implements unnamed.ViewBinding
         break missingId;
       }
 
-      // Looked up by the id desc. The field is named description, so a renamed id must be changed
-      // here, not in the field.
       id = R.id.desc;
       TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {

@@ -10,7 +10,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.blankj.utilcode.util.SpanUtils
-import unnamed.MathUtils
+import android.graphics.Canvas
+import kotlin.math.roundToInt
 
 /**
  * 点击可在折叠与展开之间切换的TextView，折叠时显示的行数取自maxLines。
@@ -60,6 +61,7 @@ class ExpandableTextView @JvmOverloads constructor(
                     drawable.intrinsicWidth, drawable.intrinsicHeight,
                     Bitmap.Config.ARGB_8888
             )
+            drawable.apply { setBounds(0, 0, bitmap.width, bitmap.height) }.draw(Canvas(bitmap))
         }
         return bitmap
     }
@@ -105,7 +107,7 @@ class ExpandableTextView @JvmOverloads constructor(
         } else {
             // This estimates wrapped lines from the total width, e.g. 900px of text in 300px of
             // content gives 3.
-            MathUtils.roundToInt(textWidth / contentWidth)
+            (textWidth / contentWidth).roundToInt()
         }
 
         val maxLines = getMaxLines()
@@ -125,9 +127,9 @@ class ExpandableTextView @JvmOverloads constructor(
                             ellipsize.toString().substring(0, breakIndex).let { truncated ->
                                 expandIcon?.let {
                                     SpanUtils()
-                                            .a(truncated)
-                                            .d(expandIcon)
-                                            .l()
+                                            .append(truncated)
+                                            .appendImage(expandIcon)
+                                            .create()
                                 } ?: truncated
                             }
 
@@ -136,9 +138,9 @@ class ExpandableTextView @JvmOverloads constructor(
                         textLines <= collapsedMaxLines -> it
                         else -> flippedExpandIcon?.let { icon ->
                             SpanUtils()
-                                    .a(ellipsize.toString())
-                                    .d(icon)
-                                    .l()
+                                    .append(ellipsize.toString())
+                                    .appendImage(icon)
+                                    .create()
                         } ?: ellipsize.toString()
                     }
             // super skips the override, so originalText keeps the full text and this method is not

@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.vallenix.android.base.activity.BaseFragment
 import com.vallenix.android.business.ke.data.Goods
@@ -17,10 +18,9 @@ import unnamed.BakeAppTracker
 import unnamed.DimensionUtils
 import unnamed.GoodsRecyclerAdapter
 import unnamed.PagingHelper
-import unnamed.PullDownRefreshBinder
+import unnamed.PullDownRefreshHelper
 import unnamed.RouteRequest
 import unnamed.Router
-import unnamed.ViewModelLoader
 
 class GoodsFragment : BaseFragment() {
     @ViewBinding
@@ -56,7 +56,7 @@ class GoodsFragment : BaseFragment() {
                     .build(), { result: ActivityResult ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     // Only an OK result from the sale detail page reloads the list.
-                    viewModel.refresh(false)
+                    viewModel.loadPage(false)
                 }
             })
             true
@@ -64,7 +64,7 @@ class GoodsFragment : BaseFragment() {
 
         // The adapter lambdas read viewModel only when they fire, so assigning it after the
         // adapter is fine. It must be set before the paging helper is built.
-        viewModel = ViewModelLoader(this).load(GoodsViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(GoodsViewModel::class.java)
 
         // Each page request asks for 10 items.
         pagingLoadView = PagingHelper.Builder<Any, Int, RecyclerView.ViewHolder>()
@@ -90,19 +90,19 @@ class GoodsFragment : BaseFragment() {
         })
 
         // Pull-down refresh reloads through the same paging helper as scrolling.
-        PullDownRefreshBinder(binding.pullDownRefreshLayout, pagingLoadView).bind()
+        PullDownRefreshHelper(binding.pullDownRefreshLayout, pagingLoadView).bind()
 
     }
 
     companion object {
     }
 
-    class NoCourseFooterAdapter : PagingFooterAdapter.Config() {
-        override fun emptyText(): String {
+    class NoCourseFooterAdapter : PagingFooterAdapter.ViewHolderCreator() {
+        override fun getEmptyText(): String {
             return "没有课程"
         }
 
-        override fun noMoreText(): String {
+        override fun getLoadEndText(): String {
             // An empty string shows no footer text once all pages are loaded.
             return ""
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.StringUtils
 import com.vallenix.android.business.ke.data.Goods
 import com.vallenix.android.home.home.databinding.CookHomeGoodsItemStatusBarBinding
 import com.vallenix.android.home.home.databinding.CookHomeGoodsSetItemBinding
@@ -13,7 +14,6 @@ import unnamed.GoodsSetGoodsViewHolder
 import unnamed.GoodsSetTabViewHolder
 import unnamed.LectureSetApi
 import unnamed.SpacingItemDecoration
-import unnamed.StringUtils
 import unnamed.ViewBindingAdapter
 import unnamed.dpToPxInt
 import unnamed.lectureDisplayPrice
@@ -115,9 +115,8 @@ class GoodsSetViewHolder(parent: ViewGroup, openGoods: (Goods, Int) -> Boolean) 
         when(goods.contentType) {
             0 -> {
                 goods.lectureSummary.run {
-                    this@apply.price.text = this@apply.root.context.lectureDisplayPrice(this)
+                    this@apply.price.text = lectureDisplayPrice(this@apply.root.context, this)
                     updateSaleStatusBar(
-                        this@apply,
                         saleStatus,
                         startSaleTime,
                         stopSaleTime,
@@ -128,9 +127,8 @@ class GoodsSetViewHolder(parent: ViewGroup, openGoods: (Goods, Int) -> Boolean) 
             }
             39 -> {
                 goods.contentSummary.run {
-                    this@apply.price.text = this@apply.root.context.systematicCoursePrice(this)
+                    this@apply.price.text = systematicCoursePrice(this@apply.root.context, this)
                     updateSaleStatusBar(
-                        this@apply,
                         status,
                         startSaleTime,
                         stopSaleTime,

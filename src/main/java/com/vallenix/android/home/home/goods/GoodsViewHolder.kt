@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.StringUtils
 import com.vallenix.android.business.ke.data.Goods
 import com.vallenix.android.home.home.R
 import com.vallenix.android.home.home.databinding.CookHomeGoodsItemBinding
@@ -13,7 +14,6 @@ import unnamed.CookHomeGoodsImageViewHolder
 import unnamed.GoodsImageViewHolder
 import unnamed.SaleTimeHelper
 import unnamed.SpacingItemDecoration
-import unnamed.StringUtils
 import unnamed.ViewBindingAdapter
 import unnamed.dpToPxInt
 import unnamed.lectureDisplayPrice
@@ -92,9 +92,9 @@ class GoodsViewHolder(parent: ViewGroup, openGoods: (Goods, Int) -> Boolean) : B
             39 -> {
                 detail.contentSummary.run {
                     binding.title.setText(with(SpanUtils()) {
-                        b(R.drawable.cook_home_systematic_course_label)
-                        a(" " + this@run.title)
-                        l()
+                        appendImage(R.drawable.cook_home_systematic_course_label)
+                        append(" " + this@run.title)
+                        create()
                     })
 
                     val classBegin = SaleTimeHelper.formatSaleTime(startSaleTime, stopSaleTime)
@@ -114,10 +114,9 @@ class GoodsViewHolder(parent: ViewGroup, openGoods: (Goods, Int) -> Boolean) : B
                     this@GoodsViewHolder.imagePagerAdapter.data = this@GoodsViewHolder.imageItems
                     binding.imagePager.adapter = this@GoodsViewHolder.imagePagerAdapter
 
-                    binding.statusBar.price.text = context.systematicCoursePrice(this)
+                    binding.statusBar.price.text = systematicCoursePrice(context, this)
                     binding.statusBar.run {
                         updateSaleStatusBar(
-                            this,
                             status,
                             startSaleTime,
                             stopSaleTime,
@@ -148,10 +147,9 @@ class GoodsViewHolder(parent: ViewGroup, openGoods: (Goods, Int) -> Boolean) : B
                     this@GoodsViewHolder.imagePagerAdapter.data = this@GoodsViewHolder.imageItems
                     binding.imagePager.adapter = this@GoodsViewHolder.imagePagerAdapter
 
-                    binding.statusBar.price.text = context.lectureDisplayPrice(this)
+                    binding.statusBar.price.text = lectureDisplayPrice(context, this)
                     binding.statusBar.run {
                         updateSaleStatusBar(
-                            this,
                             saleStatus,
                             startSaleTime,
                             stopSaleTime,

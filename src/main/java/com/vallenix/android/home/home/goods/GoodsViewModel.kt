@@ -6,15 +6,15 @@ import com.vallenix.android.retrofit.data.BaseRsp
 import com.vallenix.android.retrofit.exception.ApiRspContentException
 import com.vallenix.android.retrofit.observer.BaseApiObserver
 import com.vallenix.android.retrofit.observer.BaseRspObserver
-import unnamed.AccountManager2
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Observable
+import unnamed.AccountManager
 import unnamed.LectureSetApi
 import unnamed.LifeSkillApi
-import unnamed.LiveData2
-import unnamed.Observable2
 import unnamed.PagingViewModel
 import unnamed.RequestFactory
 
-class GoodsViewModel : PagingViewModel() {
+class GoodsViewModel : PagingViewModel<Any, Int>() {
     companion object {
         /**
          * Builds the first page for logged-out users: an optional list of user lectures as one
@@ -61,16 +61,16 @@ class GoodsViewModel : PagingViewModel() {
         }
     }
 
-    val lectureNonEmpty = LiveData2<Boolean>()
+    val lectureNonEmpty = MutableLiveData<Boolean>()
     /**
      * The key is an item offset, not a page number. For example, key 20 with 10 new items gives
      * 40; a null list leaves the key unchanged.
      */
-    override fun computeNextKey(currentKey: Int, newerList: List<Any>?): Int {
+    override fun attachExtraToNextKey(currentKey: Int, newerList: List<Any>?): Int {
         return currentKey + (newerList?.size ?: 0)
     }
 
-    override fun loadPage(
+    override fun load(
         loadType: LoadType,
         currentKey: Int,
         pageSize: Int,
@@ -89,10 +89,10 @@ class GoodsViewModel : PagingViewModel() {
         )
 
         // 首页 + 未登录 ----> 推荐课程
-        if (loadType == LoadType.INIT && !AccountManager2.getInstance().isLogin) {
+        if (loadType == LoadType.INIT && !AccountManager.getInstance().isLogin()) {
             // zip emits only after all three requests complete, so one combined list reaches the
             // callback.
-            Observable2.zip<BaseRsp<*>, BaseRsp<*>, BaseRsp<*>, List<Any>>(
+            Observable.zip<BaseRsp<*>, BaseRsp<*>, BaseRsp<*>, List<Any>>(
                 LifeSkillApi.getApi().getUserLectures(),
                 LectureSetApi.getInstance().getLectures(goods, 0, Int.MAX_VALUE),
                 bakeGoodsRequest,
@@ -106,7 +106,7 @@ class GoodsViewModel : PagingViewModel() {
                 }
 
                 override fun onSuccess(data: List<Any>) {
-                    loadCallback.onSuccess(data)
+                    loadCallback.onLoaded(data)
                 }
             })
         } else {
@@ -121,15 +121,15 @@ class GoodsViewModel : PagingViewModel() {
                     val rsps = ArrayList<Any>()
                     // The header is added only for logged-in users. A logged-out later page adds
                     // no header, and with no goods its list is empty.
-                    if (AccountManager2.getInstance().isLogin) {
+                    if (AccountManager.getInstance().isLogin()) {
                         rsps.add("烘焙课程")
                     }
                     if (data.isNotEmpty()) {
                         rsps.addAll(data)
-                    } else if (AccountManager2.getInstance().isLogin) {
+                    } else if (AccountManager.getInstance().isLogin()) {
                         rsps.add(-2)
                     }
-                    loadCallback.onSuccess(rsps)
+                    loadCallback.onLoaded(rsps)
                 }
             })
         }
@@ -139,7 +139,7 @@ class GoodsViewModel : PagingViewModel() {
     /**
      * Paging starts at offset 0.
      */
-    override fun initialKey(): Int {
+    override fun getStartKey(): Int {
         return 0
     }
 

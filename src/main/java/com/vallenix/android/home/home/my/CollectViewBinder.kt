@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewBinder
 import com.vallenix.android.cook.course.list.data.ListType
 import com.vallenix.android.home.home.databinding.CookHomeMyPageCollectBinding
 import unnamed.BindingViewHolder
@@ -14,9 +15,8 @@ import unnamed.RouteRequest
 import unnamed.Router
 import unnamed.SpacingItemDecoration
 import unnamed.TouchTrackListener
-import unnamed.ViewBinder
 
-class CollectViewBinder : ViewBinder<CollectData, CollectViewBinder.ViewHolder>() {
+class CollectViewBinder : ItemViewBinder<CollectData, CollectViewBinder.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         return ViewHolder(parent)
     }

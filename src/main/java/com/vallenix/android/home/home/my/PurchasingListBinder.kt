@@ -3,6 +3,7 @@ package com.vallenix.android.home.home.my
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewBinder
 import com.vallenix.android.cook.course.list.data.ListType
 import com.vallenix.android.home.home.databinding.CookHomeMyPagePurchasingListBinding
 import unnamed.BindingViewHolder
@@ -13,9 +14,8 @@ import unnamed.RouteRequest
 import unnamed.Router
 import unnamed.SpacingItemDecoration
 import unnamed.TouchTrackListener
-import unnamed.ViewBinder
 
-class PurchasingListBinder : ViewBinder<PurchasingData, PurchasingListBinder.ViewHolder>() {
+class PurchasingListBinder : ItemViewBinder<PurchasingData, PurchasingListBinder.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         return ViewHolder(parent)
     }

@@ -3,6 +3,7 @@ package com.vallenix.android.home.home.theme
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vallenix.android.base.activity.BaseFragment
@@ -16,11 +17,10 @@ import unnamed.BakeAppTracker
 import unnamed.ColorViewUtils
 import unnamed.PagingHelper
 import unnamed.PagingLoadState
-import unnamed.PrefStore
 import unnamed.PullDownRefreshHelper
 import unnamed.Router
+import unnamed.SharedPrefs
 import unnamed.ThemeListAdapter
-import unnamed.ViewModelProvider
 import unnamed.findChildViewByPosition
 
 /**
@@ -56,7 +56,7 @@ class CookThemeListFragment : BaseFragment() {
         // Turning pre-publish off saves false first. The view model flag is cleared before the
         // reload, so the reload asks for the normal list.
         binding.prePublishMode.setOnClickListener {
-            PrefStore.put("com.vallenix.android.setting", "pre_publish_mode", false)
+            SharedPrefs.putBoolean("com.vallenix.android.setting", "pre_publish_mode", false)
             viewModel.isPrePublishMode = false
             pagingLoadView.loadPage(false)
             binding.prePublishMode.visibility = View.GONE
@@ -71,12 +71,12 @@ class CookThemeListFragment : BaseFragment() {
         super.onResume()
         // The stored flag can change while this page is hidden. A reload happens only when it
         // differs, so unchanged pages keep what they already loaded.
-        val isPrePublishMode = PrefStore.get("com.vallenix.android.setting", "pre_publish_mode", false)
+        val isPrePublishMode = SharedPrefs.getBoolean("com.vallenix.android.setting", "pre_publish_mode", false)
         if (isPrePublishMode != viewModel.isPrePublishMode) {
             viewModel.isPrePublishMode = isPrePublishMode
             pagingLoadView.loadPage(false)
         }
-        binding.prePublishMode.visibility = ColorViewUtils.visibleOrGone(isPrePublishMode)
+        binding.prePublishMode.visibility = with(ColorViewUtils) { isPrePublishMode.visibleOrGone() }
         BakeAppTracker.trackPageView("首页", "home")
     }
 
@@ -118,7 +118,7 @@ class CookThemeListFragment : BaseFragment() {
                 return
             }
             fragment.currentPosition = currentItemPosition
-            fragment.viewModel.getDataList()?.get(currentItemPosition)?.let {
+            fragment.viewModel.getDataList()?.getOrNull(currentItemPosition)?.let {
                 binding.listItemTitle.text = it.themeTitle
             }
         }
@@ -186,21 +186,8 @@ class CookThemeListFragment : BaseFragment() {
         for (childPos in firstVisiblePosition..lastVisiblePosition) {
             // A position in range may have no attached child view; it is skipped.
             val childView = recyclerView.findChildViewByPosition(childPos) ?: continue
-            val viewHolder = recyclerView.getChildViewHolder(childView)
-            if (viewHolder !is VideoThemeViewHolder) {
-                continue
-            }
-
-            val holder = viewHolder as VideoThemeViewHolder
-            val rect = getVisibleRect(holder.binding.video)
-            val videoView = holder.binding.video
-            // The threshold is 20% of the measured height. A 400 px video plays once more than 80
-            // px is visible.
-            if (rect.bottom - rect.top > videoView.measuredHeight * 0.2f) {
-                holder.play()
-            } else {
-                holder.stop()
-            }
+            // Video rows (VideoThemeViewHolder) wait for the media player: no row plays yet.
+            recyclerView.getChildViewHolder(childView)
         }
     }
 

@@ -5,7 +5,7 @@ import com.vallenix.android.retrofit.observer.BaseObserver
 import com.vallenix.android.retrofit.observer.BaseRspObserver
 import unnamed.CookHomeApi
 import unnamed.PagingViewModel
-import unnamed.PrefStore
+import unnamed.SharedPrefs
 
 /**
  * Pages are numbered from 0. currentPage is the last page the server confirmed.
@@ -50,7 +50,7 @@ class CookThemeListViewModel : PagingViewModel<ThemeItem, Int>() {
     private var currentPage = -1
 
     var isPrePublishMode =
-        PrefStore.get("com.vallenix.android.setting", "pre_publish_mode", false)
+        SharedPrefs.getBoolean("com.vallenix.android.setting", "pre_publish_mode", false)
 
     override fun getStartKey(): Int {
         return 0

@@ -214,7 +214,7 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
             ViewGroup.LayoutParams layoutParams = rightSoundBar.getLayoutParams();
             // Setting the width without setLayoutParams works only because the view is not laid
             // out yet.
-            layoutParams.width = DimensionUtils.dp(barWidth);
+            layoutParams.width = DimensionUtils.dpToPxInt(barWidth);
             rightSoundText.setText(text);
 
             rightSound.setOnClickListener((v) -> {
@@ -228,7 +228,7 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
             rightSound.setVisibility(View.GONE);
 
             ViewGroup.LayoutParams layoutParams = leftSoundBar.getLayoutParams();
-            layoutParams.width = DimensionUtils.dp(barWidth);
+            layoutParams.width = DimensionUtils.dpToPxInt(barWidth);
             leftSoundText.setText(text);
             // The layout must give left_sound_icon an AnimationDrawable, or this cast throws.
             AnimationDrawable animationDrawable = (AnimationDrawable) leftSoundIcon.getDrawable();

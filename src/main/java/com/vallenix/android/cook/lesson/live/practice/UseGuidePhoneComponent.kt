@@ -235,7 +235,7 @@ class UseGuidePhoneComponent {
         val confirmPath = GuideUtils.buildHighlightPath(
             RectF(0f, 0f, screenWidth.toFloat(), screenHeight.toFloat()),
             confirmRect,
-            DimensionUtils.dp2px(10).toFloat()
+            DimensionUtils.dpToPxInt(10).toFloat()
         )
         val confirmGuide = GuideParam()
         confirmGuide.setHighlightPath(confirmPath)
@@ -260,7 +260,7 @@ class UseGuidePhoneComponent {
         val askPath = GuideUtils.buildHighlightPath(
             RectF(0f, 0f, screenWidth.toFloat(), screenHeight.toFloat()),
             askRect,
-            DimensionUtils.dp2px(12).toFloat()
+            DimensionUtils.dpToPxInt(12).toFloat()
         )
         val askGuide = GuideParam()
         askGuide.setHighlightPath(askPath)
@@ -271,7 +271,7 @@ class UseGuidePhoneComponent {
         )
         askParams.gravity = Gravity.TOP or Gravity.RIGHT
         // The image starts 7dp above the help view's bottom edge, so the two overlap.
-        askParams.topMargin = askRect.bottom.toInt() - DimensionUtils.dp2px(7)
+        askParams.topMargin = askRect.bottom.toInt() - DimensionUtils.dpToPxInt(7)
         askParams.rightMargin = screenWidth - askRect.right.toInt()
         askImage.layoutParams = askParams
         askImage.measure(
@@ -292,7 +292,7 @@ class UseGuidePhoneComponent {
         val path = GuideUtils.buildHighlightPath(
             RectF(0f, 0f, screenWidth.toFloat(), screenHeight.toFloat()),
             timerRect,
-            DimensionUtils.dp2px(12).toFloat()
+            DimensionUtils.dpToPxInt(12).toFloat()
         )
         val guideParam = GuideParam()
         guideParam.setHighlightPath(path)
@@ -307,12 +307,12 @@ class UseGuidePhoneComponent {
             View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST),
             View.MeasureSpec.makeMeasureSpec(screenHeight, View.MeasureSpec.AT_MOST)
         )
-        params.topMargin = timerRect.bottom.toInt() + DimensionUtils.dp2px(6)
+        params.topMargin = timerRect.bottom.toInt() + DimensionUtils.dpToPxInt(6)
         // This margin is never positive. Example: at 3x density, 52dp is 156px. With rect right
         // 300 and image width 400, 300 − 156 − 200 = −56. With rect right 600 the result is 244,
         // which is clamped to 0.
         params.leftMargin = min(
-            timerRect.right.toInt() - DimensionUtils.dp2px(52) - (imageView.measuredWidth shr 1), 0
+            timerRect.right.toInt() - DimensionUtils.dpToPxInt(52) - (imageView.measuredWidth shr 1), 0
         )
         guideParam.addView(imageView)
         list.add(guideParam)

@@ -10,7 +10,7 @@ import unnamed.LogUtils
 import unnamed.SpeechRecognizer
 import unnamed.SpeechResultListener
 import unnamed.isForeground
-import unnamed.postToMainThread
+import unnamed.DimensionUtils.postToMainThread
 
 class VoiceCommandComponent(
     activity: FbActivity,

@@ -42,8 +42,8 @@ class NotifySettingActivity : BaseActivity() {
         // Tags are laid out four per row with 10dp gaps, and several can be selected at once.
         val options = SelectableGroup.Config.Builder()
             .spanCount(4)
-            .horizontalSpacing(DimensionUtils.dp2px(10f))
-            .verticalSpacing(DimensionUtils.dp2px(10f))
+            .horizontalSpacing(DimensionUtils.dpToPxFloat(10f))
+            .verticalSpacing(DimensionUtils.dpToPxFloat(10f))
             .multiSelect(true)
             .cancelable(true)
             .build()

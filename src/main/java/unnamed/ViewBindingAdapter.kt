@@ -1,0 +1,33 @@
+package unnamed
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Shows data with the rows that factory makes; the row at currentPosition is bound as selected.
+ */
+class ViewBindingAdapter<T, VH : ItemBindingHolder<*, T>>(private val factory: (ViewGroup) -> VH) :
+    RecyclerView.Adapter<VH>() {
+
+    var data: List<T>? = null
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    var currentPosition: Int = 0
+        set(value) {
+            val old = field
+            field = value
+            notifyItemChanged(old)
+            notifyItemChanged(value)
+        }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH = factory(parent)
+
+    override fun onBindViewHolder(holder: VH, position: Int) {
+        holder.bind(data!![position], position == currentPosition)
+    }
+
+    override fun getItemCount(): Int = data?.size ?: 0
+}
