@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.dalrovel.android.chushi.welcome.WelcomeActivity
 import com.vallenix.android.business.common.model.User
+import com.vallenix.android.home.home.HomeActivity
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -74,6 +75,9 @@ class StartTest {
         signIn.signInButton.performClick()
         assertEquals(7L, AccountManager.getInstance().getUserId())
         assertTrue(signIn.isFinishing)
+        val home = startNext(signIn) as HomeActivity
+        assertEquals(listOf(true, true, true), listOf(home.binding.mainIc, home.binding.courseIc, home.binding.myIc).map { it.isShown })
+        assertTrue(home.binding.mainIc.isSelected)
     }
 
     @Test
@@ -94,5 +98,6 @@ class StartTest {
         val again = launch()
         assertNull(ShadowDialog.getLatestDialog())
         assertTrue(again.isFinishing)
+        assertEquals(HomeActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }
 }
