@@ -11,6 +11,7 @@ import com.vallenix.android.cook.course.theme.data.ThemeData
 import com.vallenix.android.cook.course.theme.data.ThemeDetail
 import com.vallenix.android.cook.course.theme.data.VideoThemeDetail
 import com.vallenix.android.retrofit.data.BaseRsp
+import io.reactivex.Observable as Observable2
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -25,7 +26,7 @@ interface CookCourseApi {
          * relative paths under it.
          */
         fun createApi(): CookCourseApi =
-            RetrofitHolder.getInstance().create(getHost() + "/kitchen/android/bake/", CookCourseApi::class.java)
+            RetrofitHolder.getInstance().create(ApiConfig.getApiHost() + "/kitchen/android/bake/", CookCourseApi::class.java)
     }
 
     @POST("collect/add")

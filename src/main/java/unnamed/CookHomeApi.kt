@@ -7,16 +7,17 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The home screen's theme list, under the bake kitchen prefix of CookCourseApi. The tree does not
- * name its path; "theme/list" stands for it until the themes tab's job (the backend stand-in does
- * not serve it yet).
+ * The home screen's theme list, beside the other kitchen endpoints of CookCourseApi (base
+ * {host}/kitchen/android/bake/). The tree does not name its path; "theme/list" sits next to
+ * CookCourseApi's "theme/getSingle", and it pages by currentPage and pageSize as CookCourseApi's
+ * page-numbered "recipe/getSubCategoryRecipe" does.
  */
 interface CookHomeApi {
     /** A page of themes (pages from 0); mode "pre" asks for the pre-publish list. */
     @GET("theme/list")
     fun getThemeList(
         @Query("mode") mode: String,
-        @Query("page") page: Int,
+        @Query("currentPage") page: Int,
         @Query("pageSize") pageSize: Int
     ): Observable<BaseRsp<ThemeRspData>>
 

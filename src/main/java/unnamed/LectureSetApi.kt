@@ -9,12 +9,14 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Lectures and lecture sets of a course prefix. The tree does not name the paths; the ones here
- * stand for them until the goods tab's job (the backend stand-in does not serve them yet).
+ * Lectures and lecture sets of a course prefix ("bake"), beside the lifeskill endpoints of
+ * LifeSkillApi (base {host}/lifeskill/android/). The tree does not name the paths; they follow
+ * LifeSkillApi's "user_bake_lecture" (the user's lectures): "{prefix}_lecture" lists the lectures
+ * on offer and "{prefix}_lecture_set/{setId}/goods" the goods of a set, both paged by start and len.
  */
 interface LectureSetApi {
     /** The lectures on offer, from offset start, len of them. */
-    @GET("/{prefix}/android/lectures")
+    @GET("{prefix}_lecture")
     fun getLectures(
         @Path("prefix") prefix: String,
         @Query("start") start: Int,
@@ -22,7 +24,7 @@ interface LectureSetApi {
     ): Observable<BaseRsp<List<Lecture>>>
 
     /** The goods of a lecture set, from offset start, len of them. */
-    @GET("/{prefix}/android/lecture_sets/{setId}/goods")
+    @GET("{prefix}_lecture_set/{setId}/goods")
     fun listGoods(
         @Path("prefix") prefix: String,
         @Path("setId") setId: Long,
@@ -33,6 +35,6 @@ interface LectureSetApi {
     companion object {
         @JvmStatic
         fun getInstance(): LectureSetApi =
-            RetrofitHolder.getInstance().create(ApiConfig.getApiHost(), LectureSetApi::class.java)
+            RetrofitHolder.getInstance().create(ApiConfig.getApiHost() + "/lifeskill/android/", LectureSetApi::class.java)
     }
 }

@@ -8,13 +8,14 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * The goods lists of a course prefix ("bake"). The tree does not name the path;
- * "/{prefix}/android/goods/list" stands for it until the goods tab's job (the backend stand-in
- * does not serve it yet).
+ * The goods lists of a course prefix ("bake"), beside the lifeskill endpoints of LifeSkillApi
+ * (base {host}/lifeskill/android/, where "user_bake_lecture" lists the user's bake lectures). The
+ * tree does not name the path; "{prefix}_goods" (e.g. bake_goods) follows that naming and pages by
+ * start and len as user_bake_lecture does.
  */
 interface RequestFactory {
     /** Goods from offset start, len of them, filtered by industry, location and exam types. */
-    @GET("/{prefix}/android/goods/list")
+    @GET("{prefix}_goods")
     fun build(
         @Path("prefix") prefix: String,
         @Query("industryId") industryId: Int,
@@ -26,6 +27,6 @@ interface RequestFactory {
 
     companion object {
         fun create(prefix: String): RequestFactory =
-            RetrofitHolder.getInstance().create(ApiConfig.getApiHost() + "/$prefix/android/", RequestFactory::class.java)
+            RetrofitHolder.getInstance().create(ApiConfig.getApiHost() + "/lifeskill/android/", RequestFactory::class.java)
     }
 }

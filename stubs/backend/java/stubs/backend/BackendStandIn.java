@@ -13,6 +13,31 @@
  *   GET  /android/course/list     ?prefix=p&type=t: the data's courses of that type, as the plain
  *                                 list without the envelope (the app reads the list itself)
  *
+ * The home tabs' endpoints (their sections of the data file: recipes, themes, collects, purchases,
+ * goods, lectures, userLectures, lectureSets; "the user" is the one of the session cookie):
+ *
+ *   GET    /kitchen/android/bake/theme/list   ?mode=&currentPage=&pageSize=: that page (from 0) of
+ *                                 themes, {list, pageInfo}; a theme's recipeIds/recipeId become its
+ *                                 recipes/recipe; prePublish themes only with mode=pre
+ *   GET    /kitchen/android/bake/collect/isCollect   ?collectType=&itemId=: whether the user
+ *                                 collected it (signed out: false)
+ *   POST   /kitchen/android/bake/collect/add   ?collectType=&itemIds=..: collects them (newest
+ *                                 first), true; DELETE .../collect/del the same: drops them, true;
+ *                                 signed out: HTTP 401
+ *   GET    /kitchen/android/bake/collect/query   ?collectType=&lastId=&limit=: {total, list} of the
+ *                                 user's collected themes (0) or recipes (1) after lastId (0: from
+ *                                 the newest) (signed out: none)
+ *   GET    /kitchen/android/bake/recipe/purchase/query   ?lastId=&limit=: {total, list} of the
+ *                                 user's shopping lists, each its recipe and completionRate
+ *   GET    /lifeskill/android/user_bake_lecture   ?start=&len=: the user's lectures
+ *                                 {userLectureId, lecture} (signed out: those of userId 0, a tourist)
+ *   GET    /lifeskill/android/{prefix}_goods   ?start=&len=: that part of goods
+ *   GET    /lifeskill/android/{prefix}_lecture   ?start=&len=: that part of lectures (on offer)
+ *   GET    /lifeskill/android/{prefix}_lecture_set/{setId}/goods   ?start=&len=: that part of the
+ *                                 goods of the lecture set
+ *
+ * Collects added or dropped are kept in memory (the data file is not written).
+ *
  * Sessions are kept in memory; the data file is only read.
  * Start: java stubs.backend.BackendStandIn [data.json [port]] (or -Dbackend.data, -Dbackend.port).
  */
@@ -89,6 +114,9 @@ public final class BackendStandIn {
         try {
             String route = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+            if (homeTabs(exchange, route, query)) {
+                return;
+            }
             switch (route) {
                 case "POST /android/user/login":
                     signIn(exchange, parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
@@ -237,5 +265,255 @@ public final class BackendStandIn {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    // ---- The home tabs: themes, collects, shopping lists, goods and lectures ----
+
+    private static final java.util.regex.Pattern PREFIXED = java.util.regex.Pattern.compile(
+            "GET /lifeskill/android/(\\w+?)_(goods|lecture|lecture_set/(\\d+)/goods)");
+
+    /** The collects of each user id as {collectType, itemId}, newest first; read from the data once. */
+    private Map<Long, List<long[]>> collects;
+
+    /** Serves the route if it is one of the home tabs'; false if not. */
+    private boolean homeTabs(HttpExchange exchange, String route, Map<String, String> query) throws IOException {
+        Long user = sessionUserId(exchange);
+        switch (route) {
+            case "GET /kitchen/android/bake/theme/list":
+                themeList(exchange, query);
+                return true;
+            case "GET /kitchen/android/bake/collect/isCollect":
+                send(exchange, 200, envelope(CODE_OK, "ok", new com.google.gson.JsonPrimitive(user != null
+                        && indexOfCollect(user, intOf(query, "collectType"), longOf(query, "itemId")) >= 0)));
+                return true;
+            case "POST /kitchen/android/bake/collect/add":
+            case "DELETE /kitchen/android/bake/collect/del":
+                if (user == null) {
+                    send(exchange, 401, envelope(401, "not signed in", null));
+                    return true;
+                }
+                int type = intOf(query, "collectType");
+                for (String id : queryValues(exchange, "itemIds")) {
+                    int at = indexOfCollect(user, type, Long.parseLong(id));
+                    if (at >= 0) {
+                        collectsOf(user).remove(at);
+                    }
+                    if (route.startsWith("POST")) {
+                        collectsOf(user).add(0, new long[]{type, Long.parseLong(id)});
+                    }
+                }
+                send(exchange, 200, envelope(CODE_OK, "ok", new com.google.gson.JsonPrimitive(true)));
+                return true;
+            case "GET /kitchen/android/bake/collect/query": {
+                JsonArray items = new JsonArray();
+                if (user != null) {
+                    int collectType = intOf(query, "collectType");
+                    for (long[] c : collectsOf(user)) {
+                        if (c[0] == collectType) {
+                            items.add(collectItem(collectType, c[1]));
+                        }
+                    }
+                }
+                send(exchange, 200, envelope(CODE_OK, "ok", listData(items, "itemId", query)));
+                return true;
+            }
+            case "GET /kitchen/android/bake/recipe/purchase/query": {
+                JsonArray items = new JsonArray();
+                for (JsonElement e : list("purchases")) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (user != null && p.get("userId").getAsLong() == user) {
+                        JsonObject item = findBy("recipes", "recipeId", p.get("recipeId").getAsString()).deepCopy();
+                        item.add("completionRate", p.get("completionRate"));
+                        items.add(item);
+                    }
+                }
+                send(exchange, 200, envelope(CODE_OK, "ok", listData(items, "recipeId", query)));
+                return true;
+            }
+            case "GET /lifeskill/android/user_bake_lecture": {
+                JsonArray lectures = new JsonArray();
+                for (JsonElement e : list("userLectures")) {
+                    if (e.getAsJsonObject().get("userId").getAsLong() == (user == null ? 0 : user)) {
+                        JsonObject copy = e.getAsJsonObject().deepCopy();
+                        copy.remove("userId");
+                        lectures.add(copy);
+                    }
+                }
+                send(exchange, 200, envelope(CODE_OK, "ok", part(lectures, query)));
+                return true;
+            }
+            default:
+        }
+        java.util.regex.Matcher m = PREFIXED.matcher(route);
+        if (!m.matches()) {
+            return false;
+        }
+        JsonArray all = list(m.group(2).equals("lecture") ? "lectures" : "goods");
+        if (m.group(3) != null) {
+            JsonObject set = findBy("lectureSets", "id", m.group(3));
+            all = set == null ? new JsonArray() : set.getAsJsonArray("goods");
+        }
+        send(exchange, 200, envelope(CODE_OK, "ok", part(all, query)));
+        return true;
+    }
+
+    private void themeList(HttpExchange exchange, Map<String, String> query) throws IOException {
+        boolean pre = "pre".equals(query.get("mode"));
+        JsonArray themes = new JsonArray();
+        for (JsonElement e : list("themes")) {
+            JsonObject theme = e.getAsJsonObject();
+            if (pre || !theme.has("prePublish") || !theme.get("prePublish").getAsBoolean()) {
+                themes.add(withRecipes(theme));
+            }
+        }
+        int page = intOf(query, "currentPage");
+        int size = intOf(query, "pageSize");
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < Math.min(themes.size(), page * size + size); i++) {
+            list.add(themes.get(i));
+        }
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("totalItem", themes.size());
+        pageInfo.addProperty("totalPage", size == 0 ? 0 : (themes.size() + size - 1) / size);
+        pageInfo.addProperty("pageSize", size);
+        pageInfo.addProperty("currentPage", page);
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.add("pageInfo", pageInfo);
+        send(exchange, 200, envelope(CODE_OK, "ok", data));
+    }
+
+    /** The theme with its recipeIds and recipeId replaced by the recipes of the data. */
+    private JsonObject withRecipes(JsonObject theme) {
+        JsonObject copy = theme.deepCopy();
+        if (copy.has("recipeIds")) {
+            JsonArray recipes = new JsonArray();
+            for (JsonElement id : copy.remove("recipeIds").getAsJsonArray()) {
+                recipes.add(findBy("recipes", "recipeId", id.getAsString()));
+            }
+            copy.add("recipes", recipes);
+        }
+        if (copy.has("recipeId")) {
+            copy.add("recipe", findBy("recipes", "recipeId", copy.remove("recipeId").getAsString()));
+        }
+        return copy;
+    }
+
+    /** A collected theme (collectType 0, also a sub-theme of a theme set) or recipe (1) as a list entry. */
+    private JsonObject collectItem(int collectType, long itemId) {
+        JsonObject item = new JsonObject();
+        item.addProperty("itemId", itemId);
+        item.addProperty("collectType", collectType);
+        JsonObject source = collectType == 1 ? findBy("recipes", "recipeId", String.valueOf(itemId)) : findTheme(itemId);
+        if (source != null && collectType == 1) {
+            item.add("title", source.get("recipeName"));
+            item.add("desc", source.get("recipeDesc"));
+            item.addProperty("itemStatus", source.has("recipeStatus") ? source.get("recipeStatus").getAsInt() : 1);
+        } else if (source != null) {
+            item.add("title", source.get("singleTitle"));
+            item.add("desc", source.get("singleSubTitle"));
+            item.addProperty("itemStatus", 1);
+            item.add("videoUrl", source.get("video"));
+        }
+        if (source != null) {
+            item.add("acrossPicture", source.get("acrossPicture"));
+            item.add("verticalPicture", source.get("verticalPicture"));
+        }
+        return item;
+    }
+
+    private JsonObject findTheme(long themeId) {
+        for (JsonElement e : list("themes")) {
+            JsonObject theme = e.getAsJsonObject();
+            if (theme.get("themeId").getAsLong() == themeId) {
+                return theme;
+            }
+            for (JsonElement sub : theme.has("themeSingleList") ? theme.getAsJsonArray("themeSingleList") : new JsonArray()) {
+                if (sub.getAsJsonObject().get("themeId").getAsLong() == themeId) {
+                    return sub.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private synchronized List<long[]> collectsOf(long userId) {
+        if (collects == null) {
+            collects = new ConcurrentHashMap<>();
+            for (JsonElement e : list("collects")) {
+                JsonObject c = e.getAsJsonObject();
+                collectsOf(c.get("userId").getAsLong()).add(
+                        new long[]{c.get("collectType").getAsLong(), c.get("itemId").getAsLong()});
+            }
+        }
+        return collects.computeIfAbsent(userId, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    private int indexOfCollect(long userId, int collectType, long itemId) {
+        List<long[]> list = collectsOf(userId);
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i)[0] == collectType && list.get(i)[1] == itemId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** {total, list}: the entries after the one whose idKey is lastId (0: from the first), limit of them. */
+    private static JsonObject listData(JsonArray items, String idKey, Map<String, String> query) {
+        long lastId = longOf(query, "lastId");
+        int from = 0;
+        for (int i = 0; lastId != 0 && i < items.size(); i++) {
+            if (items.get(i).getAsJsonObject().get(idKey).getAsLong() == lastId) {
+                from = i + 1;
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(items.size(), from + intOf(query, "limit")); i++) {
+            list.add(items.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", items.size());
+        data.add("list", list);
+        return data;
+    }
+
+    /** The entries from start, len of them. */
+    private static JsonArray part(JsonArray all, Map<String, String> query) {
+        int start = intOf(query, "start");
+        long end = Math.min(all.size(), (long) start + longOf(query, "len"));
+        JsonArray part = new JsonArray();
+        for (int i = start; i < end; i++) {
+            part.add(all.get(i));
+        }
+        return part;
+    }
+
+    private Long sessionUserId(HttpExchange exchange) {
+        String sid = cookie(exchange, "sid");
+        String phone = sid == null ? null : sessions.get(sid);
+        return phone == null ? null : findBy("users", "phone", phone).get("id").getAsLong();
+    }
+
+    /** Every value of a query key that repeats (itemIds=1&itemIds=2). */
+    private static List<String> queryValues(HttpExchange exchange, String key) {
+        List<String> values = new java.util.ArrayList<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2 && URLDecoder.decode(kv[0], StandardCharsets.UTF_8).equals(key)) {
+                values.add(URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+            }
+        }
+        return values;
+    }
+
+    private static int intOf(Map<String, String> query, String key) {
+        return (int) Math.min(Integer.MAX_VALUE, longOf(query, key));
+    }
+
+    private static long longOf(Map<String, String> query, String key) {
+        String value = query.get(key);
+        return value == null || value.isEmpty() ? 0 : Long.parseLong(value);
     }
 }

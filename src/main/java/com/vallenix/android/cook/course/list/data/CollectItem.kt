@@ -2,7 +2,7 @@ package com.vallenix.android.cook.course.list.data
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.BaseItem
+import unnamed.BaseListItem
 
 /**
  * JSON "desc" maps to collectDesc. collectType and completionRate are not constructor parameters,
@@ -17,4 +17,4 @@ class CollectItem(
         acrossPicture: String,
         verticalPicture: String,
         videoUrl: String?
-) : BaseItem(itemId = itemId, title = title, desc =collectDesc, itemStatus = itemStatus, acrossPicture = acrossPicture, verticalPicture = verticalPicture, videoUrl = videoUrl)
+) : BaseListItem(itemId, title, collectDesc, itemStatus, acrossPicture, verticalPicture, videoUrl)
