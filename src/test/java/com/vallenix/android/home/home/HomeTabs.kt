@@ -9,6 +9,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.login.SignInActivity
+import com.vallenix.android.network.cookie.CookieHelper
+import unnamed.AccountManager
 import unnamed.Router
 import java.time.Duration
 
@@ -21,6 +23,12 @@ object HomeTabs {
     private fun <T : Activity> startNext(from: android.content.Context, cls: Class<T>): T {
         val intent = if (from is Activity) shadowOf(from).nextStartedActivity else shadowOf(app).nextStartedActivity
         return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+
+    /** Starts signed out: no saved user, no session cookie. */
+    fun signOut() {
+        AccountManager.getInstance().logout()
+        CookieHelper.getInstance().clear()
     }
 
     fun open(url: String = "/home"): HomeActivity {

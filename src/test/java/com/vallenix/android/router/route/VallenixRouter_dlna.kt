@@ -15,7 +15,7 @@ import unnamed.RouteProvider
  */
 class VallenixRouter_dlna : RouteProvider {
     override fun routeList(): List<RouteMeta> = listOf(
-        "/cook/category/recipe", "/cook/theme/{themeId}", "/cook/recipe/{recipeId}", "/cook/follow",
+        "/cook/category/recipe", "/cook/theme/{themeId}", "/cook/recipe/{recipeId}",
         "/cook/common/list", "/cook/purchase/detail", "/cook/tixike/detail/{id}", "/profile/settings"
     ).map { RouteMeta(it, Int.MIN_VALUE, RouteProbe::class.java, ROUTING) } +
         RouteMeta("/lecture/sale/detail", Int.MIN_VALUE, SaleDetailProbeActivity::class.java, ACTIVITY)

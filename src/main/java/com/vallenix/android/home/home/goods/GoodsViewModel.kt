@@ -63,11 +63,12 @@ class GoodsViewModel : PagingViewModel<Any, Int>() {
 
     val lectureNonEmpty = MutableLiveData<Boolean>()
     /**
-     * The key is an item offset, not a page number. For example, key 20 with 10 new items gives
-     * 40; a null list leaves the key unchanged.
+     * The key is a goods offset, not a page number: only the goods of a page count, not its
+     * titles, lecture strip or placeholder. For example, key 20 with 10 new goods gives 30; a null
+     * list leaves the key unchanged.
      */
     override fun attachExtraToNextKey(currentKey: Int, newerList: List<Any>?): Int {
-        return currentKey + (newerList?.size ?: 0)
+        return currentKey + (newerList?.count { it is Goods } ?: 0)
     }
 
     override fun load(
@@ -119,14 +120,15 @@ class GoodsViewModel : PagingViewModel<Any, Int>() {
 
                 override fun onSuccess(data: List<Goods>) {
                     val rsps = ArrayList<Any>()
-                    // The header is added only for logged-in users. A logged-out later page adds
-                    // no header, and with no goods its list is empty.
-                    if (AccountManager.getInstance().isLogin()) {
+                    // The header (and the placeholder when there are no goods) goes on the first
+                    // page of logged-in users only. A later page adds neither, and with no goods
+                    // its list is empty.
+                    if (loadType == LoadType.INIT && AccountManager.getInstance().isLogin()) {
                         rsps.add("烘焙课程")
                     }
                     if (data.isNotEmpty()) {
                         rsps.addAll(data)
-                    } else if (AccountManager.getInstance().isLogin()) {
+                    } else if (loadType == LoadType.INIT && AccountManager.getInstance().isLogin()) {
                         rsps.add(-2)
                     }
                     loadCallback.onLoaded(rsps)

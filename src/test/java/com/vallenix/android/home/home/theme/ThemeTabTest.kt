@@ -22,7 +22,10 @@ class ThemeTabTest {
     val backend = Backend()
 
     @Before
-    fun clear() = RouteProbe.clear()
+    fun clear() {
+        RouteProbe.clear()
+        HomeTabs.signOut()
+    }
 
     private fun themesTab(): CookThemeListFragment = HomeTabs.open().supportFragmentManager
         .findFragmentByTag(CookThemeListFragment::class.java.name) as CookThemeListFragment
