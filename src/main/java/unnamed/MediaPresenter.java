@@ -6,11 +6,13 @@ import android.view.TextureView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.arch.core.util.Function;
 import androidx.media3.common.PlaybackException;
-import androidx.media3.common.m;
-import androidx.media3.common.n;
-import androidx.media3.common.w;
-import androidx.media3.exoplayer.source.i;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import com.vallenix.android.util.HeadsetObserver;
 import com.vallenix.android.videoplayer.VideoCacheOptions;
@@ -19,8 +21,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
- * Wraps one MediaPlayer2 with audio focus, headset observation and a progress timer, and passes
+ * Wraps one ExoPlayer with audio focus, headset observation and a progress timer, and passes
  * events to one injected PlayerEventListener and any number of PresenterObservers. The constructor
  * builds the player, so other methods assume player is non-null.
  */
@@ -34,15 +41,15 @@ public class MediaPresenter {
      * without a ConcurrentModificationException.
      */
     public final List<PresenterObserver> listeners = new CopyOnWriteArrayList<>();
-    public MediaPlayer2 player;
+    public ExoPlayer player;
 
-    public i mediaSource;
+    public MediaSource mediaSource;
 
     public String sourceUri;
     public VideoCacheOptions sourceOptions;
 
     public final PlayerEventListener listener;
-    public final BuilderTransform<MediaPlayer2.Builder, MediaPlayer2.Builder> playerBuilderModifier;
+    public final Function<ExoPlayer.Builder, ExoPlayer.Builder> playerBuilderModifier;
 
     /**
      * Mode 1 makes reaching the end seek back to 0 and report progress as (position, 0). Any other
@@ -65,7 +72,7 @@ public class MediaPresenter {
     public int bufferPercent;
     // Last state reported by the player: 1 idle, 2 buffering, 3 ready, 4 ended.
     public int playbackState = 1;
-    public dg1 progressTimer;
+    public Disposable progressTimer;
     public boolean loading = false;
 
     /**
@@ -81,7 +88,7 @@ public class MediaPresenter {
     }
 
     public MediaPresenter(@NonNull Context context, @Nullable PlayerEventListener injectedListener,
-                          @Nullable BuilderTransform<MediaPlayer2.Builder, MediaPlayer2.Builder> playerBuilderModifier) {
+                          @Nullable Function<ExoPlayer.Builder, ExoPlayer.Builder> playerBuilderModifier) {
         this.context = context;
         listener = injectedListener;
         this.playerBuilderModifier = playerBuilderModifier;
@@ -100,7 +107,7 @@ public class MediaPresenter {
         audioFocus = new AudioFocusRequester(focusChange -> onFocusChanged(focusChange));
         headsetObserver = new HeadsetObserver(context);
         // Create the player.
-        MediaPlayer2.Builder builder = new MediaPlayer2.Builder(context)
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(context)
                 .setMediaSourceFactory(MediaSourceHelper.createMediaSourceFactory(context));
         // The modifier runs after the default media source factory is set, so it can replace that
         // factory.
@@ -109,10 +116,10 @@ public class MediaPresenter {
         }
         player = builder.build();
 
-        player.addListener(new n.d() {
+        player.addListener(new Player.Listener() {
 
             @Override
-            public void G(int playbackState) {
+            public void onPlaybackStateChanged(int playbackState) {
                 // Only state 2 (buffering) sets loading. Every other state clears it.
                 final boolean loading = (playbackState == 2);
                 updateLoading(MediaPresenter.this, loading);
@@ -148,21 +155,21 @@ public class MediaPresenter {
             }
 
             @Override
-            public void b() {
+            public void onRenderedFirstFrame() {
                 for (PresenterObserver o : (List<PresenterObserver>) getListeners(MediaPresenter.this)) {
                     o.onRenderedFirstFrame();
                 }
             }
 
             @Override
-            public void c(@NonNull w videoSize) {
+            public void onVideoSizeChanged(@NonNull VideoSize videoSize) {
                 for (PresenterObserver o : (List<PresenterObserver>) getListeners(MediaPresenter.this)) {
                     o.onVideoSizeChanged(videoSize);
                 }
             }
 
             @Override
-            public void p(@NonNull PlaybackException error) {
+            public void onPlayerError(@NonNull PlaybackException error) {
                 if (getPlaybackListener(MediaPresenter.this) != null) {
                     getPlaybackListener(MediaPresenter.this).onPlaybackError(error);
                 }
@@ -181,7 +188,7 @@ public class MediaPresenter {
             }
 
             @Override
-            public void z(boolean playWhenReady, int reason) {
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
                 for (PresenterObserver o : (List<PresenterObserver>) getListeners(MediaPresenter.this)) {
                     o.onPlayerStateChanged(playWhenReady, reason);
                 }
@@ -215,7 +222,7 @@ public class MediaPresenter {
         // With no media source, the error message tells an empty URI apart from a missing source,
         // and nothing is played.
         if (mediaSource == null) {
-            String message = StringUtil.isEmpty(sourceUri) ? "媒体地址为空" : "媒体源为空";
+            String message = TextUtils.isEmpty(sourceUri) ? "媒体地址为空" : "媒体源为空";
             PlaybackException error = new PlaybackException(message, new Throwable(), -1);
             if (listener != null) {
                 listener.onPlaybackError(error);
@@ -353,12 +360,12 @@ public class MediaPresenter {
         }
     }
 
-    public MediaPlayer2 getPlayer() {
+    public ExoPlayer getPlayer() {
         return player;
     }
 
     public void setSpeed(float speed) {
-        player.setPlaybackParameters(new m(speed));
+        player.setPlaybackParameters(new PlaybackParameters(speed));
         if (listener != null) {
             listener.onSpeedChanged(speed);
         }
@@ -368,7 +375,7 @@ public class MediaPresenter {
     }
 
     public float getPlaybackSpeed() {
-        return player.getPlaybackParameters().a;
+        return player.getPlaybackParameters().speed;
     }
 
     public void setRepeatMode(int repeatMode) {
@@ -384,9 +391,9 @@ public class MediaPresenter {
         if (progressTimer != null && !progressTimer.isDisposed()) {
             return;
         }
-        progressTimer = Observable2.interval(progressIntervalMs, TimeUnit.MILLISECONDS)
-                .subscribeOn(k97.b())
-                .observeOn(n9.a())
+        progressTimer = Observable.interval(progressIntervalMs, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> onProgressTick(l), MediaPresenter::ignoreError);
     }
 

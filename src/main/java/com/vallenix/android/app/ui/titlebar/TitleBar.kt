@@ -1,0 +1,54 @@
+package com.vallenix.android.app.ui.titlebar
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import com.vallenix.android.app.ui.R
+import unnamed.DimensionUtils
+
+/**
+ * The bar at the top of a screen: a back button that closes the screen, the title in the middle
+ * ([titleView]) and a text button at the end ([rightTextView], hidden until a screen shows it).
+ */
+class TitleBar @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    val titleView: TextView = TextView(context)
+
+    val rightTextView: TextView = TextView(context)
+
+    init {
+        val padding = DimensionUtils.dpToPxInt(15)
+        val back = ImageView(context)
+        back.setImageResource(R.drawable.title_bar_back)
+        back.contentDescription = "返回"
+        back.setPadding(padding, 0, padding, 0)
+        back.setOnClickListener { activity()?.finish() }
+        addView(back, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START))
+        titleView.textSize = 17f
+        addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        rightTextView.setPadding(padding, 0, padding, 0)
+        rightTextView.gravity = Gravity.CENTER
+        rightTextView.visibility = GONE
+        addView(rightTextView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END))
+    }
+
+    private fun activity(): Activity? {
+        var c: Context? = context
+        while (c is ContextWrapper) {
+            if (c is Activity) {
+                return c
+            }
+            c = c.baseContext
+        }
+        return null
+    }
+}
