@@ -1,6 +1,8 @@
 package unnamed
 
 import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.vallenix.android.cook.course.R
 
 object AvatarImageLoader {
@@ -9,19 +11,19 @@ object AvatarImageLoader {
         // A null path, or any path containing "default_head", skips the remote load and shows the
         // bundled default avatar directly.
         if (avatarPath == null || avatarPath.contains("default_head")) {
-            com.bumptech.glide.a.t(avatar.context)
-                .z(R.drawable.user_avatar_default)
-                .S0(avatar)
+            Glide.with(avatar.context)
+                .load(R.drawable.user_avatar_default)
+                .into(avatar)
         } else {
-            com.bumptech.glide.a.t(avatar.context)
-                .B(avatarPath)
-                .a(
-                    ax6()
-                        .d()
-                        .m0(R.drawable.user_avatar_default)
-                        .j(R.drawable.user_avatar_default)
+            Glide.with(avatar.context)
+                .load(avatarPath)
+                .apply(
+                    RequestOptions()
+                        .circleCrop()
+                        .placeholder(R.drawable.user_avatar_default)
+                        .error(R.drawable.user_avatar_default)
                 )
-                .S0(avatar)
+                .into(avatar)
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.vallenix.android.cook.course.R
 
 /**

@@ -6,6 +6,7 @@ import com.vallenix.android.cook.course.comment.receive.Notification
 import com.vallenix.android.cook.course.comment.receive.UnReadDetail
 import com.vallenix.android.retrofit.data.BaseRsp
 
+import io.reactivex.Observable
 import okhttp3.RequestBody
 
 import retrofit2.http.Body
@@ -15,17 +16,17 @@ import retrofit2.http.Query
 
 interface CommentApi {
     @POST("picture/upload")
-    fun uploadPicture(@Body body: RequestBody): Observable2<BaseRsp<Long>>
+    fun uploadPicture(@Body body: RequestBody): Observable<BaseRsp<Long>>
 
     @POST("comment/add")
-    fun addComment(@Body commentRequest: CommentRequest): Observable2<BaseRsp<Comment>>
+    fun addComment(@Body commentRequest: CommentRequest): Observable<BaseRsp<Comment>>
 
     @POST("comment/remove")
-    fun removeComment(@Query("commentId") commentId: Long): Observable2<BaseRsp<Boolean>>
+    fun removeComment(@Query("commentId") commentId: Long): Observable<BaseRsp<Boolean>>
 
     @GET("comment/num")
     fun getCommentCount(@Query("targetId") targetId: Long,
-                        @Query("targetType") targetType: Int): Observable2<BaseRsp<Int>>
+                        @Query("targetType") targetType: Int): Observable<BaseRsp<Int>>
 
     /**
      * score and commentNum are passed through unchanged to the server.
@@ -34,33 +35,57 @@ interface CommentApi {
     fun fetchComments(@Query("targetId") targetId: Long,
                       @Query("targetType") targetType: Int,
                       @Query("score") score: Long,
-                      @Query("commentNum") num: Int): Observable2<BaseRsp<List<Comment>>>
+                      @Query("commentNum") num: Int): Observable<BaseRsp<List<Comment>>>
 
     @GET("comment/notification/list")
     fun fetchNotificationComments(@Query("subjectId") targetId: Long,
                                   @Query("subjectType") targetType: Int,
                                   @Query("commentId") commentId: Long,
                                   @Query("score") score: Long,
-                                  @Query("commentNum") num: Int): Observable2<BaseRsp<List<Comment>>>
+                                  @Query("commentNum") num: Int): Observable<BaseRsp<List<Comment>>>
+
+    // The names some callers use for the two listings above and the two likes below.
+    @GET("comment/list")
+    fun listComments(@Query("targetId") targetId: Long,
+                     @Query("targetType") targetType: Int,
+                     @Query("score") score: Long,
+                     @Query("commentNum") num: Int): Observable<BaseRsp<List<Comment>>>
+
+    @GET("comment/notification/list")
+    fun listNotifyComments(@Query("subjectId") targetId: Long,
+                           @Query("subjectType") targetType: Int,
+                           @Query("commentId") commentId: Long,
+                           @Query("score") score: Long,
+                           @Query("commentNum") num: Int): Observable<BaseRsp<List<Comment>>>
+
+    @POST("explore/like")
+    fun likeComment(@Query("targetId") targetId: Long,
+                    @Query("targetType") targetType: Int,
+                    @Query("pageId") pageId: Long): Observable<BaseRsp<Boolean>>
+
+    @POST("explore/unlike")
+    fun unlikeComment(@Query("targetId") targetId: Long,
+                      @Query("targetType") targetType: Int,
+                      @Query("pageId") pageId: Long): Observable<BaseRsp<Boolean>>
 
     @GET("notification/explore")
-    fun fetchExploreNotifications(@Query("msgType") msgType: String): Observable2<BaseRsp<UnReadDetail>>
+    fun fetchExploreNotifications(@Query("msgType") msgType: String): Observable<BaseRsp<UnReadDetail>>
 
     @GET("notification/bake/list")
     fun fetchBakeNotifications(@Query("unread") unRead: Int,
                                @Query("msgType") types: String,
                                @Query("score") score: Long,
-                               @Query("num") num: Int): Observable2<BaseRsp<List<Notification>>>
+                               @Query("num") num: Int): Observable<BaseRsp<List<Notification>>>
 
     @POST("explore/like")
     fun likeExplore(@Query("targetId") targetId: Long,
                     @Query("targetType") targetType: Int,
-                    @Query("pageId") pageId: Long): Observable2<BaseRsp<Boolean>>
+                    @Query("pageId") pageId: Long): Observable<BaseRsp<Boolean>>
 
     @POST("explore/unlike")
     fun unlikeExplore(@Query("targetId") targetId: Long,
                       @Query("targetType") targetType: Int,
-                      @Query("pageId") pageId: Long): Observable2<BaseRsp<Boolean>>
+                      @Query("pageId") pageId: Long): Observable<BaseRsp<Boolean>>
 
     companion object {
         // JvmStatic lets Java callers use CommentApi.getApi() without going through Companion.

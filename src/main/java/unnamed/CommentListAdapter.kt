@@ -42,12 +42,12 @@ class CommentListAdapter(
                 fbActivity,
                 pageId, primaryComment,
                 notifyCommentId,
-                commentActionDelegate = commentActionDelegate,
-                posInList = position
+                commentActionDelegate,
+                position
             )
             // When notifyCommentId is zero or below, no child is examined; otherwise only the
-            // first child is.
-            val firstChildComment = if (notifyCommentId > 0) primaryComment.childComments?.first()
+            // first child is, if there is one.
+            val firstChildComment = if (notifyCommentId > 0) primaryComment.childComments?.firstOrNull()
             else null
             // Fires at most once per adapter, and only when the top row's first child is the
             // comment being notified.

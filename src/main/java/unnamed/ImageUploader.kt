@@ -1,8 +1,9 @@
 package unnamed
 
 import android.util.Pair
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.Utils
 import com.vallenix.android.pickimage.Image
+import io.reactivex.Observable
 import java.io.File
 import java.io.IOException
 import okhttp3.MediaType
@@ -11,33 +12,31 @@ import okhttp3.RequestBody
 
 object ImageUploader {
 
-    fun uploadImages(images: List<Image>?): jb5<List<Long>> {
+    fun uploadImages(images: List<Image>?): Observable<List<Long>> {
         // Null or empty input returns an empty list straight away and makes no upload calls.
         if (images.isNullOrEmpty()) {
-            return jb5.R(emptyList<Long>())
+            return Observable.just(emptyList<Long>())
         }
-        return jb5.K(images)
-            .l {
+        return Observable.fromIterable(images)
+            .concatMap {
                 uploadImage(it)
             }
-            .y0().p()
+            .toList().toObservable()
     }
 
-    private fun uploadImage(image: Image): jb5<Long> {
-        val observable: jb5<Long>
+    private fun uploadImage(image: Image): Observable<Long> {
+        val observable: Observable<Long>
         try {
-            // Remote images are downloaded to a local cache file before uploading.
+            // Remote images are downloaded to a cache file of their own before uploading; the
+            // caller's Image keeps its url.
+            var source = image
             if (image.path.startsWith("http")) {
-                // Every remote image reuses this one cache file name, so each download overwrites
-                // the file from the previous one.
-                val tmpFile = File(e.a().externalCacheDir, "temp_post_image")
+                val tmpFile = File.createTempFile("temp_post_image", null, Utils.getApp().externalCacheDir)
                 FileDownloader.download(image.path, tmpFile, {}, {}, {})
-                // The path is rewritten on the caller's Image, so it points at the cached copy
-                // afterwards.
-                image.path = tmpFile.path
+                source = Image().apply { path = tmpFile.path }
             }
 
-            val pair: Pair<String, MediaType> = ImageFileResolver.resolve(image)
+            val pair: Pair<String, MediaType> = ImageFileResolver.resolve(source)
             val file = File(pair.first)
             val requestBody =
                 MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart(
@@ -46,13 +45,13 @@ object ImageUploader {
                     RequestBody.create(pair.second, file)
                 )
                     .build()
-            observable = ImageUploadApi.getInstance().uploadPicture(requestBody).T {
+            observable = CommentApi.api.uploadPicture(requestBody).map {
                 // The resolved file is deleted before the id is read from the response.
                 file.delete()
                 it!!.dataWhenSuccess
             }
         } catch (ex: IOException) {
-            return jb5.C(ex)
+            return Observable.error(ex)
         }
 
         return observable

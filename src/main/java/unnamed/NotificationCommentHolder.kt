@@ -3,11 +3,12 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.util.Consumer
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import unnamed.CenterCrop
-import unnamed.RoundedCorners
-import unnamed.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.cook.course.R
 import com.vallenix.android.cook.course.comment.add.AddCommentDialog
@@ -21,44 +22,44 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class NotificationCommentHolder(parent: ViewGroup) :
     BindingViewHolder<CookCommentReceiveItemBinding>(parent, CookCommentReceiveItemBinding::class.java) {
 
-    fun bind(activity: FbActivity, notification: Notification, updateCallback: ItemClickConsumer<Comment>? = null) {
+    fun bind(activity: FbActivity, notification: Notification, updateCallback: Consumer<Comment>? = null) {
         val sender = notification.msgSender
         if (sender != null) {
             val avatarUrl = sender.portraitUrl
-            AvatarLoader.load(avatarUrl, binding.avatar)
-            binding.nameView.text = sender.displayName
+            AvatarImageLoader.loadAvatar(avatarUrl, binding.avatar)
+            binding.name.text = sender.displayName
         }
         // 通知时间
         val createTime = TimeFormatter.format(notification.issueTime)
         val type = notification.type
         // Type 1 is shown as a like; every other value is shown as a reply.
         val action = if (type == 1) "赞了你" else "回复了你"
-        binding.createTimeView.text = "$createTime $action"
+        binding.createTime.text = "$createTime $action"
 
         // 回复的内容
         val comment = notification.comment
         // Holders are reused, so each visibility is set explicitly in both branches.
         if (comment == null) {
-            binding.contentView.visibility = View.GONE
-            binding.imgView.visibility = View.GONE
-            binding.replyView.visibility = View.GONE
+            binding.content.visibility = View.GONE
+            binding.img.visibility = View.GONE
+            binding.reply.visibility = View.GONE
             binding.selfAvatar.visibility = View.GONE
         } else {
-            binding.contentView.visibility = View.VISIBLE
-            binding.replyView.visibility = View.VISIBLE
+            binding.content.visibility = View.VISIBLE
+            binding.reply.visibility = View.VISIBLE
             binding.selfAvatar.visibility = View.VISIBLE
 
             // 回复的文字内容
-            binding.contentView.text = comment.comment
+            binding.content.text = comment.comment
             // 回复的图片
             if (comment.pics.isNullOrEmpty()) {
-                binding.imgView.visibility = View.GONE
+                binding.img.visibility = View.GONE
             } else {
-                binding.imgView.visibility = View.VISIBLE
+                binding.img.visibility = View.VISIBLE
                 // 图片
                 val img = comment.pics!!.last()
                 // The transform crops first and then rounds the corners by 12 dp.
-                Glide.with(binding.imgView)
+                Glide.with(binding.img)
                     .load(img.thumbUrl)
                     .placeholder(R.drawable.vallenix_default_img)
                     .error(R.drawable.vallenix_default_img)
@@ -70,9 +71,10 @@ class NotificationCommentHolder(parent: ViewGroup) :
                             RoundedCorners(DimensionUtils.dpToPxInt(12))
                         )
                     )
-                    .into(binding.imgView)
-                // The viewer receives one image built from the shown picture, with saving enabled.
-                binding.imgView.setOnClickListener {
+                    .into(binding.img)
+                // The viewer receives one image built from the shown picture, opened at it, with
+                // saving enabled.
+                binding.img.setOnClickListener {
                     val viewImage = Image().apply {
                         id = img.picId
                         path = img.picUrl
@@ -80,7 +82,7 @@ class NotificationCommentHolder(parent: ViewGroup) :
                     }
                     val request = RouteRequest.PageRouteBuilder()
                         .uri("/moment/images/view")
-                        .addParam("initIndex", position)
+                        .addParam("initIndex", 0)
                         .addParam("images", listOf(viewImage))
                         .addParam("action", "save")
                         .build()
@@ -89,7 +91,7 @@ class NotificationCommentHolder(parent: ViewGroup) :
             }
 
             // 点击回复
-            binding.replyView.setOnClickListener {
+            binding.reply.setOnClickListener {
                 // 显示回复
                 AddCommentDialog(
                     activity,
@@ -98,7 +100,7 @@ class NotificationCommentHolder(parent: ViewGroup) :
                     comment.targetType,
                     comment.id,
                     UserNameFormatter.format(notification.msgSender),
-                    object : AddCommentDialog.Listener {
+                    object : AddCommentDialog.CommentActionListener {
 
                         // A successful reply is passed to updateCallback, so the caller decides
                         // how to refresh.
@@ -107,7 +109,7 @@ class NotificationCommentHolder(parent: ViewGroup) :
                             updateCallback?.accept(commentResult)
                         }
 
-                        override fun onSubmitStateChanged(submitting: Boolean, message: String?) {}
+                        override fun onDismissed(draft: Boolean, content: String?) {}
                     }
                 ).show()
             }
@@ -117,13 +119,13 @@ class NotificationCommentHolder(parent: ViewGroup) :
         val referComment = notification.referComment
         // The detail click is attached only when a referred comment exists.
         if (referComment != null) {
-            binding.referContentView.text = referComment.comment
+            binding.referContent.text = referComment.comment
 
             // 图片
             if (referComment.pics.isNullOrEmpty()) {
-                binding.referContentImgView.visibility = View.GONE
+                binding.referContentImg.visibility = View.GONE
             } else {
-                binding.referContentImgView.visibility = View.VISIBLE
+                binding.referContentImg.visibility = View.VISIBLE
             }
 
             // 查看详情

@@ -94,4 +94,31 @@ abstract class PagingViewModel<T, Key> : ViewModel() {
         })
     }
 
+    // Edits of the list in place (a comment added or removed on the page): the items change at
+    // once, and the load state given is told again for the new list, so that the footer follows
+    // (an emptied list shows the empty text, a list that got an item does not).
+
+    fun getPagingState(): PagingLoadState? = loadState.value
+
+    /** Puts item at index (within the list) of the items loaded. */
+    fun insertItem(index: Int, item: T, state: PagingLoadState?) {
+        val list = (pagingData.value ?: emptyList()).toMutableList()
+        list.add(index.coerceIn(0, list.size), item)
+        pagingData.value = list
+        restate(state, list)
+    }
+
+    fun removeItem(item: T, state: PagingLoadState?) {
+        val list = (pagingData.value ?: emptyList()).toMutableList()
+        list.remove(item)
+        pagingData.value = list
+        restate(state, list)
+    }
+
+    private fun restate(state: PagingLoadState?, list: List<T>) {
+        if (state is PagingLoadState.Success) {
+            val loadType = if (list.isEmpty()) LoadType.INIT else state.loadType
+            loadState.value = PagingLoadState.Success(loadType, list.isNotEmpty(), state.hasMoreDataToLoad)
+        }
+    }
 }

@@ -1,7 +1,15 @@
 package unnamed
 
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
 class TimeFormatter {
     companion object {
+        /** A moment (milliseconds since 1970) as the comment lists show it, e.g. "2024-05-01 18:30". */
+        @JvmStatic
+        fun format(time: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(time))
+
         /**
          * 格式化分钟：不足1小时只显示分钟，整小时只显示小时，其余显示小时和分钟
          */

@@ -49,4 +49,16 @@ object WindowUtils {
         }
         ViewCompat.requestApplyInsets(view)
     }
+
+    /** Dark status bar icons (light: true) for a light status bar, or light icons. */
+    @JvmStatic
+    fun setLightStatusBar(window: Window?, light: Boolean) {
+        window ?: return
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = light
+    }
+
+    @JvmStatic
+    fun setStatusBarColor(window: Window?, color: Int) {
+        window?.statusBarColor = color
+    }
 }

@@ -1,6 +1,7 @@
 package com.vallenix.android.paging2
 
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -35,13 +36,28 @@ class PagingFooterAdapter(
         null -> ""
     }
 
-    override fun getItemCount(): Int = if (text().isEmpty()) 0 else 1
+    /** The first page came back empty. */
+    private fun isEmpty(): Boolean = (loadState as? PagingLoadState.Success)
+        ?.let { it.loadType == LoadType.INIT && !it.hasNewData && !it.hasMoreDataToLoad } == true
+
+    override fun getItemCount(): Int =
+        if (text().isEmpty() || !isEmpty() && !viewHolderCreator.isFooterEnabled()) 0 else 1
+
+    override fun getItemViewType(position: Int): Int = if (isEmpty()) VIEW_TYPE_EMPTY else 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        viewHolderCreator.createViewHolder(parent)
+        if (viewType == VIEW_TYPE_EMPTY) {
+            viewHolderCreator.createEmptyViewHolder(parent, LayoutInflater.from(parent.context))
+        } else {
+            viewHolderCreator.createViewHolder(parent)
+        }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder.itemView as TextView).text = text()
+        (holder.itemView as? TextView)?.let {
+            it.text = text()
+            val image = if (isEmpty()) viewHolderCreator.getEmptyImageRes() else 0
+            it.setCompoundDrawablesWithIntrinsicBounds(0, image, 0, 0)
+        }
         holder.itemView.setOnClickListener {
             when (val state = loadState) {
                 is PagingLoadState.Failure -> onRetry(null)
@@ -74,6 +90,20 @@ class PagingFooterAdapter(
             )
             return object : RecyclerView.ViewHolder(view) {}
         }
+
+        /** The picture above the empty text; 0: none. */
+        open fun getEmptyImageRes(): Int = 0
+
+        /** Whether the loading, failure and more/end rows show; when not, only the empty row does. */
+        open fun isFooterEnabled(): Boolean = true
+
+        /** The row shown when the first page is empty; by default the text row. */
+        open fun createEmptyViewHolder(parent: ViewGroup, inflater: LayoutInflater): RecyclerView.ViewHolder =
+            createViewHolder(parent)
+    }
+
+    companion object {
+        private const val VIEW_TYPE_EMPTY = 1
     }
 
     /** The footer of a list. */

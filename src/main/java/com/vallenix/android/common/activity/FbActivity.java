@@ -1,12 +1,21 @@
 package com.vallenix.android.common.activity;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import unnamed.RouteRequest;
 import unnamed.Router;
 
 /**
@@ -26,6 +35,38 @@ public class FbActivity extends AppCompatActivity {
 
     public boolean isActivityDestroyed() {
         return isFinishing() || isDestroyed();
+    }
+
+    // The result helper: opens a route for a result and hands the result to a callback.
+    private Function1<ActivityResult, Unit> resultCallback;
+    private final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                Function1<ActivityResult, Unit> callback = resultCallback;
+                resultCallback = null;
+                if (callback != null) {
+                    callback.invoke(result);
+                }
+            });
+    private final ActivityResultHelper activityResultHelper = new ActivityResultHelper();
+
+    public ActivityResultHelper getActivityResultHelper() {
+        return activityResultHelper;
+    }
+
+    public class ActivityResultHelper {
+        /** Opens the request through the Router and starts the page it finds for a result, which goes to callback. */
+        public boolean startForResult(Context context, RouteRequest request, Function1<ActivityResult, Unit> callback) {
+            return Router.getInstance().open(new ContextWrapper(context) {
+                @Override
+                public void startActivity(Intent intent) {
+                    // The Router marks a start from a non-screen context as a new task; the page is
+                    // started from this screen instead.
+                    intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_TASK);
+                    resultCallback = callback;
+                    resultLauncher.launch(intent);
+                }
+            }, request);
+        }
     }
 
     @Override

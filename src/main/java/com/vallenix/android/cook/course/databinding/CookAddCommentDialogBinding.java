@@ -12,19 +12,18 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 
 import com.vallenix.android.app.ui.databinding.DialogProgressBinding;
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.ViewBinding2;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the add-comment dialog layout. After bind returns, every field is set and
  * non-null, and each field is assigned only once.
  */
-public final class CookAddCommentDialogBinding implements ViewBinding2 {
+public final class CookAddCommentDialogBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
@@ -97,7 +96,7 @@ public final class CookAddCommentDialogBinding implements ViewBinding2 {
         // Passing false and adding the view by hand keeps the return value as the inflated root.
         // With true, the inflater would return the parent instead. The parent still supplies the
         // root's layout params.
-        View root = inflater.inflate(R$layout.cook_add_comment_dialog, parent, false);
+        View root = inflater.inflate(R.layout.cook_add_comment_dialog, parent, false);
         // A true flag with a null parent throws NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -112,44 +111,44 @@ public final class CookAddCommentDialogBinding implements ViewBinding2 {
         // The error below therefore names the first missing view in this order, and later views
         // are not looked up.
         missingId: {
-            id = R$id.add_img;
-            ImageView addImg = (ImageView) zc9.a(rootView, id);
+            id = R.id.add_img;
+            ImageView addImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (addImg == null) {
                 break missingId;
             }
 
-            id = R$id.add_img_group;
-            Group addImgGroup = (Group) zc9.a(rootView, id);
+            id = R.id.add_img_group;
+            Group addImgGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (addImgGroup == null) {
                 break missingId;
             }
 
-            id = R$id.content;
-            EditText content = (EditText) zc9.a(rootView, id);
+            id = R.id.content;
+            EditText content = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.delete_add_img;
-            ImageView deleteAddImg = (ImageView) zc9.a(rootView, id);
+            id = R.id.delete_add_img;
+            ImageView deleteAddImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteAddImg == null) {
                 break missingId;
             }
 
-            id = R$id.img;
-            ImageView img = (ImageView) zc9.a(rootView, id);
+            id = R.id.img;
+            ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;
             }
 
-            id = R$id.inner_bg;
-            ShadowView innerBg = (ShadowView) zc9.a(rootView, id);
+            id = R.id.inner_bg;
+            ShadowView innerBg = (ShadowView) ViewBindings.findChildViewById(rootView, id);
             if (innerBg == null) {
                 break missingId;
             }
 
-            id = R$id.loading;
-            View loadingView = zc9.a(rootView, id);
+            id = R.id.loading;
+            View loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
@@ -157,8 +156,8 @@ public final class CookAddCommentDialogBinding implements ViewBinding2 {
             // bind can throw for its own missing views.
             DialogProgressBinding loading = DialogProgressBinding.bind(loadingView);
 
-            id = R$id.submit;
-            ShadowButton submit = (ShadowButton) zc9.a(rootView, id);
+            id = R.id.submit;
+            ShadowButton submit = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
             if (submit == null) {
                 break missingId;
             }

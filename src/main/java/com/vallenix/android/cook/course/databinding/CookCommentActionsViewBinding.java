@@ -9,17 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.ViewBinding2;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the comment action bar views. Both root and rootView refer to the same layout root object.
  */
-public final class CookCommentActionsViewBinding implements ViewBinding2 {
+public final class CookCommentActionsViewBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -79,7 +78,7 @@ public final class CookCommentActionsViewBinding implements ViewBinding2 {
     ) {
         // With attachToRoot false, the inflater returns the layout root itself, and attaching is
         // done manually below. A true flag with a null parent throws NullPointerException.
-        View root = inflater.inflate(R$layout.cook_comment_actions_view, parent, false);
+        View root = inflater.inflate(R.layout.cook_comment_actions_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -92,14 +91,14 @@ public final class CookCommentActionsViewBinding implements ViewBinding2 {
         // Each lookup records its id first, so a null result breaks out with the right id for the
         // message. Views after the missing one are not checked.
         missingId: {
-            id = R$id.action_container;
-            ConstraintLayout actionContainer = (ConstraintLayout) zc9.a(rootView, id);
+            id = R.id.action_container;
+            ConstraintLayout actionContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionContainer == null) {
                 break missingId;
             }
 
-            id = R$id.comment;
-            TextView comment = (TextView) zc9.a(rootView, id);
+            id = R.id.comment;
+            TextView comment = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (comment == null) {
                 break missingId;
             }
@@ -108,20 +107,20 @@ public final class CookCommentActionsViewBinding implements ViewBinding2 {
             // later miss still reports its own id.
             ConstraintLayout root = (ConstraintLayout) rootView;
 
-            id = R$id.divider;
-            View divider = zc9.a(rootView, id);
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.favorite;
-            TextView favorite = (TextView) zc9.a(rootView, id);
+            id = R.id.favorite;
+            TextView favorite = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (favorite == null) {
                 break missingId;
             }
 
-            id = R$id.input;
-            ShadowButton input = (ShadowButton) zc9.a(rootView, id);
+            id = R.id.input;
+            ShadowButton input = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
             if (input == null) {
                 break missingId;
             }

@@ -10,16 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 
-import unnamed.ViewBinding2;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a single comment row. All six children are required for bind to succeed.
  */
-public final class CookCommentItemBinding implements ViewBinding2 {
+public final class CookCommentItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -79,7 +78,7 @@ public final class CookCommentItemBinding implements ViewBinding2 {
     ) {
         // Inflating with attachToRoot false makes this return the row root rather than the parent.
         // The manual addView below attaches it only on request.
-        View root = inflater.inflate(R$layout.cook_comment_item, parent, false);
+        View root = inflater.inflate(R.layout.cook_comment_item, parent, false);
         // A null parent with the flag set throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -93,38 +92,38 @@ public final class CookCommentItemBinding implements ViewBinding2 {
         // Lookups run top to bottom. The first null stops binding, and the error reports that
         // view's id, not any later missing one.
         missingId: {
-            id = R$id.avatar;
-            ImageView avatar = (ImageView) zc9.a(rootView, id);
+            id = R.id.avatar;
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.content;
-            TextView content = (TextView) zc9.a(rootView, id);
+            id = R.id.content;
+            TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.create_time;
-            TextView createTime = (TextView) zc9.a(rootView, id);
+            id = R.id.create_time;
+            TextView createTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (createTime == null) {
                 break missingId;
             }
 
-            id = R$id.img;
-            ImageView img = (ImageView) zc9.a(rootView, id);
+            id = R.id.img;
+            ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;
             }
 
-            id = R$id.like;
-            TextView like = (TextView) zc9.a(rootView, id);
+            id = R.id.like;
+            TextView like = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (like == null) {
                 break missingId;
             }
 
-            id = R$id.name;
-            TextView name = (TextView) zc9.a(rootView, id);
+            id = R.id.name;
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }

@@ -8,16 +8,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.cook.course.R$layout;
+
+import com.vallenix.android.cook.course.R;
 
 import java.util.Objects;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the list, so there are no child lookups and no missing-view error.
  */
-public final class CookCommentListViewBinding implements ViewBinding2 {
+public final class CookCommentListViewBinding implements ViewBinding {
 
     @NonNull
     public final RecyclerView rootView;
@@ -52,7 +53,7 @@ public final class CookCommentListViewBinding implements ViewBinding2 {
     ) {
         // With attachToRoot false, the inflater returns the RecyclerView root rather than the
         // parent.
-        View root = inflater.inflate(R$layout.cook_comment_list_view, parent, false);
+        View root = inflater.inflate(R.layout.cook_comment_list_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the empty-state view: an image and a text on a ConstraintLayout root.
@@ -52,7 +51,7 @@ public final class CookCommentReceiveEmptyViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root gets the parent's layout params without being attached. It is attached only when
     // the caller asks.
-    View root = inflater.inflate(R$layout.cook_comment_receive_empty_view, parent, false);
+    View root = inflater.inflate(R.layout.cook_comment_receive_empty_view, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class CookCommentReceiveEmptyViewBinding implements ViewBinding {
     int id;
     // image is looked up before text, so if both are absent the error names image.
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.text;
+      id = R.id.text;
       TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -10,12 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one received-comment row: the two avatars, name, time, content, image, reply and the
@@ -93,7 +92,7 @@ public final class CookCommentReceiveItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes the parent's layout params but is added only on request. This is the usual
     // pattern when a RecyclerView adapter supplies the parent.
-    View root = inflater.inflate(R$layout.cook_comment_receive_item, parent, false);
+    View root = inflater.inflate(R.layout.cook_comment_receive_item, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -107,7 +106,7 @@ public final class CookCommentReceiveItemBinding implements ViewBinding {
     // Ten ids are looked up in field order: avatar, content, create_time, divider, img, name,
     // refer_content, refer_content_img, reply, self_avatar. id names the first one absent.
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
@@ -117,44 +116,44 @@ public final class CookCommentReceiveItemBinding implements ViewBinding {
       // and is always the same object as rootView.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.content;
+      id = R.id.content;
       TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.create_time;
+      id = R.id.create_time;
       TextView createTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createTime == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       // divider must be a ShadowView in the layout, or this cast throws ClassCastException.
       ShadowView divider = (ShadowView) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.img;
+      id = R.id.img;
       ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.refer_content;
+      id = R.id.refer_content;
       TextView referContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (referContent == null) {
         break missingId;
       }
 
-      id = R$id.refer_content_img;
+      id = R.id.refer_content_img;
       // refer_content_img must resolve to a TextView. Any other view type throws
       // ClassCastException.
       TextView referContentImg = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -162,13 +161,13 @@ public final class CookCommentReceiveItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.reply;
+      id = R.id.reply;
       TextView reply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reply == null) {
         break missingId;
       }
 
-      id = R$id.self_avatar;
+      id = R.id.self_avatar;
       ImageView selfAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selfAvatar == null) {
         break missingId;

@@ -10,12 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.cook.course.comment.list.dialoglist.item.CommentItemView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one comment block: the primary comment, a list of secondary comments and an expand-more
@@ -58,7 +57,7 @@ public final class CookCommentViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the parent's layout params. The returned binding then
     // wraps this root rather than the parent.
-    View root = inflater.inflate(R$layout.cook_comment_view, parent, false);
+    View root = inflater.inflate(R.layout.cook_comment_view, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -72,13 +71,13 @@ public final class CookCommentViewBinding implements ViewBinding {
     // Lookups run expand_more, primary_comment, secondary_comment_list. A break leaves id at the
     // first one missing.
     missingId: {
-      id = R$id.expand_more;
+      id = R.id.expand_more;
       TextView expandMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expandMore == null) {
         break missingId;
       }
 
-      id = R$id.primary_comment;
+      id = R.id.primary_comment;
       // primary_comment must be a CommentItemView in the layout. Any other view with that id
       // throws ClassCastException here.
       CommentItemView primaryComment =
@@ -87,7 +86,7 @@ public final class CookCommentViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.secondary_comment_list;
+      id = R.id.secondary_comment_list;
       RecyclerView secondaryCommentList =
           (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryCommentList == null) {

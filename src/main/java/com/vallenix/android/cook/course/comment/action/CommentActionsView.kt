@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 
-import com.vallenix.android.app.ui.dialog.DialogManager
 import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.common.ui.container.FbLinearLayout
 import com.vallenix.android.cook.course.comment.add.AddCommentDialog
@@ -16,9 +15,8 @@ import com.vallenix.android.cook.course.databinding.CookCommentActionsViewBindin
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
+import androidx.core.util.Consumer
 import unnamed.FontHelper
-import unnamed.ItemClickConsumer
-import unnamed.NumberFormatter
 import unnamed.UserNameFormatter
 
 /**
@@ -40,7 +38,7 @@ class CommentActionsView : FbLinearLayout {
     private var commentClickListener: View.OnClickListener? = null
     private var favoriteClickListener: View.OnClickListener? = null
     private var inputClickListener: View.OnClickListener? = null
-    private var resultCallback: ItemClickConsumer<AddCommentResult>? = null
+    private var resultCallback: Consumer<AddCommentResult>? = null
 
     private var targetComment: Comment? = null
     private var referComment: Comment? = null
@@ -61,19 +59,19 @@ class CommentActionsView : FbLinearLayout {
         defStyleAttr
     )
 
-    override fun initView(context: Context, inflater: LayoutInflater, attrs: AttributeSet) {
-        super.initView(context, inflater, attrs)
+    override fun init(context: Context, inflater: LayoutInflater, attrs: AttributeSet) {
+        super.init(context, inflater, attrs)
         binding = CookCommentActionsViewBinding.inflate(inflater, this, true)
     }
 
     @SensorsDataInstrumented
-    private fun onInputClick(callback: ItemClickConsumer<AddCommentResult>?, view: View?) {
+    private fun onInputClick(callback: Consumer<AddCommentResult>?, view: View?) {
         showAddCommentDialog(callback)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    fun showAddCommentDialog(callback: ItemClickConsumer<AddCommentResult>?) {
-        val dialogManager = DialogManager(fbActivity.lifecycle)
+    fun showAddCommentDialog(callback: Consumer<AddCommentResult>?) {
+        val dialogManager = fbActivity.dialogManager
         // The dialog is built from these values as they are now, so a later updateReplyTarget does
         // not change an open dialog.
         val commentTargetId = commentTargetId
@@ -114,22 +112,22 @@ class CommentActionsView : FbLinearLayout {
         // Zero or negative counts show the label in the bold default font. Positive counts use the
         // numeric font and are capped, so 999 shows "999" and 1000 shows "999+".
         if (count <= 0) {
-            binding.commentText.typeface = Typeface.DEFAULT_BOLD
-            binding.commentText.text = "评论"
+            binding.comment.typeface = Typeface.DEFAULT_BOLD
+            binding.comment.text = "评论"
         } else {
-            binding.commentText.typeface = FontHelper.getTypeface(context, "Sansita-Medium.ttf")
-            binding.commentText.text = if (count > 999) "999+" else count.toString()
+            binding.comment.typeface = FontHelper.getTypeface(context, "Sansita-Medium.ttf")
+            binding.comment.text = if (count > 999) "999+" else count.toString()
         }
     }
 
     fun setFavorite(favorite: Boolean, count: Int) {
-        binding.favoriteText.isSelected = favorite
+        binding.favorite.isSelected = favorite
         if (count <= 0) {
-            binding.favoriteText.typeface = Typeface.DEFAULT_BOLD
-            binding.favoriteText.text = "收藏"
+            binding.favorite.typeface = Typeface.DEFAULT_BOLD
+            binding.favorite.text = "收藏"
         } else {
-            binding.favoriteText.typeface = FontHelper.getTypeface(context, "Sansita-Medium.ttf")
-            binding.favoriteText.text = if (count > 999) "999+" else count.toString()
+            binding.favorite.typeface = FontHelper.getTypeface(context, "Sansita-Medium.ttf")
+            binding.favorite.text = if (count > 999) "999+" else count.toString()
         }
     }
 
@@ -169,8 +167,7 @@ class CommentActionsView : FbLinearLayout {
         }
         // The hint follows targetComment's sender, not referComment's.
         hintText = UserNameFormatter.format(targetComment?.senderUser)
-        binding.inputButton.hint = hintText
-        binding.inputButton.text = NumberFormatter.format(commentId)
+        binding.input.hint = hintText
     }
 
     /**
@@ -188,7 +185,7 @@ class CommentActionsView : FbLinearLayout {
         commentClickListener: View.OnClickListener?,
         onFavorite: View.OnClickListener?,
         onInputClick: View.OnClickListener?,
-        callback: ItemClickConsumer<AddCommentResult>?,
+        callback: Consumer<AddCommentResult>?,
     ) {
         // This resets only the comment target id and type. Any stored targetComment, referComment,
         // referCommentId and hint keep their values.
@@ -203,15 +200,15 @@ class CommentActionsView : FbLinearLayout {
         resultCallback = callback
         // The click opens the dialog with the callback given here, then reports the click for
         // analytics.
-        binding.inputButton.setOnClickListener { v: View? ->
+        binding.input.setOnClickListener { v: View? ->
             onInputClick(
                 callback,
                 v
             )
         }
         setCommentCount(commentCount)
-        binding.commentText.setOnClickListener(commentClickListener)
+        binding.comment.setOnClickListener(commentClickListener)
         setFavorite(isFavorite, favoriteCount)
-        binding.favoriteText.setOnClickListener(favoriteClickListener)
+        binding.favorite.setOnClickListener(favoriteClickListener)
     }
 }

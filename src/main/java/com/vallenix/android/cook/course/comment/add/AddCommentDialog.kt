@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.vallenix.android.app.ui.databinding.DialogProgressBinding
 import com.vallenix.android.app.ui.dialog.BaseDialog
 import com.vallenix.android.app.ui.dialog.DialogManager
@@ -22,17 +25,11 @@ import com.vallenix.android.cook.course.databinding.CookAddCommentDialogBinding
 import com.vallenix.android.pickimage.Image
 import com.vallenix.android.retrofit.observer.BaseRspObserver
 import com.vallenix.android.viewbinding.ViewBinding
-import unnamed.AnimationResource
-import unnamed.CenterCrop
 import unnamed.CommentApi
 import unnamed.CommentDraftCache
 import unnamed.CommentHintProvider
 import unnamed.DimensionUtils
 import unnamed.ImageUploader
-import unnamed.LoadingAnimation
-import unnamed.LoadingTranscoder
-import unnamed.RequestOptions
-import unnamed.RoundedCorners
 import unnamed.RouteRequest
 import unnamed.WindowUtils
 
@@ -85,16 +82,16 @@ class AddCommentDialog(
         showLoadingView()
 
         // 设置默认文案
-        binding.contentEdit.hint = if (hint.isNullOrEmpty()) {
+        binding.content.hint = if (hint.isNullOrEmpty()) {
             CommentHintProvider.defaultHint()
         } else {
             hint
         }
-        binding.contentEdit.requestFocus()
+        binding.content.requestFocus()
         CommentDraftCache.getDraft(replyTargetId)?.let {
-            binding.contentEdit.setText(it)
+            binding.content.setText(it)
             // The cursor goes to the end of the restored draft so typing continues it.
-            binding.contentEdit.setSelection(it.length)
+            binding.content.setSelection(it.length)
         }
         setOnDismissListener {
             if (!commentSent) {
@@ -103,7 +100,7 @@ class AddCommentDialog(
                 commentActionListener?.onDismissed(CommentDraftCache.getDraft(replyTargetId)?.isNotEmpty() == true, CommentDraftCache.getDraft(replyTargetId))
             }
         }
-        binding.contentEdit.addTextChangedListener(object : TextWatcher {
+        binding.content.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -120,9 +117,9 @@ class AddCommentDialog(
                     // loop.
                     if (s.length > 300) {
                         text = s.toString().substring(0, 300)
-                        binding.contentEdit.setText(text)
-                        binding.contentEdit.setSelection(text.length)
-                        ToastUtils.B("评论字数限制300哦")
+                        binding.content.setText(text)
+                        binding.content.setSelection(text.length)
+                        ToastUtils.showShort("评论字数限制300哦")
                     }
                     // The draft is saved on every change, including clearing the field, so it
                     // always matches what is in the box.
@@ -130,14 +127,14 @@ class AddCommentDialog(
                 }
             }
         })
-        binding.addImgView.setOnClickListener { pickImages() }
-        binding.deleteAddImgView.setOnClickListener { clearImages() }
-        binding.submitButton.setOnClickListener { view ->
-            val content = binding.contentEdit.text.toString()
+        binding.addImg.setOnClickListener { pickImages() }
+        binding.deleteAddImg.setOnClickListener { clearImages() }
+        binding.submit.setOnClickListener { view ->
+            val content = binding.content.text.toString()
             // A comment with only an image is allowed. Its empty text is replaced by the fallback
             // text in buildPostContents.
             if (content.isEmpty() && selectedImages.isNullOrEmpty()) {
-                ToastUtils.B("评论不能为空")
+                ToastUtils.showShort("评论不能为空")
                 return@setOnClickListener
             }
             commentActionListener?.onSubmit(view)
@@ -147,18 +144,18 @@ class AddCommentDialog(
                     val commentRequest = CommentRequest(
                         targetId = targetId,
                         targetType = targetType,
-                        content = buildPostContents(content),
-                        images = ids,
-                        refId = referCommentId
+                        contentFrags = buildPostContents(content),
+                        picIds = ids,
+                        referCommentId = referCommentId
                     )
-                    CommentApi.getService().addComment(commentRequest)
+                    CommentApi.api.addComment(commentRequest)
                 }
                 .subscribe(object : BaseRspObserver<Comment>(fbActivity) {
                     // Only the overlay is hidden on failure, so the text, draft and selected image
                     // stay and the user can submit again.
-                    override fun onRspError(error: Int, content: Throwable?) {
+                    override fun onFailure(error: Int, content: Throwable) {
                         binding.loading.root.visibility = View.GONE
-                        super.onRspError(error, content)
+                        super.onFailure(error, content)
                     }
 
                     override fun onSuccess(data: Comment) {
@@ -178,7 +175,7 @@ class AddCommentDialog(
 
     fun clearImages() {
         selectedImages = null
-        binding.imgView.setImageDrawable(null)
+        binding.img.setImageDrawable(null)
         binding.addImgGroup.visibility = View.GONE
     }
 
@@ -209,7 +206,7 @@ class AddCommentDialog(
                     // The picker is limited to one image, so only the first entry is previewed. A
                     // later pick replaces the whole list.
                     selectedImages = list as ArrayList<Image>
-                    Glide.with(binding.imgView)
+                    Glide.with(binding.img)
                         .load(selectedImages!![0].path)
                         .placeholder(R.drawable.vallenix_default_img)
                         .error(R.drawable.vallenix_default_img)
@@ -220,9 +217,9 @@ class AddCommentDialog(
                                 RoundedCorners(DimensionUtils.dpToPxInt(8))
                             )
                         )
-                        .into(binding.imgView)
+                        .into(binding.img)
                     binding.addImgGroup.visibility = View.VISIBLE
-                    KeyboardUtils.i(binding.contentEdit)
+                    KeyboardUtils.showSoftInput(binding.content)
                 }
             }
         }
@@ -234,7 +231,6 @@ class AddCommentDialog(
      */
     fun showLoadingView(): DialogProgressBinding {
         val loadingBinding = binding.loading
-        val loadingAnim = LoadingAnimation()
         setOnCancelListener { }
 
         // This cast assumes contentLayout sits directly in a ConstraintLayout. Any other parent
@@ -246,10 +242,7 @@ class AddCommentDialog(
         loadingBinding.messageText.text = "正在发布评论"
         loadingBinding.messageText.visibility = View.VISIBLE
 
-        Glide.with(context)
-            .load(R.drawable.loading_dialog_anim)
-            .setTranscoder(AnimationResource::class.java, LoadingTranscoder(loadingAnim))
-            .into(loadingBinding.animView)
+        loadingBinding.animView.setImageResource(R.drawable.loading_dialog_anim)
         return loadingBinding
     }
 

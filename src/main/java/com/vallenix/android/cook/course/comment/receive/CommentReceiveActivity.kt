@@ -15,10 +15,11 @@ import com.vallenix.android.cook.course.databinding.CookCommentReceiveActivityBi
 import com.vallenix.android.paging2.PagingFooterAdapter
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
-import unnamed.DensityUtil
+import com.blankj.utilcode.util.ScreenUtils
+import unnamed.DimensionUtils
 import unnamed.NotificationAdapter
+import unnamed.NotificationCommentHolder
 import unnamed.PagingHelper
-import unnamed.ScreenUtils
 
 @Route("/cook/comment/receive")
 class CommentReceiveActivity : BaseActivity() {
@@ -35,7 +36,7 @@ class CommentReceiveActivity : BaseActivity() {
         val viewModel = NotifyViewModel(types, false)
         val adapter: NotificationAdapter = NotificationAdapter(this)
         binding.recyclerView.addItemDecoration(ItemDecoration())
-        PagingHelper.Builder()
+        PagingHelper.Builder<Notification, Long, NotificationCommentHolder>()
             .setLifecycleOwner(this)
             .setRecyclerView(binding.recyclerView)
             .setPagingViewModel(viewModel)
@@ -54,10 +55,10 @@ class CommentReceiveActivity : BaseActivity() {
         ) {
             // Every item gets 20dp above and below, and the divider drawn in onDraw sits inside
             // this bottom gap.
-            outRect.top = DensityUtil.dp(20f).toInt()
-            outRect.bottom = DensityUtil.dp(20f).toInt()
-            outRect.left = DensityUtil.dp(15f).toInt()
-            outRect.right = DensityUtil.dp(15f).toInt()
+            outRect.top = DimensionUtils.dpToPxFloat(20f)
+            outRect.bottom = DimensionUtils.dpToPxFloat(20f)
+            outRect.left = DimensionUtils.dpToPxFloat(15f)
+            outRect.right = DimensionUtils.dpToPxFloat(15f)
         }
 
         override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -68,12 +69,12 @@ class CommentReceiveActivity : BaseActivity() {
                 // The loop runs over attached children, so the child skipped is the last one
                 // currently laid out.
                 if (i != childCount - 1) { // last item ignore
-                    val left = DensityUtil.dp(66f).toFloat()
+                    val left = DimensionUtils.dpToPxFloat(66f).toFloat()
                     // The divider is 0.5dp tall, starts 20dp below the child, and runs from 66dp
                     // to 15dp short of the screen's right edge.
-                    val top = childAt.bottom.toFloat() + DensityUtil.dp(20f)
-                    val right = ScreenUtils.getScreenWidth().toFloat() - DensityUtil.dp(15f)
-                    val bottom = top + DensityUtil.dp(0.5f)
+                    val top = childAt.bottom.toFloat() + DimensionUtils.dpToPxFloat(20f)
+                    val right = ScreenUtils.getScreenWidth().toFloat() - DimensionUtils.dpToPxFloat(15f)
+                    val bottom = top + 0.5f * parent.resources.displayMetrics.density
                     val paint = Paint()
                     paint.color = Color.parseColor("#F2F2F5")
                     c.drawRect(left, top, right, bottom, paint)
@@ -82,7 +83,7 @@ class CommentReceiveActivity : BaseActivity() {
         }
     }
 
-    class EmptyFooterAdapter : PagingFooterAdapter.FooterViewHolderCreator() {
+    class EmptyFooterAdapter : PagingFooterAdapter.ViewHolderCreator() {
 
         override fun createEmptyViewHolder(
             parent: ViewGroup,

@@ -18,7 +18,7 @@ import unnamed.CommentApi
 import unnamed.CommentListAdapter
 import unnamed.NotifyCommentFindListener
 import unnamed.PagingHelper
-import unnamed.dpToPixel
+import unnamed.DimensionUtils
 
 class CommentListView @JvmOverloads constructor(
     context: Context,
@@ -35,10 +35,10 @@ class CommentListView @JvmOverloads constructor(
     private var initialized: Boolean = false
 
     val recyclerView: RecyclerView
-        get() = binding.recyclerView
+        get() = binding.list
 
-    override fun initView(context: Context, inflater: LayoutInflater, attrs: AttributeSet?) {
-        super.initView(context, inflater, attrs)
+    override fun init(context: Context, inflater: LayoutInflater, attrs: AttributeSet?) {
+        super.init(context, inflater, attrs)
         binding = CookCommentListViewBinding.inflate(inflater, this, true)
     }
 
@@ -109,7 +109,7 @@ class CommentListView @JvmOverloads constructor(
                     // the list as it was. When targetComment is set, the whole deletion is left to
                     // actionDelegate.
                     if (targetComment == null) {
-                        CommentApi.api.instance().removeComment(comment.id).subscribe(object : BaseRspObserver<Boolean>(fbActivity) {
+                        CommentApi.api.removeComment(comment.id).subscribe(object : BaseRspObserver<Boolean>(fbActivity) {
                             override fun onSuccess(data: Boolean) {
                                 commentListViewModel.removeItem(comment, commentListViewModel.getPagingState())
                                 actionDelegate?.onDeleteComment(comment, targetComment)
@@ -137,17 +137,17 @@ class CommentListView @JvmOverloads constructor(
         initialized = true
     }
 
-    class EmptyFooterAdapter : PagingFooterAdapter.FooterViewHolderCreator() {
+    class EmptyFooterAdapter : PagingFooterAdapter.ViewHolderCreator() {
         override fun getEmptyImageRes() = R.drawable.cook_no_comment
 
-        override fun getEmptyHint() = "暂无评论，快来交流"
+        override fun getEmptyText() = "暂无评论，快来交流"
 
-        override fun getNoMoreHint() = "暂时没有更多了"
+        override fun getLoadEndText() = "暂时没有更多了"
 
-        override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater): RecyclerView.ViewHolder {
-            val result = super.onCreateViewHolder(parent, inflater)
-            // If the footer layout has no R.id.text view, the padding is left unchanged.
-            result.itemView.findViewById<TextView>(R.id.text)?.compoundDrawablePadding = 24f.dpToPixel()
+        override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+            val result = super.createViewHolder(parent)
+            // The footer row is the text itself; the padding parts it from the empty picture.
+            (result.itemView as? TextView)?.compoundDrawablePadding = DimensionUtils.dpToPxFloat(24f)
             return result
         }
     }

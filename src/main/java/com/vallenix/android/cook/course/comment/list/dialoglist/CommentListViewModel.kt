@@ -13,23 +13,23 @@ class CommentListViewModel(
     private val targetType: Int,
     private val notifyCommentId: Long,
     private val notifyCommentFindListener: NotifyCommentFindListener?
-): PagingViewModel<Long, Comment>() {
+): PagingViewModel<Comment, Long>() {
 
     /**
      * -1 is the cursor sent for the first page.
      */
-    override fun getInitKey(): Long = -1
+    override fun getStartKey(): Long = -1
 
-    override fun loadData(
+    fun loadData(
         loadType: LoadType,
         cursor: Long,
         itemCount: Int,
-        pageLoadCallback: PagingViewModel.PageLoadCallback<Comment>
+        pageLoadCallback: PagingViewModel.LoadCallback<Comment>
     ) {
         load(loadType, cursor, itemCount, pageLoadCallback)
     }
 
-    override fun getNextKey(cursor: Long, dataList: List<Comment>?): Long {
+    override fun attachExtraToNextKey(cursor: Long, dataList: List<Comment>?): Long {
         // An empty or null page gives -1 again, the same key as the first request.
         return if (CollectionUtils.isEmpty(dataList)) {
             -1
@@ -39,18 +39,18 @@ class CommentListViewModel(
         }
     }
 
-    fun load(
+    override fun load(
         loadType: LoadType,
         cursor: Long,
         itemCount: Int,
-        pageLoadCallback: PagingViewModel.PageLoadCallback<Comment>
+        pageLoadCallback: PagingViewModel.LoadCallback<Comment>
     ) {
         // Only a positive notifyCommentId switches to the notify listing, which is loaded around
         // that comment; 0 or less uses the plain listing.
         val observable = if (notifyCommentId > 0) {
-            CommentApi.api.instance().listNotifyComments(targetId, targetType, notifyCommentId, cursor, itemCount)
+            CommentApi.api.listNotifyComments(targetId, targetType, notifyCommentId, cursor, itemCount)
         } else {
-            CommentApi.api.instance().listComments(targetId, targetType, cursor, itemCount)
+            CommentApi.api.listComments(targetId, targetType, cursor, itemCount)
         }
 
         observable.subscribe(object : BaseRspObserver<List<Comment>>() {

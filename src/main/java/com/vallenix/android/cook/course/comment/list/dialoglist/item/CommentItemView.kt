@@ -12,6 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.vallenix.android.app.ui.dialog.DialogManager
 import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.common.ui.container.FbLinearLayout
@@ -20,20 +23,16 @@ import com.vallenix.android.cook.course.databinding.CookCommentItemBinding
 import com.vallenix.android.pickimage.Image
 import com.vallenix.android.retrofit.observer.BaseRspObserver
 
-import unnamed.AccountManager2
+import unnamed.AccountManager
 import unnamed.AvatarImageLoader
+import unnamed.CommentActionDelegate
 import unnamed.CommentApi
-import unnamed.CommentListener
 import unnamed.CommentMenuDialog
-import unnamed.DensityUtil
 import unnamed.DimensionUtils
 import unnamed.RouteRequest
 import unnamed.Router
 import unnamed.TextExtractor
 import unnamed.TimeFormatter
-import unnamed.ax6
-import unnamed.k80
-import unnamed.m27
 
 class CommentItemView @JvmOverloads constructor(
     context: Context,
@@ -54,7 +53,7 @@ class CommentItemView @JvmOverloads constructor(
         comment: Comment,
         firstComment: Comment?,
         sourceType: Int,
-        listener: CommentListener?,
+        listener: CommentActionDelegate?,
     ) {
         // Margin and avatar size depend only on whether firstComment is null and are reapplied on
         // every bind.
@@ -64,54 +63,54 @@ class CommentItemView @JvmOverloads constructor(
         senderUser?.apply {
             binding.name.text = displayName
         }
-        val contentText = TextExtractor.instance.extractText(comment.contentFrags)
+        val contentText = TextExtractor.extractText(comment.contentFrags)
         val spanUtils = SpanUtils()
         // With a referUser, the text reads "回复 name：" followed by the content; without one, only
         // the content is shown.
         comment.referUser?.apply {
             spanUtils.append("回复")
                 .append(" $displayName")
-                .u(Color.parseColor("#A2A2A2"))
+                .setForegroundColor(Color.parseColor("#A2A2A2"))
                 .append("：")
                 .append(contentText)
         } ?: run {
             spanUtils.append(contentText)
         }
-        binding.contentText.text = spanUtils.l()
+        binding.content.text = spanUtils.create()
         // The IP region is appended after a space only when it is non-empty.
-        val createTimeText = TimeFormatter.instance.format(comment.createTime).let {
+        val createTimeText = TimeFormatter.format(comment.createTime).let {
             if (TextUtils.isEmpty(comment.ipRegion)) it else "$it ${comment.ipRegion}"
         }
         if (comment.pics.isNullOrEmpty()) {
-            binding.imgView.visibility = View.GONE
+            binding.img.visibility = View.GONE
         } else {
-            binding.imgView.visibility = View.VISIBLE
+            binding.img.visibility = View.VISIBLE
             // pics was checked non-empty above, so first() cannot throw; only the first picture is
             // shown.
             val picRet = comment.pics!!.first()
-            Glide.with(binding.imgView)
+            Glide.with(binding.img)
                 .load(picRet.thumbUrl)
-                .m0(com.vallenix.android.cook.course.R.drawable.vallenix_default_img)
-                .j(com.vallenix.android.cook.course.R.drawable.vallenix_default_img)
-                .c()
+                .placeholder(com.vallenix.android.cook.course.R.drawable.vallenix_default_img)
+                .error(com.vallenix.android.cook.course.R.drawable.vallenix_default_img)
+                .centerCrop()
                 .apply(
-                    ax6().A0(
-                        k80(),
-                        m27(DimensionUtils.dpToPxInt(12))
+                    RequestOptions().transform(
+                        CenterCrop(),
+                        RoundedCorners(DimensionUtils.dpToPxInt(12))
                     )
                 )
-                .into(binding.imgView)
+                .into(binding.img)
 
-            binding.imgView.setOnClickListener {
+            binding.img.setOnClickListener {
                 val image = Image().apply {
                     id = picRet.picId
                     path = picRet.picUrl
                     thumbnail = picRet.thumbUrl
                 }
-                // The viewer gets a single-image list built from that first picture.
+                // The viewer gets a single-image list built from that first picture, opened at it.
                 val wj = RouteRequest.PageRouteBuilder()
                     .path("/moment/images/view")
-                    .addParam("initIndex", sourceType)
+                    .addParam("initIndex", 0)
                     .addParam("images", arrayListOf(image))
                     .addParam("action", "save")
                     .build()
@@ -120,10 +119,10 @@ class CommentItemView @JvmOverloads constructor(
 
             }
         }
-        binding.createTimeText.text = createTimeText
+        binding.createTime.text = createTimeText
         binding.like.apply {
             updateLikeView(
-                comment.run { isLike }, comment.run { likeNum }, this
+                comment.run { isLike() }, comment.run { likeNum }, this
             )
             setOnClickListener {
                 // Like taps do nothing when no listener is given.
@@ -135,7 +134,7 @@ class CommentItemView @JvmOverloads constructor(
         binding.root.setOnClickListener {
             onCommentClick(listener, comment, firstComment)
         }
-        binding.contentText.setOnClickListener {
+        binding.content.setOnClickListener {
             onCommentClick(listener, comment, firstComment)
         }
         // Root and content text share one long-press handler, so both open the same menu.
@@ -143,34 +142,34 @@ class CommentItemView @JvmOverloads constructor(
             showCommentMenu(comment, activity, listener, firstComment)
         }
         binding.root.setOnLongClickListener(longClick)
-        binding.contentText.setOnLongClickListener(longClick)
+        binding.content.setOnLongClickListener(longClick)
 
     }
 
     private fun showCommentMenu(
         comment: Comment,
         activity: FbActivity,
-        listener: CommentListener?,
+        listener: CommentActionDelegate?,
         firstComment: Comment?,
     ): Boolean {
         // Menu type 0 for the user's own comment, type 1 (complaint) for other users' comments
-        if (comment.senderUser?.userId == AccountManager2.getInstance().getUserId()) {
+        if (comment.senderUser?.userId == AccountManager.getInstance().getUserId()) {
             CommentMenuDialog(
                 activity,
-                DialogManager(activity.lifecycle),
+                activity.dialogManager,
                 0
             ) { v: View ->
-                listener?.onDeleteClick(comment, firstComment)
+                listener?.onDeleteComment(comment, firstComment)
             }.show()
         } else {
             CommentMenuDialog(
                 activity,
-                DialogManager(activity.lifecycle),
+                activity.dialogManager,
                 1
             ) {
                 // The complaint id joins the current user id and the comment id with an
                 // underscore, e.g. user 7 and comment 42 give "7_42".
-                val bizId = "${AccountManager2.getInstance().getUserId()}_${comment.id}"
+                val bizId = "${AccountManager.getInstance().getUserId()}_${comment.id}"
                 Router.getInstance()
                     .open(
                         context, RouteRequest.PageRouteBuilder()
@@ -200,12 +199,12 @@ class CommentItemView @JvmOverloads constructor(
     ) {
         // The request is chosen from the current state, and the local state only changes in
         // onSuccess, so the view keeps its old state until the call succeeds.
-        val observable = if (comment.isLike) {
+        val observable = if (comment.isLike()) {
             CommentApi.api.unlikeComment(comment.id, 2, sourceId)
         } else {
             CommentApi.api.likeComment(comment.id, 2, sourceId)
         }
-        observable.subscribe(object : BaseRspObserver<Boolean?>(activity) {
+        observable.subscribe(object : BaseRspObserver<Boolean>(activity) {
             override fun onSuccess(r: Boolean?) {
                 // The returned value is not used beyond the non-null assertion; the toggle is
                 // derived from the comment's own isLike.
@@ -213,12 +212,12 @@ class CommentItemView @JvmOverloads constructor(
             }
 
             private fun onLikeToggled(aBoolean: Boolean) {
-                comment.setIsLike(!comment.isLike)
+                comment.setIsLike(!comment.isLike())
                 // isLike is flipped first, so its new value picks the sign: 3 likes, then liking
                 // makes isLike true and the count 4; unliking 4 gives 3.
-                comment.likeNum = comment.likeNum + if (comment.isLike) 1 else -1
+                comment.likeNum = comment.likeNum + if (comment.isLike()) 1 else -1
                 updateLikeView(
-                    comment.run { isLike },
+                    comment.run { isLike() },
                     comment.run { likeNum },
                     binding.like
                 )
@@ -227,18 +226,18 @@ class CommentItemView @JvmOverloads constructor(
     }
 
     private fun onCommentClick(
-        listener: CommentListener?,
+        listener: CommentActionDelegate?,
         comment: Comment,
         firstComment: Comment?,
     ) {
-        listener?.onCommentClick(comment, firstComment)
+        listener?.onReply(comment, firstComment)
     }
 
 
     private fun applyAvatarSize(firstComment: Comment?) {
         // A null firstComment gets a 12dp name margin and the large avatar; otherwise 10dp and the
         // small avatar.
-        val start = DensityUtil.dp2px(if (firstComment == null) 12f else 10f)
+        val start = DimensionUtils.dpToPxFloat(if (firstComment == null) 12f else 10f)
         val layoutParams = binding.name.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.leftMargin = start
         binding.name.layoutParams = layoutParams

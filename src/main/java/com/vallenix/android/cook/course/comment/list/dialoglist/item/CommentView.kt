@@ -14,7 +14,7 @@ import com.vallenix.android.cook.course.databinding.CookCommentViewBinding
 import com.vallenix.android.retrofit.observer.BaseRspObserver
 import unnamed.CommentActionDelegate
 import unnamed.CommentApi
-import unnamed.DensityUtil
+import unnamed.DimensionUtils
 
 /**
  * Card for one top-level comment: the comment itself, its reply list, and a button that pages in
@@ -36,8 +36,8 @@ class CommentView : FbLinearLayout {
     /**
      * The binding attaches itself to this layout, so it must exist before any bind call.
      */
-    override fun onInflate(context: Context, inflater: LayoutInflater, set: AttributeSet?) {
-        super.onInflate(context, inflater, set)
+    override fun init(context: Context, inflater: LayoutInflater, set: AttributeSet?) {
+        super.init(context, inflater, set)
         binding = CookCommentViewBinding.inflate(inflater, this, true)
         binding.secondaryCommentList.addItemDecoration(TopSpacingDecoration())
     }
@@ -56,13 +56,13 @@ class CommentView : FbLinearLayout {
             firstChild = primaryComment.childComments?.firstOrNull()
         }
 
-        binding.primaryCommentView.bind(
+        binding.primaryComment.bind(
             activity,
             courseId,
             primaryComment,
             null,
-            position = position,
-            delegate = delegate
+            position,
+            delegate
         )
 
         setupSecondaryList(activity, courseId, notifyCommentId, primaryComment, delegate)
@@ -77,17 +77,17 @@ class CommentView : FbLinearLayout {
         // For example, 5 total and 2 shown gives 3.
         val remainCount = primaryComment.childCommentNum - comments.size
         if (isLast || remainCount <= 0) {
-            binding.expandMoreView.visibility = GONE
+            binding.expandMore.visibility = GONE
         } else {
             // The count text is only used when exactly one server reply is shown. Otherwise the
             // generic label avoids a count that local additions would skew.
-            val userChildren = comments.filterNot { it.isLocalAdd() }
+            val userChildren = comments.filterNot { it.isLocalAdd }
             if (userChildren.size == 1) {
-                binding.expandMoreView.text = "展开${remainCount}条回复"
+                binding.expandMore.text = "展开${remainCount}条回复"
             } else {
-                binding.expandMoreView.text = "展开更多"
+                binding.expandMore.text = "展开更多"
             }
-            binding.expandMoreView.visibility = VISIBLE
+            binding.expandMore.visibility = VISIBLE
         }
     }
 
@@ -112,7 +112,7 @@ class CommentView : FbLinearLayout {
         val comments = primaryComment.childComments
         if (comments.isNullOrEmpty()) {
             binding.secondaryCommentList.visibility = GONE
-            binding.expandMoreView.visibility = GONE
+            binding.expandMore.visibility = GONE
 
         } else {
             binding.secondaryCommentList.visibility = VISIBLE
@@ -120,10 +120,10 @@ class CommentView : FbLinearLayout {
 
             updateExpandButton(primaryComment, comments)
 
-            binding.expandMoreView.setOnClickListener {
+            binding.expandMore.setOnClickListener {
                 // 移除中途新添加的评论
                 val remoteList =
-                    comments.filterNot { it.isLocalAdd() }
+                    comments.filterNot { it.isLocalAdd }
                 // -1 requests from the start. That happens when nothing remote is shown yet, or
                 // when the only remote entry so far is firstChild.
                 val score: Long? = if (remoteList.isEmpty() || remoteList.last().id == firstChild?.id) {
@@ -136,10 +136,10 @@ class CommentView : FbLinearLayout {
 
                 // A null score means nothing is left to load, and no request is sent.
                 score?.let {
-                    CommentApi.api.service()
+                    CommentApi.api
                         .fetchComments(primaryComment.id, 2, it, 10)
                         .subscribe(object : BaseRspObserver<List<Comment>>(activity) {
-                            override fun onSuccessResult(data: List<Comment>) {
+                            override fun onSuccess(data: List<Comment>) {
                                 val list = data.toMutableList()
                                 list.removeAll { c ->
                                     c.id == firstChild?.id
@@ -149,7 +149,7 @@ class CommentView : FbLinearLayout {
                                 if (it == -1L) {
                                     // 移除已存在的本地评论避免重复展示
                                     val addLocal =
-                                        comments.filter { local -> local.isLocalAdd() }
+                                        comments.filter { local -> local.isLocalAdd }
                                     list.removeAll { l ->
                                         addLocal.map { a -> a.id }.contains(l.id)
                                     }
@@ -178,7 +178,7 @@ class CommentView : FbLinearLayout {
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            outRect.top = DensityUtil.dpToPx(18f)
+            outRect.top = DimensionUtils.dpToPxFloat(18f)
         }
     }
 }

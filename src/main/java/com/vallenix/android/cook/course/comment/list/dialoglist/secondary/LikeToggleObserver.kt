@@ -14,7 +14,7 @@ class LikeToggleObserver : BaseRspObserver<Boolean>() {
 
     var position = 0
 
-    override fun onSuccessResult(data: Boolean) {
+    override fun onSuccess(data: Boolean) {
         comment.setIsLike(!comment.isLike())
         // The count moves to match the new state. For example, liked with 3 becomes unliked with
         // 2.

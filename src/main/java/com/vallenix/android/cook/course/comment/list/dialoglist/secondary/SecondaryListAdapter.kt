@@ -50,16 +50,16 @@ class SecondaryListAdapter(
     inner class CommentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bindData(data: Comment, pageId: Long, position: Int) {
-            (itemView as CommentItemView).bind(activity, pageId, data, primaryComment = primaryComment, position = position, delegate = object : CommentActionDelegate {
-                override fun onCommentAction(comment: Comment, parent: Comment?) {
-                    commentActionDelegate?.onCommentAction(comment, parent)
+            (itemView as CommentItemView).bind(activity, pageId, data, primaryComment, position, object : CommentActionDelegate {
+                override fun onReply(comment: Comment, parent: Comment?) {
+                    commentActionDelegate?.onReply(comment, parent)
                 }
 
                 override fun onDeleteComment(comment: Comment, parent: Comment?) {
-                    CommentApi.api.service()
+                    CommentApi.api
                         .removeComment(comment.id)
                         .subscribe(object : BaseRspObserver<Boolean>(activity) {
-                            override fun onSuccessResult(data: Boolean) {
+                            override fun onSuccess(data: Boolean) {
                                 // With no parent, a successful delete changes nothing locally and
                                 // the outer delegate is not told.
                                 if (parent != null) {
