@@ -35,8 +35,12 @@ object ApiHosts {
     @JvmField
     val DEFAULT = backend ?: SchemeProvider.getScheme() + "api." + domain
 
-    @JvmField
-    val heraHost = backend ?: SchemeProvider.getScheme() + "hera-webapp." + domain
+    /**
+     * Reads the backend setting on every call (like ApiConfig.getApiHost), so that a setting made
+     * after this object was first used (a test's stand-in on its own port) is followed.
+     */
+    val heraHost: String
+        get() = backendUrl() ?: SchemeProvider.getScheme() + "hera-webapp." + domain
 
     @JvmField
     val algoHost = backend ?: SchemeProvider.getScheme() + "algo." + domain

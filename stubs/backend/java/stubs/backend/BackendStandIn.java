@@ -13,7 +13,10 @@
  *   GET  /android/course/list     ?prefix=p&type=t: the data's courses of that type, as the plain
  *                                 list without the envelope (the app reads the list itself)
  *
- * Sessions are kept in memory; the data file is only read.
+ * The comment endpoints (comment/*, explore/like|unlike, picture/*, notification/bake/list):
+ * CommentEndpoints, from the data's comments, notifications and users.
+ *
+ * Sessions and what the comment requests write are kept in memory; the data file is only read.
  * Start: java stubs.backend.BackendStandIn [data.json [port]] (or -Dbackend.data, -Dbackend.port).
  */
 package stubs.backend;
@@ -47,15 +50,17 @@ public final class BackendStandIn {
     public static final int CODE_OK = 1;
     public static final int CODE_BAD_SIGN_IN = 1001;
 
-    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final JsonObject data;
     private final HttpServer server;
     /** Session id (the "sid" cookie) to the signed-in user's phone. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final CommentEndpoints comments;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
+        comments = new CommentEndpoints(this, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -89,6 +94,9 @@ public final class BackendStandIn {
         try {
             String route = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+            if (comments.handle(exchange, route, query)) {
+                return;
+            }
             switch (route) {
                 case "POST /android/user/login":
                     signIn(exchange, parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
@@ -177,6 +185,13 @@ public final class BackendStandIn {
         send(exchange, 200, courses);
     }
 
+    /** The user of the request's session cookie, or null. */
+    JsonObject sessionUser(HttpExchange exchange) {
+        String sid = cookie(exchange, "sid");
+        String phone = sid == null ? null : sessions.get(sid);
+        return phone == null ? null : findBy("users", "phone", phone);
+    }
+
     private JsonArray list(String name) {
         return data.has(name) ? data.getAsJsonArray(name) : new JsonArray();
     }
@@ -222,7 +237,7 @@ public final class BackendStandIn {
         return form;
     }
 
-    private static JsonObject envelope(int code, String message, JsonElement body) {
+    static JsonObject envelope(int code, String message, JsonElement body) {
         JsonObject rsp = new JsonObject();
         rsp.addProperty("code", code);
         rsp.addProperty("message", message);
@@ -230,7 +245,7 @@ public final class BackendStandIn {
         return rsp;
     }
 
-    private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+    static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

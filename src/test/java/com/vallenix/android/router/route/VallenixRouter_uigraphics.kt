@@ -21,8 +21,12 @@ class VallenixRouter_uigraphics : RouteProvider {
         RouteMeta("/test/page/{name}", 1, LowTestActivity::class.java, ACTIVITY),
         RouteMeta("/test/page/{name}", Int.MAX_VALUE, HighTestActivity::class.java, ACTIVITY),
         RouteMeta("/test/handle/{identify}", Int.MAX_VALUE, TestRouting::class.java, ROUTING),
+        // The image picker of another module (the comment tests hand its result back themselves).
+        RouteMeta("/moment/images/pick", Int.MAX_VALUE, ImagePickTestActivity::class.java, ACTIVITY),
     )
 }
+
+class ImagePickTestActivity : FbActivity()
 
 class RecipeTestActivity : FbActivity() {
     @PathVariable

@@ -1,0 +1,66 @@
+package com.vallenix.android.cook.course.comment.receive
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.dalrovel.android.chushi.Backend
+import com.dalrovel.android.chushi.UniRuntime
+import com.vallenix.android.common.AppRuntime
+import com.vallenix.android.cook.course.R
+import com.vallenix.android.network.cookie.CookieHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.api.SignInApi
+import unnamed.AccountManager
+
+/** The comment inbox /cook/comment/receive, started directly, for user 7 of the test data. */
+@RunWith(RobolectricTestRunner::class)
+class CommentReceiveActivityTest {
+    @get:Rule
+    val backend = Backend()
+
+    @Before
+    fun signIn() {
+        AppRuntime.instance = null
+        UniRuntime.initInstance()
+        AppRuntime.getInstance().init(RuntimeEnvironment.getApplication())
+        AccountManager.getInstance().setUser(SignInApi.getInstance().signIn("13900000007", "right-pw").blockingFirst().data)
+    }
+
+    @After
+    fun signOut() {
+        AccountManager.getInstance().logout()
+        CookieHelper.getInstance().clear()
+    }
+
+    @Test
+    fun theInboxShowsTheRepliesAndLikesTheUserGotAndBackClosesIt() {
+        val activity = Robolectric.buildActivity(CommentReceiveActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rv = activity.binding.recyclerView
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 2400)
+        assertEquals(2, rv.adapter!!.itemCount) // the follow notification is not asked for
+        fun text(row: Int, id: Int) = rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(id)
+
+        assertEquals("面团", text(0, R.id.name).text.toString())
+        assertTrue(text(0, R.id.create_time).text.endsWith("回复了你"))
+        assertEquals("试试多放点黄油", text(0, R.id.content).text.toString())
+        assertEquals("评论21", text(0, R.id.refer_content).text.toString())
+        assertTrue(text(1, R.id.create_time).text.endsWith("赞了你"))
+        assertEquals(View.GONE, text(1, R.id.content).visibility)
+
+        (activity.binding.titleBar.getChildAt(0)).performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
