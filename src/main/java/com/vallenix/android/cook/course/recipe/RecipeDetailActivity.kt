@@ -68,7 +68,7 @@ class RecipeDetailActivity : BaseActivity() {
         Observable2.zip(
             CookCourseApi.createApi().getRecipeDetail(recipeId),
             CookCourseApi.createApi().getCollectMeta(1, recipeId),
-            CommentApi.createApi().getCommentCount(recipeId, COMMENT_TARGET_RECIPE))
+            CommentApi.api.getCommentCount(recipeId, COMMENT_TARGET_RECIPE))
         { recipeRsp, collectMetaRsp, commentNumRsp ->
             recipeRsp.dataWhenSuccess.also {
                 collectMetaRsp.data?.let { meta ->

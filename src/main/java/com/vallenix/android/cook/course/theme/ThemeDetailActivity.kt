@@ -366,7 +366,7 @@ class ThemeDetailActivity : BaseActivity() {
 
         // Sets the starting count from the server. After that, adds and deletes only adjust it
         // locally.
-        CommentApi.createApi().getCommentCount(themeDetail.themeId, 18)
+        CommentApi.api.getCommentCount(themeDetail.themeId, 18)
             .subscribe(object : BaseRspObserver<Int>(this@ThemeDetailActivity) {
                 override fun onSuccess(result: Int) {
                     commentCount = result

@@ -523,7 +523,7 @@ class VideoThemeActivity : BaseActivity() {
             }
         )
 
-        CommentApi.api.createApi().getCommentCount(data.themeId, 18).subscribe(
+        CommentApi.api.getCommentCount(data.themeId, 18).subscribe(
             object : BaseRspObserver<Number>(this) {
                 override fun onSuccess(count: Number) {
                     commentCount = count.toInt()
