@@ -15,6 +15,7 @@ import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.cook.course.R
 import com.vallenix.android.cook.course.comment.action.CommentActionsView
 import com.vallenix.android.cook.course.comment.add.AddCommentDialog
+import com.vallenix.android.cook.course.comment.data.Comment
 import com.vallenix.android.cook.course.comment.list.dialoglist.CommentListView
 import com.vallenix.android.cook.course.comment.list.dialoglist.item.CommentItemView
 import com.vallenix.android.network.cookie.CookieHelper
@@ -38,6 +39,7 @@ import stubs.backend.api.SignInApi
 import unnamed.AccountManager
 import unnamed.ApiHosts
 import unnamed.CommentApi
+import unnamed.NotifyCommentFindListener
 
 /**
  * The comment components in a plain screen, against the backend stand-in's comments on recipe 501
@@ -122,6 +124,19 @@ class CommentComponentsTest {
         idle()
         assertEquals((22 downTo 1).toList(), ids())
         assertEquals("暂时没有更多了", (row(22) as TextView).text.toString())
+    }
+
+    @Test
+    fun openedForANotifiedReplyTheListStartsWithItsThreadAndReportsItFound() {
+        val found = mutableListOf<Long>()
+        list.setup(activity, 501, 19, notifyCommentId = 104, notifyCommentFindListener = object : NotifyCommentFindListener {
+            override fun onFound(comment: Comment, primaryComment: Comment) { found += listOf(comment.id, primaryComment.id) }
+            override fun onNotFound() { found += -1 }
+        }, actionDelegate = null)
+        idle()
+        assertEquals(listOf(21, 22, 20), ids().take(3))
+        row(0)
+        assertEquals(listOf(104L, 21L), found)
     }
 
     @Test
