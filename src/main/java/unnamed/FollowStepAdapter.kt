@@ -5,10 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.vallenix.android.cook.course.databinding.CookCourseFollowStepItemBinding
 import com.vallenix.android.cook.course.follow.FollowStep
+import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import java.util.function.Consumer as ItemClickConsumer
+import unnamed.ColorViewUtils.parseColor
+import unnamed.ColorViewUtils.visibleOrGone
 
 class FollowStepAdapter(
     private val stepList: List<FollowStep>,
@@ -82,8 +86,8 @@ class FollowStepAdapter(
             toStepConsumer: ItemClickConsumer<Int>
         ) {
             // Exactly one sub-layout shows for TITLE or STEP; any other type hides both.
-            binding.titleItem.root.visibility = ViewUtils.visibleOrGone(stepBean.type == FollowStep.StepType.TITLE)
-            binding.normalItem.root.visibility = ViewUtils.visibleOrGone(stepBean.type == FollowStep.StepType.STEP)
+            binding.titleItem.root.visibility = (stepBean.type == FollowStep.StepType.TITLE).visibleOrGone()
+            binding.normalItem.root.visibility = (stepBean.type == FollowStep.StepType.STEP).visibleOrGone()
             // These flags are fixed at bind time and captured by the click lambda. Rows depend on
             // the setters' notify calls to rebind after a change.
             val isCurrent = position == currentStep
@@ -99,7 +103,7 @@ class FollowStepAdapter(
                         }
                         // Shown 1-based: partIndex 0 and stepIndex 2 give "1.3".
                         stepTag.setText("${stepBean.partIndex + 1}.${stepBean.stepIndex + 1}")
-                        stepTag.setTagColor(ViewUtils.parseColor(
+                        stepTag.setFillColor((
                             when {
                                 // Selected takes precedence over current when both hold.
                                 isSelected -> {
@@ -112,36 +116,36 @@ class FollowStepAdapter(
                                     "#4DD1D1DE"
                                 }
                             }
-                        ))
+                        ).parseColor())
                         description.text = stepBean.stepDesc
                         description.typeface =
                             if (isCurrent || isSelected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
                         description.setTextColor(
-                            ViewUtils.parseColor(
+                            (
                                 if (isCurrent || isSelected) "#FFFFFF" else "#8B8B99"
-                            )
+                            ).parseColor()
                         )
                         // 播放按钮
-                        playButton.visibility = ViewUtils.visibleOrGone(isCurrent && !isSelected)
+                        playButton.visibility = (isCurrent && !isSelected).visibleOrGone()
                         playingSvga.run {
-                            visibility = ViewUtils.visibleOrGone(isSelected)
+                            visibility = isSelected.visibleOrGone()
                             if (isSelected) {
-                                s()
+                                startAnimation()
                             } else {
-                                w()
+                                stopAnimation()
                             }
                         }
                         root.setBackgroundColor(
-                            ViewUtils.parseColor(
+                            (
                                 if (isCurrent) "#0FD8D8D8" else "#00FFFFFF"
-                            )
+                            ).parseColor()
                         )
                     }
                 }
                 FollowStep.StepType.TITLE -> {
                     binding.titleItem.run {
                         // Two digits, 1-based: partIndex 0 shows "01", and 11 shows "12".
-                        partNumber.text = "%02d".format(stepBean.partIndex + 1)
+                        titleTag.text = "%02d".format(stepBean.partIndex + 1)
                     }
                 }
                 else -> {
@@ -154,10 +158,10 @@ class FollowStepAdapter(
 private class PlayingAnimationCallback(private val view: SVGAImageView) :
     SVGAParser.ParseCompletion {
     override fun onComplete(videoItem: SVGAVideoEntity) {
-        view.setImageDrawable(SvgaDrawable(videoItem))
+        view.setImageDrawable(SVGADrawable(videoItem))
         view.setLoops(9999)
         view.setClearsAfterDetached(false)
-        view.s()
+        view.startAnimation()
     }
 
     /**

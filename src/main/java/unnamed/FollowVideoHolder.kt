@@ -11,6 +11,7 @@ import androidx.media3.common.Player.REPEAT_MODE_OFF
 import com.vallenix.android.cook.course.databinding.CookCourseFollowPageVideoBinding
 import com.vallenix.android.cook.course.follow.FollowStep
 import com.vallenix.android.ui.blur.MirrorView
+import unnamed.ColorViewUtils.visibleOrGone
 
 class FollowVideoHolder(
     parent: ViewGroup,
@@ -20,18 +21,17 @@ class FollowVideoHolder(
 ) : BindingViewHolder<CookCourseFollowPageVideoBinding>(parent, CookCourseFollowPageVideoBinding::class.java) {
 
     /**
-     * Min and max buffer are both 5000 ms, so the player aims to keep about five seconds buffered
-     * ahead.
+     * The controller's rewind and fast-forward buttons move 5000 ms back and ahead.
      */
     val player = MediaPresenter(itemView.context, null) {
-        it.setMinBufferMs(5000L)
-        it.setMaxBufferMs(5000L)
+        it.setSeekBackIncrementMs(5000L)
+        it.setSeekForwardIncrementMs(5000L)
     }.apply {
-        // With repeat off, playback can reach its end, which is what triggers onPlaybackEnded and
+        // With repeat off, playback can reach its end, which is what triggers onCompletion and
         // the replay icon.
-        repeatMode = REPEAT_MODE_OFF
+        setRepeatMode(REPEAT_MODE_OFF)
         addListener(object : PresenterObserver {
-            override fun onPlaybackStarted() {
+            override fun onPlaying() {
                 // 设置播放控制条按键等
                 with(binding.stepVideo) {
                     setShowFastForwardButton(true)
@@ -39,7 +39,7 @@ class FollowVideoHolder(
                 }
             }
 
-            override fun onPlaybackEnded() {
+            override fun onCompletion() {
                 // 播放完成：隐藏快进快退并显示重播图标
                 with(binding.stepVideo) {
                     // Nothing in this class sets complete back to false.
@@ -98,7 +98,7 @@ class FollowVideoHolder(
         if (contentHeight > minDescHeight) {
             val isExpend = root.translationY > 0
             val transY = (contentHeight - minDescHeight).toFloat()
-            AnimatorUtils.withDefaults(ObjectAnimator.ofFloat(root, "translationY", if (isExpend) 0f else transY)).start()
+            AnimatorHelper.changeToAutoCancel(ObjectAnimator.ofFloat(root, "translationY", if (isExpend) 0f else transY)).start()
         }
     }
 
@@ -116,7 +116,7 @@ class FollowVideoHolder(
 
     fun toggleSvgAnimation(active: Boolean) {
         binding.videoLoading.run {
-            visibility = VisibilityUtils.visibleOrGone(active)
+            visibility = active.visibleOrGone()
             if (active) {
                 startAnimation()
             } else {
@@ -130,7 +130,7 @@ class FollowVideoHolder(
      * to TextureView, so any other surface type throws ClassCastException.
      */
     fun updateMirror(show: Boolean): MirrorView? {
-        binding.mirrorView.visibility = VisibilityUtils.visibleOrGone(show)
+        binding.mirrorView.visibility = show.visibleOrGone()
         return if (show) {
             binding.stepVideo.videoSurfaceView?.let {
                 binding.mirrorView.startMirror(it as TextureView)

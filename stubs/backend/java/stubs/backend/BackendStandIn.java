@@ -120,6 +120,9 @@ public final class BackendStandIn {
         try {
             String route = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+            if (recipeScreens(exchange, route, query)) {
+                return;
+            }
             if (homeTabs(exchange, route, query)) {
                 return;
             }
@@ -531,5 +534,56 @@ public final class BackendStandIn {
     private static long longOf(Map<String, String> query, String key) {
         String value = query.get(key);
         return value == null || value.isEmpty() ? 0 : Long.parseLong(value);
+    }
+
+    // ---- The recipe screens (recipe detail, follow-cooking): one recipe, its collect count and state ----
+
+    /** recipe/get of a recipe that the data does not have. */
+    public static final int CODE_NO_RECIPE = 1005;
+
+    /** Serves the route if it is one of the recipe screens'; false if not. */
+    private boolean recipeScreens(HttpExchange exchange, String route, Map<String, String> query) throws IOException {
+        switch (route) {
+            case "GET /kitchen/android/bake/recipe/get": {
+                // The entry of recipes with its details (video, lists, parts with their steps) from
+                // recipeDetails; a list that the details lack is empty.
+                String id = String.valueOf(longOf(query, "recipeId"));
+                JsonObject recipe = findBy("recipes", "recipeId", id);
+                if (recipe == null) {
+                    send(exchange, 200, envelope(CODE_NO_RECIPE, "菜谱不存在", null));
+                    return true;
+                }
+                JsonObject detail = recipe.deepCopy();
+                JsonObject extra = findBy("recipeDetails", "recipeId", id);
+                for (Map.Entry<String, JsonElement> e : extra == null ? java.util.Set.<Map.Entry<String, JsonElement>>of() : extra.entrySet()) {
+                    detail.add(e.getKey(), e.getValue());
+                }
+                for (String list : new String[]{"nutritionList", "ingredientList", "toolList", "equipmentList", "partList"}) {
+                    if (!detail.has(list)) {
+                        detail.add(list, new JsonArray());
+                    }
+                }
+                send(exchange, 200, envelope(CODE_OK, "ok", detail));
+                return true;
+            }
+            case "GET /kitchen/android/bake/collect/collectMeta": {
+                // How many users collected the item, and whether the user of the session did.
+                int collectType = intOf(query, "collectType");
+                long itemId = longOf(query, "itemId");
+                Long user = sessionUserId(exchange);
+                collectsOf(0);
+                int count = 0;
+                for (Long userId : collects.keySet()) {
+                    count += indexOfCollect(userId, collectType, itemId) >= 0 ? 1 : 0;
+                }
+                JsonObject meta = new JsonObject();
+                meta.addProperty("collectCount", count);
+                meta.addProperty("collectTag", user != null && indexOfCollect(user, collectType, itemId) >= 0);
+                send(exchange, 200, envelope(CODE_OK, "ok", meta));
+                return true;
+            }
+            default:
+                return false;
+        }
     }
 }

@@ -9,20 +9,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.cook.course.comment.action.CommentActionsView;
 import com.vallenix.android.cook.course.comment.list.dialoglist.CommentListView;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the comment list dialog, including the actions view and list view as custom
  * view classes.
  */
-public final class CookCommentListDialogBinding implements ViewBinding2 {
+public final class CookCommentListDialogBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -72,7 +71,7 @@ public final class CookCommentListDialogBinding implements ViewBinding2 {
     ) {
         // The root is inflated unattached so this returns it rather than the parent. Adding to a
         // null parent throws NullPointerException.
-        View root = inflater.inflate(R$layout.cook_comment_list_dialog, parent, false);
+        View root = inflater.inflate(R.layout.cook_comment_list_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -85,28 +84,28 @@ public final class CookCommentListDialogBinding implements ViewBinding2 {
         // Views are checked in the order written. The first one not found ends the block and is
         // the one named in the error.
         missingId: {
-            id = R$id.close;
-            ImageView close = (ImageView) zc9.a(rootView, id);
+            id = R.id.close;
+            ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R$id.comment_actions_view;
+            id = R.id.comment_actions_view;
             // The cast fails with ClassCastException if the view with this id is not a
             // CommentActionsView.
-            CommentActionsView commentActionsView = (CommentActionsView) zc9.a(rootView, id);
+            CommentActionsView commentActionsView = (CommentActionsView) ViewBindings.findChildViewById(rootView, id);
             if (commentActionsView == null) {
                 break missingId;
             }
 
-            id = R$id.comment_list_view;
-            CommentListView commentListView = (CommentListView) zc9.a(rootView, id);
+            id = R.id.comment_list_view;
+            CommentListView commentListView = (CommentListView) ViewBindings.findChildViewById(rootView, id);
             if (commentListView == null) {
                 break missingId;
             }
 
-            id = R$id.header_container;
-            ShadowFrameLayout headerContainer = (ShadowFrameLayout) zc9.a(rootView, id);
+            id = R.id.header_container;
+            ShadowFrameLayout headerContainer = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerContainer == null) {
                 break missingId;
             }

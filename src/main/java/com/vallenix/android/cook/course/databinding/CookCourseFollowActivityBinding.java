@@ -13,19 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowView;
 import com.vallenix.android.ui.tablayout.TabLayoutOnePage;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_course_follow_activity. rootView and descContainer are both ConstraintLayout
  * but are different views: one is the cast root, the other a looked-up child.
  */
-public final class CookCourseFollowActivityBinding implements ViewBinding2 {
+public final class CookCourseFollowActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -76,39 +75,39 @@ public final class CookCourseFollowActivityBinding implements ViewBinding2 {
     public static CookCourseFollowActivityBinding bind(@NonNull View view) {
         // Eleven required lookups run in sequence. i is updated before each one, so the thrown
         // message names the first id that returned null.
-        int i = R$id.desc_container;
+        int i = R.id.desc_container;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (constraintLayout != null) {
-            i = R$id.step_bg;
+            i = R.id.step_bg;
             ShadowView shadowView = (ShadowView) ViewBindings.findChildViewById(view, i);
             if (shadowView != null) {
-                i = R$id.step_close;
+                i = R.id.step_close;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
-                    i = R$id.step_desc;
+                    i = R.id.step_desc;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
-                        i = R$id.step_recycler_view;
+                        i = R.id.step_recycler_view;
                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                         if (recyclerView != null) {
-                            i = R$id.step_tab;
+                            i = R.id.step_tab;
                             TabLayoutOnePage tabLayoutOnePage = (TabLayoutOnePage) ViewBindings.findChildViewById(view, i);
                             if (tabLayoutOnePage != null) {
-                                i = R$id.step_video_loc;
+                                i = R.id.step_video_loc;
                                 // Kept as a plain View with no cast, so any view type under
                                 // step_video_loc satisfies the binding.
                                 View stepVideoLoc = ViewBindings.findChildViewById(view, i);
                                 if (stepVideoLoc != null) {
-                                    i = R$id.title_bar;
+                                    i = R.id.title_bar;
                                     TitleBar titleBar2 = (TitleBar) ViewBindings.findChildViewById(view, i);
                                     if (titleBar2 != null) {
-                                        i = R$id.title_bar_back;
+                                        i = R.id.title_bar_back;
                                         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                                         if (imageView2 != null) {
-                                            i = R$id.title_bar_menu;
+                                            i = R.id.title_bar_menu;
                                             ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                                             if (imageView3 != null) {
-                                                i = R$id.view_pager;
+                                                i = R.id.view_pager;
                                                 ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, i);
                                                 if (viewPager != null) {
                                                     // Only the root is cast, to ConstraintLayout. A
@@ -145,7 +144,7 @@ public final class CookCourseFollowActivityBinding implements ViewBinding2 {
     public static CookCourseFollowActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The view is always inflated detached so bind gets the layout root. Attaching requires a
         // non-null viewGroup, otherwise addView throws.
-        View inflate = layoutInflater.inflate(R$layout.cook_course_follow_activity, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.cook_course_follow_activity, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -9,18 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.cook.base.ui.CookTagView;
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_course_follow_page_desc. The root view doubles as container, so rootView and
  * container always refer to the same object.
  */
-public final class CookCourseFollowPageDescBinding implements ViewBinding2 {
+public final class CookCourseFollowPageDescBinding implements ViewBinding {
 
     @NonNull
     public final ShadowConstraintLayout rootView;
@@ -58,16 +57,16 @@ public final class CookCourseFollowPageDescBinding implements ViewBinding2 {
         ShadowConstraintLayout shadowConstraintLayout = (ShadowConstraintLayout) view;
         // The four children are required, and i tracks the current id so the exception names the
         // first one that is missing.
-        int i = R$id.part_tag;
+        int i = R.id.part_tag;
         CookTagView cookTagView = (CookTagView) ViewBindings.findChildViewById(view, i);
         if (cookTagView != null) {
-            i = R$id.part_title;
+            i = R.id.part_title;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R$id.step_desc;
+                i = R.id.step_desc;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
-                    i = R$id.step_tag;
+                    i = R.id.step_tag;
                     CookTagView cookTagView2 = (CookTagView) ViewBindings.findChildViewById(view, i);
                     if (cookTagView2 != null) {
                         // The same root instance is passed twice because container is not a
@@ -95,7 +94,7 @@ public final class CookCourseFollowPageDescBinding implements ViewBinding2 {
     public static CookCourseFollowPageDescBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated detached and added by hand, so bind receives the layout root.
         // attachToParent true with a null viewGroup throws.
-        View inflate = layoutInflater.inflate(R$layout.cook_course_follow_page_desc, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.cook_course_follow_page_desc, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

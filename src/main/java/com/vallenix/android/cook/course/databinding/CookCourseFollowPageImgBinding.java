@@ -9,17 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_course_follow_page_img. descContainer is a nested
  * CookCourseFollowPageDescBinding, not a bare view, so its tags and texts are reached through it.
  */
-public final class CookCourseFollowPageImgBinding implements ViewBinding2 {
+public final class CookCourseFollowPageImgBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -35,7 +34,7 @@ public final class CookCourseFollowPageImgBinding implements ViewBinding2 {
 
     @NonNull
     public static CookCourseFollowPageImgBinding bind(@NonNull View view) {
-        int i = R$id.desc_container;
+        int i = R.id.desc_container;
         // The desc_container view itself is checked here. Any child missing inside it makes the
         // nested bind throw, naming that inner id instead of an id from this layout.
         View descContainerView = ViewBindings.findChildViewById(view, i);
@@ -43,7 +42,7 @@ public final class CookCourseFollowPageImgBinding implements ViewBinding2 {
             // The nested bind casts desc_container to ShadowConstraintLayout, so that view must
             // have that type.
             CookCourseFollowPageDescBinding bind = CookCourseFollowPageDescBinding.bind(descContainerView);
-            i = R$id.img;
+            i = R.id.img;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 // The root is cast to ConstraintLayout, so another root type throws
@@ -69,7 +68,7 @@ public final class CookCourseFollowPageImgBinding implements ViewBinding2 {
     public static CookCourseFollowPageImgBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated detached so bind gets the layout root. Attaching requires a
         // non-null viewGroup.
-        View inflate = layoutInflater.inflate(R$layout.cook_course_follow_page_img, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.cook_course_follow_page_img, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

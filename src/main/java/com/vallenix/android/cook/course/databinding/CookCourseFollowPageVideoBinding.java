@@ -14,14 +14,14 @@ import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.blur.MirrorView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.vc9;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * descContainer is a nested binding over an included layout, so its own views are checked when
  * this binding is built.
  */
-public final class CookCourseFollowPageVideoBinding implements vc9 {
+public final class CookCourseFollowPageVideoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -80,7 +80,7 @@ public final class CookCourseFollowPageVideoBinding implements vc9 {
     int id;
     missingId: {
       id = R.id.desc_container;
-      View descContainer = zc9.a(rootView, id);
+      View descContainer = ViewBindings.findChildViewById(rootView, id);
       if (descContainer == null) {
         break missingId;
       }
@@ -89,25 +89,25 @@ public final class CookCourseFollowPageVideoBinding implements vc9 {
       CookCourseFollowPageDescBinding binding_descContainer = CookCourseFollowPageDescBinding.bind(descContainer);
 
       id = R.id.img;
-      ImageView image = (ImageView) zc9.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.mirror;
-      MirrorView mirrorView = (MirrorView) zc9.a(rootView, id);
+      MirrorView mirrorView = (MirrorView) ViewBindings.findChildViewById(rootView, id);
       if (mirrorView == null) {
         break missingId;
       }
 
       id = R.id.step_video;
-      PlayerView stepVideo = (PlayerView) zc9.a(rootView, id);
+      PlayerView stepVideo = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (stepVideo == null) {
         break missingId;
       }
 
       id = R.id.video_loading;
-      SVGAImageView videoLoading = (SVGAImageView) zc9.a(rootView, id);
+      SVGAImageView videoLoading = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoLoading == null) {
         break missingId;
       }

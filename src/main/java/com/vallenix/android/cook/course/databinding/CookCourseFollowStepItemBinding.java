@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.cook.course.R;
 
-import unnamed.vc9;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both nested bindings are always present. Neither the normal item nor the title item is optional.
  */
-public final class CookCourseFollowStepItemBinding implements vc9 {
+public final class CookCourseFollowStepItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -60,7 +60,7 @@ public final class CookCourseFollowStepItemBinding implements vc9 {
     int id;
     missingId: {
       id = R.id.normal;
-      View normalItem = zc9.a(rootView, id);
+      View normalItem = ViewBindings.findChildViewById(rootView, id);
       if (normalItem == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class CookCourseFollowStepItemBinding implements vc9 {
       CookCourseFollowStepNormalItemBinding binding_normalItem = CookCourseFollowStepNormalItemBinding.bind(normalItem);
 
       id = R.id.title;
-      View titleItem = zc9.a(rootView, id);
+      View titleItem = ViewBindings.findChildViewById(rootView, id);
       if (titleItem == null) {
         break missingId;
       }

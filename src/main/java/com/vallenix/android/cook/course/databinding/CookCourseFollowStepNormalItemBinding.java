@@ -14,14 +14,14 @@ import com.vallenix.android.cook.base.ui.CookTagView;
 import com.vallenix.android.cook.course.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.vc9;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is non-null once built. bind() never returns while desc, play, playing_svga or
  * step_tag is absent.
  */
-public final class CookCourseFollowStepNormalItemBinding implements vc9 {
+public final class CookCourseFollowStepNormalItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -75,13 +75,13 @@ public final class CookCourseFollowStepNormalItemBinding implements vc9 {
       // The lookup order decides which ID is named when several views are missing; only the first
       // is reported.
       id = R.id.desc;
-      TextView description = (TextView) zc9.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.play;
-      ImageView playButton = (ImageView) zc9.a(rootView, id);
+      ImageView playButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class CookCourseFollowStepNormalItemBinding implements vc9 {
       id = R.id.playing_svga;
       // playing_svga must be an SVGAImageView, or the cast throws before the null check is
       // reached.
-      SVGAImageView playingSvga = (SVGAImageView) zc9.a(rootView, id);
+      SVGAImageView playingSvga = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (playingSvga == null) {
         break missingId;
       }
 
       id = R.id.step_tag;
-      CookTagView stepTag = (CookTagView) zc9.a(rootView, id);
+      CookTagView stepTag = (CookTagView) ViewBindings.findChildViewById(rootView, id);
       if (stepTag == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.vc9;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The selected and unselected tag views are both required. Each is looked up even though only one
  * state applies at a time.
  */
-public final class CookCourseFollowStepTabItemBinding implements vc9 {
+public final class CookCourseFollowStepTabItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -79,13 +79,13 @@ public final class CookCourseFollowStepTabItemBinding implements vc9 {
     int id;
     missingId: {
       id = R.id.part_selected_tag;
-      CookTagView partSelectedTag = (CookTagView) zc9.a(rootView, id);
+      CookTagView partSelectedTag = (CookTagView) ViewBindings.findChildViewById(rootView, id);
       if (partSelectedTag == null) {
         break missingId;
       }
 
       id = R.id.part_selected_tag_bg;
-      ImageView partSelectedTagBg = (ImageView) zc9.a(rootView, id);
+      ImageView partSelectedTagBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (partSelectedTagBg == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class CookCourseFollowStepTabItemBinding implements vc9 {
       id = R.id.part_title;
       // part_title must be a ShadowButton. A plain view there throws ClassCastException, not the
       // missing-view error.
-      ShadowButton partTitle = (ShadowButton) zc9.a(rootView, id);
+      ShadowButton partTitle = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (partTitle == null) {
         break missingId;
       }
 
       id = R.id.part_unselected_tag;
-      CookTagView partUnselectedTag = (CookTagView) zc9.a(rootView, id);
+      CookTagView partUnselectedTag = (CookTagView) ViewBindings.findChildViewById(rootView, id);
       if (partUnselectedTag == null) {
         break missingId;
       }
 
       id = R.id.selected_icon;
-      ShadowView selectedIcon = (ShadowView) zc9.a(rootView, id);
+      ShadowView selectedIcon = (ShadowView) ViewBindings.findChildViewById(rootView, id);
       if (selectedIcon == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.cook.base.ui.CookTagView;
 import com.vallenix.android.cook.course.R;
 
-import unnamed.vc9;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CookCourseFollowStepTitleItemBinding implements vc9 {
+public final class CookCourseFollowStepTitleItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -53,7 +53,7 @@ public final class CookCourseFollowStepTitleItemBinding implements vc9 {
     // With a single required view there is no labeled block. The failed lookup throws here with
     // the same message form the other bindings use.
     int id = R.id.title_tag;
-    CookTagView titleTag = (CookTagView) zc9.a(rootView, id);
+    CookTagView titleTag = (CookTagView) ViewBindings.findChildViewById(rootView, id);
     if (titleTag == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(id)));

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TopBar;
 import com.vallenix.android.cook.base.ui.SansitaMediumTextView;
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.cook.course.recipe.NestedScrollView;
 import com.vallenix.android.cook.course.recipe.RecipeIconNumView;
 import com.vallenix.android.cook.course.recipe.RecipeToolGroupView;
@@ -29,15 +28,15 @@ import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.vc9;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the recipe detail layout. Each field holds one view from that layout, found once in
  * bind. Every view is required, so a layout missing any of them fails at bind time rather than
  * leaving a null field. rootView and container are the same object.
  */
-public final class CookCourseRecipeDetailActivityBinding implements vc9 {
+public final class CookCourseRecipeDetailActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -244,7 +243,7 @@ public final class CookCourseRecipeDetailActivityBinding implements vc9 {
     @NonNull
     public static CookCourseRecipeDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.cook_course_recipe_detail_activity, parent, false);
+        View root = inflater.inflate(R.layout.cook_course_recipe_detail_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -262,28 +261,28 @@ public final class CookCourseRecipeDetailActivityBinding implements vc9 {
         // Every null check breaks out of this block. Reaching its end means all views were found,
         // and the method returns from inside it.
         missingId: {
-            id = R$id.back;
+            id = R.id.back;
             // Each cast fails with ClassCastException, not the missing-view message, when the id
             // exists but names a view of another type.
-            ImageView backButton = (ImageView) zc9.a(rootView, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = R$id.collect;
-            ImageView collectButton = (ImageView) zc9.a(rootView, id);
+            id = R.id.collect;
+            ImageView collectButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (collectButton == null) {
                 break missingId;
             }
 
-            id = R$id.collect_num;
-            RecipeIconNumView collectNumView = (RecipeIconNumView) zc9.a(rootView, id);
+            id = R.id.collect_num;
+            RecipeIconNumView collectNumView = (RecipeIconNumView) ViewBindings.findChildViewById(rootView, id);
             if (collectNumView == null) {
                 break missingId;
             }
 
-            id = R$id.comment_num;
-            RecipeIconNumView commentNumView = (RecipeIconNumView) zc9.a(rootView, id);
+            id = R.id.comment_num;
+            RecipeIconNumView commentNumView = (RecipeIconNumView) ViewBindings.findChildViewById(rootView, id);
             if (commentNumView == null) {
                 break missingId;
             }
@@ -293,87 +292,87 @@ public final class CookCourseRecipeDetailActivityBinding implements vc9 {
             // exception.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R$id.content;
-            ExpandableTextView contentText = (ExpandableTextView) zc9.a(rootView, id);
+            id = R.id.content;
+            ExpandableTextView contentText = (ExpandableTextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = R$id.content_container;
-            ConstraintLayout contentContainer = (ConstraintLayout) zc9.a(rootView, id);
+            id = R.id.content_container;
+            ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.cook_entry;
-            ShadowButton cookEntryButton = (ShadowButton) zc9.a(rootView, id);
+            id = R.id.cook_entry;
+            ShadowButton cookEntryButton = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
             if (cookEntryButton == null) {
                 break missingId;
             }
 
-            id = R$id.difficulty;
-            TextView difficultyText = (TextView) zc9.a(rootView, id);
+            id = R.id.difficulty;
+            TextView difficultyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (difficultyText == null) {
                 break missingId;
             }
 
-            id = R$id.difficulty_star;
-            RatingBar difficultyStar = (RatingBar) zc9.a(rootView, id);
+            id = R.id.difficulty_star;
+            RatingBar difficultyStar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (difficultyStar == null) {
                 break missingId;
             }
 
-            id = R$id.difficulty_wrapper;
-            ShadowLinearLayout difficultyWrapper = (ShadowLinearLayout) zc9.a(rootView, id);
+            id = R.id.difficulty_wrapper;
+            ShadowLinearLayout difficultyWrapper = (ShadowLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (difficultyWrapper == null) {
                 break missingId;
             }
 
-            id = R$id.duration;
-            ShadowButton durationButton = (ShadowButton) zc9.a(rootView, id);
+            id = R.id.duration;
+            ShadowButton durationButton = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
             if (durationButton == null) {
                 break missingId;
             }
 
-            id = R$id.equipment;
-            RecipeToolGroupView equipmentGroup = (RecipeToolGroupView) zc9.a(rootView, id);
+            id = R.id.equipment;
+            RecipeToolGroupView equipmentGroup = (RecipeToolGroupView) ViewBindings.findChildViewById(rootView, id);
             if (equipmentGroup == null) {
                 break missingId;
             }
 
-            id = R$id.expand_view;
-            ImageView expandView = (ImageView) zc9.a(rootView, id);
+            id = R.id.expand_view;
+            ImageView expandView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (expandView == null) {
                 break missingId;
             }
 
-            id = R$id.first_frame;
-            ImageView firstFrame = (ImageView) zc9.a(rootView, id);
+            id = R.id.first_frame;
+            ImageView firstFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstFrame == null) {
                 break missingId;
             }
 
-            id = R$id.gradient_bg;
-            ShadowView gradientBg = (ShadowView) zc9.a(rootView, id);
+            id = R.id.gradient_bg;
+            ShadowView gradientBg = (ShadowView) ViewBindings.findChildViewById(rootView, id);
             if (gradientBg == null) {
                 break missingId;
             }
 
             // Kept as a plain View with no cast, so any view type under this id is accepted.
-            id = R$id.header_dividing_line;
-            View headerDividingLine = zc9.a(rootView, id);
+            id = R.id.header_dividing_line;
+            View headerDividingLine = ViewBindings.findChildViewById(rootView, id);
             if (headerDividingLine == null) {
                 break missingId;
             }
 
-            id = R$id.hint;
-            TextView hintText = (TextView) zc9.a(rootView, id);
+            id = R.id.hint;
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = R$id.ingredient;
-            RecipeToolGroupView ingredientGroup = (RecipeToolGroupView) zc9.a(rootView, id);
+            id = R.id.ingredient;
+            RecipeToolGroupView ingredientGroup = (RecipeToolGroupView) ViewBindings.findChildViewById(rootView, id);
             if (ingredientGroup == null) {
                 break missingId;
             }
@@ -381,112 +380,112 @@ public final class CookCourseRecipeDetailActivityBinding implements vc9 {
             // loading is the root of an included layout. Its null check uses this id like the
             // others. The found view, not rootView, is then passed to LoadProgressBinding.bind,
             // and the nested binding is stored instead of the view.
-            id = R$id.loading;
-            View loadingProgress = zc9.a(rootView, id);
+            id = R.id.loading;
+            View loadingProgress = ViewBindings.findChildViewById(rootView, id);
             if (loadingProgress == null) {
                 break missingId;
             }
             LoadProgressBinding binding_loadingProgress = LoadProgressBinding.bind(loadingProgress);
 
-            id = R$id.nutrition_amount;
-            SansitaMediumTextView nutritionAmountText = (SansitaMediumTextView) zc9.a(rootView, id);
+            id = R.id.nutrition_amount;
+            SansitaMediumTextView nutritionAmountText = (SansitaMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (nutritionAmountText == null) {
                 break missingId;
             }
 
-            id = R$id.nutrition_expand_view;
-            ImageView nutritionExpandView = (ImageView) zc9.a(rootView, id);
+            id = R.id.nutrition_expand_view;
+            ImageView nutritionExpandView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (nutritionExpandView == null) {
                 break missingId;
             }
 
-            id = R$id.nutrition_list;
-            RecyclerView nutritionList = (RecyclerView) zc9.a(rootView, id);
+            id = R.id.nutrition_list;
+            RecyclerView nutritionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (nutritionList == null) {
                 break missingId;
             }
 
-            id = R$id.nutrition_list_container;
-            ShadowConstraintLayout nutritionListContainer = (ShadowConstraintLayout) zc9.a(rootView, id);
+            id = R.id.nutrition_list_container;
+            ShadowConstraintLayout nutritionListContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (nutritionListContainer == null) {
                 break missingId;
             }
 
-            id = R$id.nutrition_list_title;
-            TextView nutritionListTitle = (TextView) zc9.a(rootView, id);
+            id = R.id.nutrition_list_title;
+            TextView nutritionListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nutritionListTitle == null) {
                 break missingId;
             }
 
-            id = R$id.play;
-            ImageView playButton = (ImageView) zc9.a(rootView, id);
+            id = R.id.play;
+            ImageView playButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (playButton == null) {
                 break missingId;
             }
 
-            id = R$id.player_view;
-            PlayerView playerView = (PlayerView) zc9.a(rootView, id);
+            id = R.id.player_view;
+            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
-            id = R$id.prepare_list_container;
-            ShadowLinearLayout prepareListContainer = (ShadowLinearLayout) zc9.a(rootView, id);
+            id = R.id.prepare_list_container;
+            ShadowLinearLayout prepareListContainer = (ShadowLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (prepareListContainer == null) {
                 break missingId;
             }
 
             // Like the divider line, kept as a plain View, so no view type is rejected here.
-            id = R$id.pure_color_bg;
-            View pureColorBackground = zc9.a(rootView, id);
+            id = R.id.pure_color_bg;
+            View pureColorBackground = ViewBindings.findChildViewById(rootView, id);
             if (pureColorBackground == null) {
                 break missingId;
             }
 
-            id = R$id.recipe_ui_container;
-            ScrollInterceptMotionLayout recipeUiContainer = (ScrollInterceptMotionLayout) zc9.a(rootView, id);
+            id = R.id.recipe_ui_container;
+            ScrollInterceptMotionLayout recipeUiContainer = (ScrollInterceptMotionLayout) ViewBindings.findChildViewById(rootView, id);
             if (recipeUiContainer == null) {
                 break missingId;
             }
 
-            id = R$id.screen_bottom_line;
-            Guideline screenBottomLine = (Guideline) zc9.a(rootView, id);
+            id = R.id.screen_bottom_line;
+            Guideline screenBottomLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (screenBottomLine == null) {
                 break missingId;
             }
 
-            id = R$id.scroll_view;
-            NestedScrollView scrollView = (NestedScrollView) zc9.a(rootView, id);
+            id = R.id.scroll_view;
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R$id.share;
-            ImageView shareButton = (ImageView) zc9.a(rootView, id);
+            id = R.id.share;
+            ImageView shareButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
             }
 
-            id = R$id.title;
-            TextView titleText = (TextView) zc9.a(rootView, id);
+            id = R.id.title;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R$id.tools;
-            RecipeToolGroupView toolsGroup = (RecipeToolGroupView) zc9.a(rootView, id);
+            id = R.id.tools;
+            RecipeToolGroupView toolsGroup = (RecipeToolGroupView) ViewBindings.findChildViewById(rootView, id);
             if (toolsGroup == null) {
                 break missingId;
             }
 
-            id = R$id.top_bar;
-            TopBar topBar = (TopBar) zc9.a(rootView, id);
+            id = R.id.top_bar;
+            TopBar topBar = (TopBar) ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
-            id = R$id.top_bar_bg;
-            ShadowView topBarBg = (ShadowView) zc9.a(rootView, id);
+            id = R.id.top_bar_bg;
+            ShadowView topBarBg = (ShadowView) ViewBindings.findChildViewById(rootView, id);
             if (topBarBg == null) {
                 break missingId;
             }

@@ -10,18 +10,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.vc9;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the nutrition explanation dialog layout, whose root is a FrameLayout. All four child
  * views are required.
  */
-public final class CookCourseRecipeNutritionIllustrateDialogBinding implements vc9 {
+public final class CookCourseRecipeNutritionIllustrateDialogBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -67,7 +66,7 @@ public final class CookCourseRecipeNutritionIllustrateDialogBinding implements v
     @NonNull
     public static CookCourseRecipeNutritionIllustrateDialogBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.cook_course_recipe_nutrition_illustrate_dialog, parent, false);
+        View root = inflater.inflate(R.layout.cook_course_recipe_nutrition_illustrate_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,26 +82,26 @@ public final class CookCourseRecipeNutritionIllustrateDialogBinding implements v
     public static CookCourseRecipeNutritionIllustrateDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.card;
-            ShadowConstraintLayout cardLayout = (ShadowConstraintLayout) zc9.a(rootView, id);
+            id = R.id.card;
+            ShadowConstraintLayout cardLayout = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardLayout == null) {
                 break missingId;
             }
 
-            id = R$id.close;
-            ImageView closeButton = (ImageView) zc9.a(rootView, id);
+            id = R.id.close;
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = R$id.content;
-            TextView contentText = (TextView) zc9.a(rootView, id);
+            id = R.id.content;
+            TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = R$id.title;
-            TextView titleText = (TextView) zc9.a(rootView, id);
+            id = R.id.title;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

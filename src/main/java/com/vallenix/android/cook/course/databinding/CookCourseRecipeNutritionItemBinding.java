@@ -10,17 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.cook.base.ui.SansitaMediumTextView;
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 
-import unnamed.vc9;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row of the nutrition list: name, value and unit texts under a ConstraintLayout
  * root.
  */
-public final class CookCourseRecipeNutritionItemBinding implements vc9 {
+public final class CookCourseRecipeNutritionItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -64,7 +63,7 @@ public final class CookCourseRecipeNutritionItemBinding implements vc9 {
     @NonNull
     public static CookCourseRecipeNutritionItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.cook_course_recipe_nutrition_item, parent, false);
+        View root = inflater.inflate(R.layout.cook_course_recipe_nutrition_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,20 +74,20 @@ public final class CookCourseRecipeNutritionItemBinding implements vc9 {
     public static CookCourseRecipeNutritionItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.name;
-            TextView nameText = (TextView) zc9.a(rootView, id);
+            id = R.id.name;
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R$id.unit;
-            SansitaMediumTextView unitText = (SansitaMediumTextView) zc9.a(rootView, id);
+            id = R.id.unit;
+            SansitaMediumTextView unitText = (SansitaMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (unitText == null) {
                 break missingId;
             }
 
-            id = R$id.value;
-            SansitaMediumTextView valueText = (SansitaMediumTextView) zc9.a(rootView, id);
+            id = R.id.value;
+            SansitaMediumTextView valueText = (SansitaMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }

@@ -9,19 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.cook.base.ui.CookTagView;
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 
 import java.util.Objects;
 
-import unnamed.vc9;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout inflated straight into a given parent rather than as its own root. rootView
  * is that parent, and the found views are among its descendants.
  */
-public final class CookCourseRecipeToolGroupBinding implements vc9 {
+public final class CookCourseRecipeToolGroupBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -62,7 +61,7 @@ public final class CookCourseRecipeToolGroupBinding implements vc9 {
     public static CookCourseRecipeToolGroupBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(R$layout.cook_course_recipe_tool_group, parent);
+        inflater.inflate(R.layout.cook_course_recipe_tool_group, parent);
         return bind(parent);
     }
 
@@ -74,26 +73,26 @@ public final class CookCourseRecipeToolGroupBinding implements vc9 {
     public static CookCourseRecipeToolGroupBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.count;
-            CookTagView countTag = (CookTagView) zc9.a(rootView, id);
+            id = R.id.count;
+            CookTagView countTag = (CookTagView) ViewBindings.findChildViewById(rootView, id);
             if (countTag == null) {
                 break missingId;
             }
 
-            id = R$id.detail;
-            ImageView detailIcon = (ImageView) zc9.a(rootView, id);
+            id = R.id.detail;
+            ImageView detailIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (detailIcon == null) {
                 break missingId;
             }
 
-            id = R$id.icon;
-            ImageView iconView = (ImageView) zc9.a(rootView, id);
+            id = R.id.icon;
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = R$id.name;
-            TextView nameText = (TextView) zc9.a(rootView, id);
+            id = R.id.name;
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }

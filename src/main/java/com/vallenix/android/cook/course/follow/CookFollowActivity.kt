@@ -21,7 +21,7 @@ import com.vallenix.android.viewbinding.ViewBinding
 import kotlin.math.abs
 import unnamed.AnimatorHelper
 import unnamed.ColorScheme
-import unnamed.DensityUtil
+import unnamed.DimensionUtils
 import unnamed.FollowPagerAdapter
 import unnamed.FollowStepAdapter
 import unnamed.FollowVideoHolder
@@ -32,7 +32,7 @@ import unnamed.WindowUtils
  */
 @Route("/cook/follow")
 class CookFollowActivity : BaseActivity() {
-    private val baseOffset = DensityUtil.dp2px(25f)
+    private val baseOffset = DimensionUtils.dpToPxFloat(25f)
 
     /**
      * Height in px of the description area that stays visible when collapsed; setupPager
@@ -87,7 +87,7 @@ class CookFollowActivity : BaseActivity() {
             as? FollowVideoHolder
 
     private fun initView() {
-        WindowUtils.setupWindow(window)
+        WindowUtils.setTransparentStatusBar(window)
 
         binding.titleBarBack.setOnClickListener {
             onBackPressed()
@@ -113,7 +113,7 @@ class CookFollowActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (recipeId == -1L) {
-            ToastUtils.B("参数错误")
+            ToastUtils.showShort("参数错误")
             finish()
             // Returning here keeps initView and the load from running on a finishing activity.
             return
@@ -155,7 +155,7 @@ class CookFollowActivity : BaseActivity() {
             it.adapter = FollowPagerAdapter(viewModel.steps, isCompactRatio, offsetHeight)
             if (isCompactRatio) {
                 binding.stepVideoLoc.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    I = null
+                    dimensionRatio = null
                 }
             }
         }
@@ -165,7 +165,7 @@ class CookFollowActivity : BaseActivity() {
                     it.context,
                     object : GestureDetector.SimpleOnGestureListener() {
 
-                        private val threshold = DensityUtil.dp2px(25f)
+                        private val threshold = DimensionUtils.dpToPxFloat(25f)
 
                         override fun onFling(
                             e1: MotionEvent,
@@ -215,9 +215,9 @@ class CookFollowActivity : BaseActivity() {
 
             it.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 if (isCompactRatio) {
-                    j = ConstraintLayout.LayoutParams.UNSET
+                    topToBottom = ConstraintLayout.LayoutParams.UNSET
                 }
-                S = offsetHeight
+                matchConstraintMinHeight = offsetHeight
             }
         }
         // ViewPager2's first child is its internal RecyclerView. If it is not found, no page
@@ -250,7 +250,7 @@ class CookFollowActivity : BaseActivity() {
     private fun pauseCurrentVideo() {
         (recyclerView.findViewHolderForLayoutPosition(binding.viewPager.currentItem)
                 as? FollowVideoHolder)
-            ?.startPlayback()
+            ?.pausePlayback()
     }
 
     fun showStep(position: Int): Boolean {
@@ -323,7 +323,7 @@ class CookFollowActivity : BaseActivity() {
         binding.root.postDelayed(
             {
                 binding.stepRecyclerView.apply {
-                    val extraTop = DensityUtil.dp2px(58f)
+                    val extraTop = DimensionUtils.dpToPxFloat(58f)
                     setPadding(
                         0,
                         0,
@@ -335,7 +335,7 @@ class CookFollowActivity : BaseActivity() {
             100L
         )
         val animList = ArrayList<ObjectAnimator>()
-        val propTransY = DensityUtil.dp2px(50f).toFloat()
+        val propTransY = DimensionUtils.dpToPxFloat(50f).toFloat()
         for (it in listOf(binding.stepBg, binding.stepClose, binding.stepTab, binding.stepRecyclerView)) {
             if (visible) {
                 it.visibility = View.VISIBLE
@@ -374,13 +374,13 @@ class CookFollowActivity : BaseActivity() {
     }
 
     /**
-     * The previous holder's player is released before the new one is recorded. The new holder may
-     * be null if the page is not laid out.
+     * The previous holder's player is paused before the new one starts and is recorded. The new
+     * holder may be null if the page is not laid out.
      */
     private fun switchPlayingHolder(position: Int) {
-        (playingHolder as? FollowVideoHolder)?.releasePlayer()
+        (playingHolder as? FollowVideoHolder)?.pausePlayback()
         val holder = recyclerView.findViewHolderForLayoutPosition(position)
-        (holder as? FollowVideoHolder)?.pausePlayback()
+        (holder as? FollowVideoHolder)?.startPlayback()
         playingHolder = holder
     }
 

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.vallenix.android.cook.course.recipe.data.RecipeDetailData
 import com.vallenix.android.retrofit.observer.BaseRspObserver
-import unnamed.AndroidScheduler
+import androidx.lifecycle.MutableLiveData as LiveData2
+import io.reactivex.android.schedulers.AndroidSchedulers as AndroidScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
+import java.util.function.BiConsumer as ClickConsumer
 import unnamed.AppTracker
-import unnamed.ClickConsumer
 import unnamed.CookCourseApi
-import unnamed.IoScheduler
-import unnamed.LiveData2
 
 class CookFollowViewModel(
     val lifecycleOwner: LifecycleOwner,
@@ -49,7 +49,7 @@ class CookFollowViewModel(
         // Shows progress; onFinish hides it again.
         progressConsumer.accept(true, "")
 
-        CookCourseApi.getInstance()
+        CookCourseApi.createApi()
             .getRecipeDetail(recipeId)
             .subscribeOn(IoScheduler.io())
             .observeOn(AndroidScheduler.mainThread())
@@ -81,7 +81,7 @@ class CookFollowViewModel(
         for (part in parts) {
             // header item for every part but the first
             if (partIndex != 0) {
-                allItems.add(FollowStep.fromPart(part, partIndex))
+                allItems.add(FollowStep.createTitleStep(part, partIndex))
             }
 
             partPositions[partIndex] = allItems.size
@@ -107,7 +107,7 @@ class CookFollowViewModel(
 
         // Runs only after all lists are filled, so observers see complete data. An empty partList
         // still notifies them with an empty list.
-        partsLiveData.update(parts)
+        partsLiveData.value = parts
 
         AppTracker.trackAppClick(recipe.recipeName, "follow_along")
     }

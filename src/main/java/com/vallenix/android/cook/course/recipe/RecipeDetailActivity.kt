@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.media3.ui.PlayerView
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.cook.course.R
@@ -23,25 +24,23 @@ import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.ui.expandabletextview.ExpandableTextHelper
 import com.vallenix.android.viewbinding.ViewBinding
+import io.reactivex.Observable as Observable2
 import kotlin.math.max
 import unnamed.BakeAppTracker
 import unnamed.CommentApi
-import unnamed.CommentDialogCallback
 import unnamed.CommentListDialog
 import unnamed.CookCourseApi
 import unnamed.CookInfoListDialog
 import unnamed.DimensionUtils
 import unnamed.LoginManager
-import unnamed.LoginRouter
 import unnamed.MediaPresenter
+import unnamed.NotifyCommentFindListener
 import unnamed.NutritionAdapter
-import unnamed.Observable2
 import unnamed.PresenterObserver
 import unnamed.Router
 import unnamed.ShareClickListener
 import unnamed.ShareHelper
 import unnamed.SpacingItemDecoration
-import unnamed.StringUtils
 import unnamed.TimeFormatter
 import unnamed.WindowUtils
 
@@ -95,9 +94,6 @@ class RecipeDetailActivity : BaseActivity() {
                     visibility = View.VISIBLE
                     text = e?.message
                 }
-                // A failed load closes the page, so the error text set above is shown only until
-                // the activity finishes.
-                finish()
             }
         })
     }
@@ -106,7 +102,7 @@ class RecipeDetailActivity : BaseActivity() {
         binding.apply {
             loadingProgress.loadingView.visibility = View.GONE;
             // 分享
-            share.apply {
+            shareButton.apply {
                 visibility = View.VISIBLE
                 setOnClickListener(ShareClickListener(
                     recipeDetailData.recipeName,
@@ -121,8 +117,8 @@ class RecipeDetailActivity : BaseActivity() {
             recipeUiContainer.visibility = View.VISIBLE
             // Posted so the root has been measured. The guideline is set to the real height before
             // the motion scene is loaded, so the scene's constraints use that height.
-            recipeDetailRoot.post {
-                screenBottomLine.setGuidelineBegin(recipeDetailRoot.height)
+            root.post {
+                screenBottomLine.setGuidelineBegin(root.height)
                 recipeUiContainer.loadLayoutDescription(R.xml.cook_course_recipe_player_motion_scene)
             }
 
@@ -173,7 +169,7 @@ class RecipeDetailActivity : BaseActivity() {
             titleText.setText(recipeDetailData.recipeName)
 
             // 基础描述
-            durationButton.setText(TimeFormatter.formatDuration(
+            durationButton.setText(TimeFormatter.formatMinutes(
                 recipeDetailData.cookTime, "%d", "小时", "%d", "分钟", separator = ""));
             // The number of enabled stars is the difficulty rounded up, so a difficulty of 3.5
             // enables 4 stars and the score then fills 3.5 of them.
@@ -193,7 +189,7 @@ class RecipeDetailActivity : BaseActivity() {
             // 评论
             renderCommentNum(recipe.commentNum)
             val recipeId = recipeDetailData.recipeId
-            commentNum.setOnClickListener({ view: View? ->
+            commentNumView.setOnClickListener({ view: View? ->
                 if (recipe.commentNum > 0) {
                     // With no comments yet, the list is skipped and the add dialog opens directly.
                     showCommentDialog(recipeId, COMMENT_TARGET_RECIPE)
@@ -214,11 +210,11 @@ class RecipeDetailActivity : BaseActivity() {
 
             // 收藏
             if (recipe.collected) {
-                collectNum.setContent(R.drawable.cook_course_collected_ic, "收藏", recipe.collectNum, 0xFFFEE715.toInt())
+                collectNumView.setContent(R.drawable.cook_course_collected_ic, "收藏", recipe.collectNum, 0xFFFEE715.toInt())
             } else {
-                collectNum.setContent(R.drawable.cook_course_uncollect_ic, "收藏", recipe.collectNum)
+                collectNumView.setContent(R.drawable.cook_course_uncollect_ic, "收藏", recipe.collectNum)
             }
-            collectNum.setOnClickListener(collectClick)
+            collectNumView.setOnClickListener(collectClick)
 
             // 营养
             val nutritionViewClick = View.OnClickListener {
@@ -237,16 +233,17 @@ class RecipeDetailActivity : BaseActivity() {
                         visibility = View.VISIBLE
                         setOnClickListener {
                             val constraintSet = ConstraintSet()
-                            constraintSet.p(recipeUiContainer)
+                            constraintSet.clone(contentContainer)
                             // The arrow's rotation doubles as the expanded/collapsed state: 180
-                            // means the 270dp width is applied, and 0 means Int.MAX_VALUE.
+                            // means the 270dp height is applied, and 0 means Int.MAX_VALUE.
                             if (nutritionExpandView.rotation > 0) {
-                                constraintSet.w(R.id.nutrition_list_container, Int.MAX_VALUE)
+                                constraintSet.constrainMaxHeight(R.id.nutrition_list_container, Int.MAX_VALUE)
                                 nutritionExpandView.rotation = 0f
                             } else {
-                                constraintSet.w(R.id.nutrition_list_container, DimensionUtils.dpToPxInt(270))
+                                constraintSet.constrainMaxHeight(R.id.nutrition_list_container, DimensionUtils.dpToPxInt(270))
                                 nutritionExpandView.rotation = 180f
                             }
+                            constraintSet.applyTo(contentContainer)
                         }
                     }
                 }
@@ -280,7 +277,7 @@ class RecipeDetailActivity : BaseActivity() {
         binding.backButton.setOnClickListener(View.OnClickListener { v: View ->
             onBackPressed()
         })
-        binding.topBarBg.attachTo(binding.recipeUiContainer).enable(true)
+        binding.topBarBg.attach(binding.recipeUiContainer).enable(true)
     }
 
     private fun setBackButtonVisibility(visibility: Int) {
@@ -291,7 +288,7 @@ class RecipeDetailActivity : BaseActivity() {
     }
 
     private fun renderCommentNum(commentNum: Int) {
-        binding.commentNum.setContent(R.drawable.cook_course_comment_ic, "评论", commentNum);
+        binding.commentNumView.setContent(R.drawable.cook_course_comment_ic, "评论", commentNum);
     }
 
     override fun onBackPressed() {
@@ -306,7 +303,7 @@ class RecipeDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 沉浸式
-        WindowUtils.setImmersive(window)
+        WindowUtils.setTransparentStatusBar(window)
         initView()
         loadRecipe()
     }
@@ -315,8 +312,8 @@ class RecipeDetailActivity : BaseActivity() {
     fun collectRecipe(
         collectChanged: Runnable? = null) {
         // Guests are sent to login and no request is made.
-        if (LoginManager.getInstance().isGuest()) {
-            LoginRouter.toLogin(this)
+        if (LoginManager.getInstance().isTourist()) {
+            LoginManager.toLogin(this)
             return
         }
         var request: Observable2<BaseRsp<Boolean>>
@@ -343,9 +340,9 @@ class RecipeDetailActivity : BaseActivity() {
                     binding.collectButton.isSelected = recipe.collected
                     recipe.collectNum = if (recipe.collected) recipe.collectNum + 1 else recipe.collectNum - 1
                     if (recipe.collected) {
-                        binding.collectNum.setContent(R.drawable.cook_course_collected_ic, "收藏", recipe.collectNum, 0xFFFEE715.toInt())
+                        binding.collectNumView.setContent(R.drawable.cook_course_collected_ic, "收藏", recipe.collectNum, 0xFFFEE715.toInt())
                     } else {
-                        binding.collectNum.setContent(R.drawable.cook_course_uncollect_ic, "收藏", recipe.collectNum)
+                        binding.collectNumView.setContent(R.drawable.cook_course_uncollect_ic, "收藏", recipe.collectNum)
                     }
                     // Runs only after a successful toggle, which lets the comment dialog mirror
                     // the new state.
@@ -359,12 +356,12 @@ class RecipeDetailActivity : BaseActivity() {
         val binding = binding
         // 播放器
         videoPresenter = MediaPresenter(this, null) { builder ->
-            builder.connectTimeoutMs(5000L)
-            builder.readTimeoutMs(5000L)
+            builder.setSeekBackIncrementMs(5000L)
+            builder.setSeekForwardIncrementMs(5000L)
         }.apply {
             setRepeatMode(0)
             addListener(object : PresenterObserver {
-                override fun onFirstFrameRendered() {
+                override fun onRenderedFirstFrame() {
                     binding.playerView.apply {
                         setShowFastForwardButton(true)
                         setShowRewindButton(true)
@@ -374,7 +371,7 @@ class RecipeDetailActivity : BaseActivity() {
                     captureVideoFrame()
                 }
 
-                override fun onPlayCompleted() {
+                override fun onCompletion() {
                     binding.playerView.apply {
                         setShowFastForwardButton(false)
                         setShowRewindButton(false)
@@ -501,12 +498,12 @@ class RecipeDetailActivity : BaseActivity() {
             dialogManager,
             targetId,
             targetType,
-            listener = object : AddCommentDialog.CommentActionListener {
-                override fun onSubmitClick(view: View) {
+            commentActionListener = object : AddCommentDialog.CommentActionListener {
+                override fun onSubmit(view: View) {
                     BakeAppTracker.trackAppClick(recipe.recipeName, "product", "submit_comment")
                 }
 
-                override fun onSubmitResult(success: Boolean, errMsg: String?) {
+                override fun onDismissed(draft: Boolean, content: String?) {
                 }
 
                 override fun onCommentAdded(commentResult: Comment) {
@@ -548,13 +545,13 @@ class RecipeDetailActivity : BaseActivity() {
                 recipe.commentNum = recipeCommentNum
                 renderCommentNum(recipe.commentNum)
             },
-            object : CommentDialogCallback {
-                override fun onClose() {
-                    // Closing the comment list also closes this page.
+            object : NotifyCommentFindListener {
+                override fun onNotFound() {
+                    // A notified comment that can't be found closes this page.
                     finish()
                 }
 
-                override fun onNotifyCommentLoaded(notifyComment: Comment, primaryComment: Comment) {}
+                override fun onFound(notifyComment: Comment, primaryComment: Comment) {}
             })
         dialog.show();
     }

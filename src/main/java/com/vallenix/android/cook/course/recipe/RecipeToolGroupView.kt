@@ -1,6 +1,7 @@
 package com.vallenix.android.cook.course.recipe
 
 import android.content.Context
+import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import com.vallenix.android.cook.course.R
 import com.vallenix.android.cook.course.databinding.CookCourseRecipeToolGroupBinding
 
 import unnamed.DimensionUtils
-import unnamed.m58
 
 class RecipeToolGroupView @JvmOverloads constructor(
     context: Context,
@@ -39,22 +39,22 @@ class RecipeToolGroupView @JvmOverloads constructor(
         binding.apply {
             iconView.setImageResource(resId)
             nameText.text = text
-            count.text = value.toString()
+            countTag.text = value.toString()
         }
         a.recycle()
     }
 
 
     /**
-     * Returns 0 when the m58.r check holds on the count text. Otherwise the text is parsed, which
+     * Returns 0 when the count text is empty. Otherwise the text is parsed, which
      * throws NumberFormatException if it is not an integer.
      */
     fun getValue(): Int {
-        return if (!m58.r(binding.count.text)) binding.count.text.toString().toInt() else 0
+        return if (!TextUtils.isEmpty(binding.countTag.text)) binding.countTag.text.toString().toInt() else 0
     }
 
     fun setValue(value: Int) {
-        binding.count.text = value.toString()
+        binding.countTag.text = value.toString()
     }
 
 }

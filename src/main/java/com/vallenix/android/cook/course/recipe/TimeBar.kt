@@ -3,7 +3,7 @@ package com.vallenix.android.cook.course.recipe
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatSeekBar
-import androidx.media3.ui.b
+import androidx.media3.ui.TimeBar as MediaTimeBar
 
 /**
  * Position, buffered position and duration arrive as Long and are narrowed to Int for the seek
@@ -12,13 +12,13 @@ import androidx.media3.ui.b
 class TimeBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : AppCompatSeekBar(context, attrs), b {
+) : AppCompatSeekBar(context, attrs), MediaTimeBar {
 
-    fun setKeyTimeIncrement(timeIncrement: Long) {
+    override fun setKeyTimeIncrement(timeIncrement: Long) {
 
     }
 
-    fun setKeyCountIncrement(countIncrement: Int) {
+    override fun setKeyCountIncrement(countIncrement: Int) {
 
     }
 
@@ -44,7 +44,11 @@ class TimeBar @JvmOverloads constructor(
 
     }
 
-    override fun a(listener: b.a) {
+    override fun addListener(listener: MediaTimeBar.OnScrubListener) {
+
+    }
+
+    override fun removeListener(listener: MediaTimeBar.OnScrubListener) {
 
     }
 }

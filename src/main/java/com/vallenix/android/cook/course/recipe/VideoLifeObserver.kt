@@ -1,7 +1,7 @@
 package com.vallenix.android.cook.course.recipe
 
-import unnamed.LifecycleObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import unnamed.MediaPresenter
 
 class VideoLifeObserver(
@@ -9,10 +9,11 @@ class VideoLifeObserver(
 ) : LifecycleObserver {
 
     /**
-     * Playback restarts only when the player reports it should resume.
+     * Playback restarts only when the player still wants to play (playWhenReady); the pause of
+     * onPause clears that, so a page coming back stays paused.
      */
     override fun onResume(owner: LifecycleOwner) {
-        if (presenter.player.shouldResumePlay()) {
+        if (presenter.player.playWhenReady) {
             presenter.requestPlay()
         }
     }

@@ -3,8 +3,10 @@ package com.vallenix.android.cook.course.follow.adapter
 import android.view.LayoutInflater
 import com.vallenix.android.cook.course.databinding.CookCourseFollowStepTabItemBinding
 import com.vallenix.android.ui.tablayout.TabLayout
-import unnamed.ColorViewUtils
-import unnamed.DensityUtil
+import unnamed.ColorViewUtils.parseColor
+import unnamed.ColorViewUtils.visibleOrGone
+import unnamed.ColorViewUtils.visibleOrInvisible
+import unnamed.DimensionUtils
 
 /**
  * Installs a tab creator, so every tab added to this layout gets the step-tab custom view and its
@@ -32,21 +34,21 @@ private fun createStepTab(layoutInflater: LayoutInflater, tabLayout: TabLayout, 
             override fun setSelected(selected: Boolean) {
                 super.setSelected(selected)
 
-                binding.selectedIcon.visibility = ColorViewUtils.visibleOrGone(selected)
-                binding.partSelectedTag.visibility = ColorViewUtils.visibleOrInvisible(selected)
-                binding.partSelectedTagBg.visibility = ColorViewUtils.visibleOrInvisible(selected)
-                binding.partUnselectedTag.visibility = ColorViewUtils.visibleOrGone(!selected)
+                binding.selectedIcon.visibility = (selected).visibleOrGone()
+                binding.partSelectedTag.visibility = (selected).visibleOrInvisible()
+                binding.partSelectedTagBg.visibility = (selected).visibleOrInvisible()
+                binding.partUnselectedTag.visibility = (!selected).visibleOrGone()
 
                 binding.partTitle.apply {
                     setPadding(
-                        DensityUtil.dp(if (selected) SELECT_TITLE_PADDING_START else UNSELECT_TITLE_PADDING_START),
+                        DimensionUtils.dpToPxFloat(if (selected) SELECT_TITLE_PADDING_START else UNSELECT_TITLE_PADDING_START),
                         0,
-                        DensityUtil.dp(if (selected) SELECT_TITLE_PADDING_END else UNSELECT_TITLE_PADDING_END),
+                        DimensionUtils.dpToPxFloat(if (selected) SELECT_TITLE_PADDING_END else UNSELECT_TITLE_PADDING_END),
                         0
                     )
-                    setFillColor(ColorViewUtils.parseColor(if (selected) "#FEE715" else "#66000000"))
-                    setStrokeWidth(DensityUtil.dp(if (selected) SELECT_TITLE_STROKE_WIDTH else UNSELECT_TITLE_STROKE_WIDTH))
-                    setTextColor(ColorViewUtils.parseColor(if (selected) "#1A1A1A" else "#7D7D8C"))
+                    setFillColor((if (selected) "#FEE715" else "#66000000").parseColor())
+                    setStrokeWidth(DimensionUtils.dpToPxFloat(if (selected) SELECT_TITLE_STROKE_WIDTH else UNSELECT_TITLE_STROKE_WIDTH))
+                    setTextColor((if (selected) "#1A1A1A" else "#7D7D8C").parseColor())
                 }
 
                 // Position is zero-based. The selected tag pads to two digits, so position 2 shows

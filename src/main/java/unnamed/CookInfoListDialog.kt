@@ -1,0 +1,26 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Bundle
+import com.vallenix.android.app.ui.dialog.BaseDialog
+import com.vallenix.android.app.ui.dialog.DialogManager
+import com.vallenix.android.cook.course.databinding.CookCourseRecipeNutritionIllustrateDialogBinding
+import com.vallenix.android.viewbinding.ViewBinding
+
+/** The card that explains a recipe's nutrition figures; the close button or a tap beside the card closes it. */
+class CookInfoListDialog(
+    activity: Activity,
+    dialogManager: DialogManager,
+    listener: DialogListener?
+) : BaseDialog(activity, dialogManager, listener) {
+
+    @ViewBinding
+    lateinit var binding: CookCourseRecipeNutritionIllustrateDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.root.setOnClickListener { dismiss() }
+        binding.cardLayout.setOnClickListener { }
+        binding.closeButton.setOnClickListener { dismiss() }
+    }
+}
