@@ -10,10 +10,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 class CategoryViewHolder(
     private val parent: ViewGroup,
-    onClick: GoodsOpenCallback<in RecipeCategory?, in Int, UnitValue?>
+    onClick: Function2<RecipeCategory?, Int, Unit>
 ) : BindingViewHolder<CookCategoryFirstCatItemBinding>(parent, CookCategoryFirstCatItemBinding::class.java) {
     private var category: RecipeCategory? = null
-    private val onClick: GoodsOpenCallback<in RecipeCategory?, in Int, UnitValue?>
+    private val onClick: Function2<RecipeCategory?, Int, Unit>
 
     init {
         this.onClick = onClick
@@ -24,20 +24,20 @@ class CategoryViewHolder(
     fun bind(cat: RecipeCategory, first: Boolean) {
         category = cat
         if (first) {
-            binding.bgImage.setVisibility(View.VISIBLE)
-            binding.firstBgView.setVisibility(if (this.layoutPosition == 0) View.VISIBLE else View.GONE)
-            binding.nameText.setTextSize(14f)
-            binding.nameText.getPaint().setFakeBoldText(true)
-            binding.nameText.setTextColor(-14999258)
+            binding.bg.setVisibility(View.VISIBLE)
+            binding.firstBg.setVisibility(if (this.layoutPosition == 0) View.VISIBLE else View.GONE)
+            binding.name.setTextSize(14f)
+            binding.name.getPaint().setFakeBoldText(true)
+            binding.name.setTextColor(-14999258)
         } else {
-            binding.bgImage.setVisibility(View.GONE)
-            binding.firstBgView.setVisibility(View.GONE)
-            binding.nameText.setTextSize(12f)
-            binding.nameText.getPaint().setFakeBoldText(false)
-            binding.nameText.setTextColor(itemView.getResources().getColor(R.color.textColorPrimary))
+            binding.bg.setVisibility(View.GONE)
+            binding.firstBg.setVisibility(View.GONE)
+            binding.name.setTextSize(12f)
+            binding.name.getPaint().setFakeBoldText(false)
+            binding.name.setTextColor(itemView.getResources().getColor(R.color.textColorPrimary))
         }
-        binding.bgImage.setVisibility(if (!first) View.GONE else View.VISIBLE)
-        binding.nameText.setText(cat.getName())
+        binding.bg.setVisibility(if (!first) View.GONE else View.VISIBLE)
+        binding.name.setText(cat.name)
     }
 
     @SensorsDataInstrumented

@@ -2,6 +2,9 @@ package unnamed
 
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.vallenix.android.cook.course.R
 import com.vallenix.android.cook.course.category.SubRecipeCategory
 import com.vallenix.android.cook.course.databinding.CookCategorySecondaryCatItemBinding
@@ -38,8 +41,8 @@ class SecondaryCategoryViewHolder(private val parent: ViewGroup) :
           .build()
       Router.getInstance().open(binding.root.context, request)
       // Both reports use the subcategory name as their title.
-      CookTracker.reportEvent(title, "catalog", "recipe_secondary_classification")
-      CookTracker.reportClassPageShow(title, "catalog")
+      BakeAppTracker.trackAppClick(title, "catalog", "recipe_secondary_classification")
+      BakeAppTracker.trackPageView(title, "catalog")
     }
   }
 
@@ -48,22 +51,22 @@ class SecondaryCategoryViewHolder(private val parent: ViewGroup) :
   fun bind(subCat: SubRecipeCategory) {
     subCategory = subCat
     binding.apply {
-      nameText.text = subCat.name
+      name.text = subCat.name
       // The load is tied to imgView, so rebinding a recycled holder replaces its pending request.
-      Glide.with(imgView)
+      Glide.with(img)
         .load(subCat.pictureUrl)
-        .m0(R.drawable.vallenix_default_img)
-        .j(R.drawable.vallenix_default_img)
-        .c()
+        .placeholder(R.drawable.vallenix_default_img)
+        .error(R.drawable.vallenix_default_img)
+        .centerCrop()
         .apply(
-          ax6().A0(
-            k80(),
-            m27(
-              12.toPxInt()
+          RequestOptions().transform(
+            CenterCrop(),
+            RoundedCorners(
+              12.dpToPxInt()
             )
           )
         )
-        .into(imgView)
+        .into(img)
     }
   }
 }

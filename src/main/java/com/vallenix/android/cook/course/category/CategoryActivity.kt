@@ -31,9 +31,9 @@ class CategoryActivity : BaseActivity() {
         // 设置状态栏颜色为 fafafb
         WindowUtils.setStatusBarColor(window, 0xFFFAFAFB.toInt())
         // Hidden again in both renderCategories and renderError.
-        loadingHelper.show(this, null)
+        dialogManager.showProgress(this, null)
 
-        CookCourseApi.get()
+        CookCourseApi.createApi()
             .getRecipeCategories()
             .subscribe(object : BaseRspObserver<List<RecipeCategory>>(this@CategoryActivity) {
                 override fun onFailure(code: Int, e: Throwable?) {
@@ -54,7 +54,7 @@ class CategoryActivity : BaseActivity() {
      * Runs only on success; the loading view is hidden even when the list is empty.
      */
     private fun renderCategories(catList: List<RecipeCategory>) = with(binding) {
-        loadingHelper.hide()
+        dialogManager.dismissProgress()
 
         // The click lambda reads catAdapter only when clicked, after it is assigned. A category
         // without subCategorizes updates the selection but keeps the previous sub list and sends
@@ -74,8 +74,8 @@ class CategoryActivity : BaseActivity() {
             catList.first().subCategorizes?.let { sub ->
                 subCatAdapter = SubRecipeCategoryAdapter(sub)
 
-                firstClassificationList.adapter = catAdapter
-                secondaryClassificationList.run {
+                firstClassification.adapter = catAdapter
+                secondaryClassification.run {
                     // Span count is read from the cook_recipe_cat_span integer resource.
                     layoutManager = RespGridLayoutManager(this@CategoryActivity, R.integer.cook_recipe_cat_span)
                     addItemDecoration(
@@ -96,14 +96,14 @@ class CategoryActivity : BaseActivity() {
     }
 
     /**
-     * Makes the hint and both lists visible; hintText shows the error message, or nothing when e
+     * Makes the hint and both lists visible; hint shows the error message, or nothing when e
      * or its message is null.
      */
     private fun renderError(e: Throwable?) = with(binding) {
-        loadingHelper.hide()
-        hintText.visibility = View.VISIBLE
-        firstClassificationList.visibility = View.VISIBLE
-        secondaryClassificationList.visibility = View.VISIBLE
-        hintText.text = e?.message
+        dialogManager.dismissProgress()
+        hint.visibility = View.VISIBLE
+        firstClassification.visibility = View.VISIBLE
+        secondaryClassification.visibility = View.VISIBLE
+        hint.text = e?.message
     }
 }

@@ -11,18 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.ViewBinding2;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the category screen layout, with the first-level and secondary lists and the
  * title bar. Fields are final and non-null once bind succeeds.
  */
-public final class CookCategoryActivityBinding implements ViewBinding2 {
+public final class CookCategoryActivityBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -77,7 +76,7 @@ public final class CookCategoryActivityBinding implements ViewBinding2 {
     ) {
         // Inflating with attachToRoot false keeps the returned view as the layout root rather than
         // the parent. Attaching is done by hand below.
-        View root = inflater.inflate(R$layout.cook_category_activity, parent, false);
+        View root = inflater.inflate(R.layout.cook_category_activity, parent, false);
         // A null parent with attachToParent true fails with NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -91,32 +90,32 @@ public final class CookCategoryActivityBinding implements ViewBinding2 {
         // Lookups run in the order written. The first null skips the rest and leaves its id in id
         // for the error message.
         missingId: {
-            id = R$id.first_classification;
-            RecyclerView firstClassification = (RecyclerView) zc9.a(rootView, id);
+            id = R.id.first_classification;
+            RecyclerView firstClassification = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (firstClassification == null) {
                 break missingId;
             }
 
-            id = R$id.first_classification_shadow;
-            ShadowView firstClassificationShadow = (ShadowView) zc9.a(rootView, id);
+            id = R.id.first_classification_shadow;
+            ShadowView firstClassificationShadow = (ShadowView) ViewBindings.findChildViewById(rootView, id);
             if (firstClassificationShadow == null) {
                 break missingId;
             }
 
-            id = R$id.hint;
-            TextView hint = (TextView) zc9.a(rootView, id);
+            id = R.id.hint;
+            TextView hint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hint == null) {
                 break missingId;
             }
 
-            id = R$id.secondary_classification;
-            RecyclerView secondaryClassification = (RecyclerView) zc9.a(rootView, id);
+            id = R.id.secondary_classification;
+            RecyclerView secondaryClassification = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryClassification == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
-            TitleBar titleBar = (TitleBar) zc9.a(rootView, id);
+            id = R.id.title_bar;
+            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

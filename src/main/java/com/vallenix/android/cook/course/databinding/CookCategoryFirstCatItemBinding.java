@@ -10,16 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 
-import unnamed.ViewBinding2;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one first-level category item. All three children must exist in the layout.
  */
-public final class CookCategoryFirstCatItemBinding implements ViewBinding2 {
+public final class CookCategoryFirstCatItemBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
@@ -64,7 +63,7 @@ public final class CookCategoryFirstCatItemBinding implements ViewBinding2 {
     ) {
         // The root is inflated unattached so that this call returns the item root itself. It is
         // then added to the parent only when asked.
-        View root = inflater.inflate(R$layout.cook_category_first_cat_item, parent, false);
+        View root = inflater.inflate(R.layout.cook_category_first_cat_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,21 +75,21 @@ public final class CookCategoryFirstCatItemBinding implements ViewBinding2 {
         int id;
         // The first lookup that returns null stops binding, and its id is reported below.
         missingId: {
-            id = R$id.bg;
-            ImageView bg = (ImageView) zc9.a(rootView, id);
+            id = R.id.bg;
+            ImageView bg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bg == null) {
                 break missingId;
             }
 
-            id = R$id.first_bg;
+            id = R.id.first_bg;
             // This view is kept as a plain View, so a view of any type with this id passes.
-            View firstBg = zc9.a(rootView, id);
+            View firstBg = ViewBindings.findChildViewById(rootView, id);
             if (firstBg == null) {
                 break missingId;
             }
 
-            id = R$id.name;
-            TextView name = (TextView) zc9.a(rootView, id);
+            id = R.id.name;
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }

@@ -10,17 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 
-import unnamed.ViewBinding2;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the image and name views of one secondary category item. Both are required, and a missing
  * one makes bind throw.
  */
-public final class CookCategorySecondaryCatItemBinding implements ViewBinding2 {
+public final class CookCategorySecondaryCatItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -60,7 +59,7 @@ public final class CookCategorySecondaryCatItemBinding implements ViewBinding2 {
     ) {
         // The root is inflated unattached so this returns the item root rather than the parent.
         // Adding it is left to the flag below.
-        View root = inflater.inflate(R$layout.cook_category_secondary_cat_item, parent, false);
+        View root = inflater.inflate(R.layout.cook_category_secondary_cat_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,14 +72,14 @@ public final class CookCategorySecondaryCatItemBinding implements ViewBinding2 {
         // Views are checked in order, img then name, and the first missing one is the one named in
         // the error.
         missingId: {
-            id = R$id.img;
-            ImageView img = (ImageView) zc9.a(rootView, id);
+            id = R.id.img;
+            ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;
             }
 
-            id = R$id.name;
-            TextView name = (TextView) zc9.a(rootView, id);
+            id = R.id.name;
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }

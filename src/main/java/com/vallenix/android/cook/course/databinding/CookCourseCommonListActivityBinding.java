@@ -11,12 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the common list activity: a title bar with back and delete icons, a tab layout and a view
@@ -68,7 +67,7 @@ public final class CookCourseCommonListActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes the parent's layout params without being attached. Attaching is left to
     // attachToParent.
-    View root = inflater.inflate(R$layout.cook_course_common_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.cook_course_common_list_activity, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -82,7 +81,7 @@ public final class CookCourseCommonListActivityBinding implements ViewBinding {
     // Lookups run tab_layout, title_bar, title_bar_back, title_bar_delete, view_pager. id holds
     // the first missing one when the block breaks.
     missingId: {
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       // tab_layout must be this module's TabLayout type, and view_pager must be an FbViewPager.
       // Any other class throws ClassCastException.
       TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
@@ -90,25 +89,25 @@ public final class CookCourseCommonListActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.title_bar_back;
+      id = R.id.title_bar_back;
       ImageView titleBarBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarBack == null) {
         break missingId;
       }
 
-      id = R$id.title_bar_delete;
+      id = R.id.title_bar_delete;
       ImageView titleBarDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarDelete == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       FbViewPager viewPager = (FbViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

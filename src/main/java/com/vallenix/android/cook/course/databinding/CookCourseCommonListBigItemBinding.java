@@ -10,14 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a large list item: image, title and subtitle, plus the edit-mode views for the container,
@@ -74,7 +73,7 @@ public final class CookCourseCommonListBigItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the parent's layout params. The binding still wraps the
     // inflated root, not the parent.
-    View root = inflater.inflate(R$layout.cook_course_common_list_big_item, parent, false);
+    View root = inflater.inflate(R.layout.cook_course_common_list_big_item, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -88,7 +87,7 @@ public final class CookCourseCommonListBigItemBinding implements ViewBinding {
     // Six ids are looked up: edit_container, edit_selected, img, selected_bg, sub_title, title.
     // Only the first absent one is reported.
     missingId: {
-      id = R$id.edit_container;
+      id = R.id.edit_container;
       // edit_container must be a ShadowFrameLayout, img a ShadowImageView and selected_bg a
       // ShadowView. Any other type throws ClassCastException.
       ShadowFrameLayout editContainer =
@@ -97,31 +96,31 @@ public final class CookCourseCommonListBigItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.edit_selected;
+      id = R.id.edit_selected;
       ImageView editSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editSelected == null) {
         break missingId;
       }
 
-      id = R$id.img;
+      id = R.id.img;
       ShadowImageView img = (ShadowImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R$id.selected_bg;
+      id = R.id.selected_bg;
       ShadowView selectedBg = (ShadowView) ViewBindings.findChildViewById(rootView, id);
       if (selectedBg == null) {
         break missingId;
       }
 
-      id = R$id.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

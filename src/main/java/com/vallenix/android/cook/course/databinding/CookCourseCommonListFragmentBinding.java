@@ -10,20 +10,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.paging2.pulldownrefresh.PullDownRefreshLayout;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_course_common_list_fragment. Every field is resolved once in bind and is never
  * null afterwards.
  */
-public final class CookCourseCommonListFragmentBinding implements ViewBinding2 {
+public final class CookCourseCommonListFragmentBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull
@@ -51,19 +50,19 @@ public final class CookCourseCommonListFragmentBinding implements ViewBinding2 {
         // Views are looked up one at a time, and i always holds the id being looked up. When a
         // lookup returns null, the exception below names exactly that id, and no later lookups
         // run.
-        int i = R$id.edit_container;
+        int i = R.id.edit_container;
         ShadowFrameLayout shadowFrameLayout = (ShadowFrameLayout) ViewBindings.findChildViewById(view, i);
         if (shadowFrameLayout != null) {
-            i = R$id.edit_delete;
+            i = R.id.edit_delete;
             ShadowButton shadowButton = (ShadowButton) ViewBindings.findChildViewById(view, i);
             if (shadowButton != null) {
-                i = R$id.edit_text;
+                i = R.id.edit_text;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    i = R$id.pull_refresh_container;
+                    i = R.id.pull_refresh_container;
                     PullDownRefreshLayout pullDownRefreshLayout = (PullDownRefreshLayout) ViewBindings.findChildViewById(view, i);
                     if (pullDownRefreshLayout != null) {
-                        i = R$id.recycler_view;
+                        i = R.id.recycler_view;
                         RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, i);
                         if (recyclerView2 != null) {
                             // The root is cast rather than looked up, so a view whose root is not
@@ -96,7 +95,7 @@ public final class CookCourseCommonListFragmentBinding implements ViewBinding2 {
         // The view is always inflated unattached and then added by hand, so bind receives the
         // inflated root rather than the parent. attachToParent true needs a non-null viewGroup,
         // otherwise addView throws.
-        View inflate = layoutInflater.inflate(R$layout.cook_course_common_list_fragment, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.cook_course_common_list_fragment, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

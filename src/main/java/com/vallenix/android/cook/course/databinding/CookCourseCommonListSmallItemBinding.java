@@ -12,20 +12,19 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.cook.base.ui.SansitaView;
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_course_common_list_small_item. All ten child views are required, and a layout
  * missing any of them cannot be bound.
  */
-public final class CookCourseCommonListSmallItemBinding implements ViewBinding2 {
+public final class CookCourseCommonListSmallItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull
@@ -73,34 +72,34 @@ public final class CookCourseCommonListSmallItemBinding implements ViewBinding2 
     public static CookCourseCommonListSmallItemBinding bind(@NonNull View view) {
         // Lookups run in the order below and stop at the first null. i keeps the id of that failed
         // lookup, so the exception names the first missing view, not all of them.
-        int i = R$id.container;
+        int i = R.id.container;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (constraintLayout != null) {
-            i = R$id.edit_container;
+            i = R.id.edit_container;
             ShadowFrameLayout shadowFrameLayout = (ShadowFrameLayout) ViewBindings.findChildViewById(view, i);
             if (shadowFrameLayout != null) {
-                i = R$id.edit_selected;
+                i = R.id.edit_selected;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
-                    i = R$id.img;
+                    i = R.id.img;
                     ShadowImageView shadowImageView = (ShadowImageView) ViewBindings.findChildViewById(view, i);
                     if (shadowImageView != null) {
-                        i = R$id.img_mask;
+                        i = R.id.img_mask;
                         ShadowView shadowView = (ShadowView) ViewBindings.findChildViewById(view, i);
                         if (shadowView != null) {
-                            i = R$id.purchase_process;
+                            i = R.id.purchase_process;
                             ShadowView shadowView2 = (ShadowView) ViewBindings.findChildViewById(view, i);
                             if (shadowView2 != null) {
-                                i = R$id.purchase_process_bg;
+                                i = R.id.purchase_process_bg;
                                 ShadowView shadowView3 = (ShadowView) ViewBindings.findChildViewById(view, i);
                                 if (shadowView3 != null) {
-                                    i = R$id.purchase_process_text;
+                                    i = R.id.purchase_process_text;
                                     SansitaView sansitaView = (SansitaView) ViewBindings.findChildViewById(view, i);
                                     if (sansitaView != null) {
-                                        i = R$id.sub_title;
+                                        i = R.id.sub_title;
                                         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView != null) {
-                                            i = R$id.title;
+                                            i = R.id.title;
                                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView2 != null) {
                                                 // The root is cast to FrameLayout, so inflating a
@@ -137,7 +136,7 @@ public final class CookCourseCommonListSmallItemBinding implements ViewBinding2 
     public static CookCourseCommonListSmallItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated unattached and added manually, so bind always sees the item root. A
         // true attachToParent with a null viewGroup throws in addView.
-        View inflate = layoutInflater.inflate(R$layout.cook_course_common_list_small_item, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.cook_course_common_list_small_item, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -12,20 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 import com.vallenix.android.ui.shadow.ShadowView;
 import com.vallenix.android.ui.tablayout.TabLayoutOnePage;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of cook_course_purchase_detail_activity, looked up once by bind. Every field is
  * final and set only in the constructor.
  */
-public final class CookCoursePurchaseDetailActivityBinding implements ViewBinding2 {
+public final class CookCoursePurchaseDetailActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -103,7 +102,7 @@ public final class CookCoursePurchaseDetailActivityBinding implements ViewBindin
         // Inflating against parent with attach false lets the root get layout params from parent
         // before it is attached by hand. When attachToParent is true, parent must be non-null or
         // addView throws NullPointerException.
-        View root = inflater.inflate(R$layout.cook_course_purchase_detail_activity, parent, false);
+        View root = inflater.inflate(R.layout.cook_course_purchase_detail_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -122,67 +121,67 @@ public final class CookCoursePurchaseDetailActivityBinding implements ViewBindin
         missingId: {
             // Lookups run in field order, so when several views are absent the message names the
             // first in this sequence, starting with container.
-            id = R$id.container;
+            id = R.id.container;
             ShadowView container = (ShadowView) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.shadow_bg;
+            id = R.id.shadow_bg;
             ShadowView shadowBg = (ShadowView) ViewBindings.findChildViewById(rootView, id);
             if (shadowBg == null) {
                 break missingId;
             }
 
-            id = R$id.sub_title;
+            id = R.id.sub_title;
             TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tab_layout;
+            id = R.id.tab_layout;
             TabLayoutOnePage tabLayout = (TabLayoutOnePage) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tab_layout_container;
+            id = R.id.tab_layout_container;
             ShadowFrameLayout tabLayoutContainer = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayoutContainer == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar_back;
+            id = R.id.title_bar_back;
             ImageView titleBarBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleBarBack == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar_delete;
+            id = R.id.title_bar_delete;
             ImageView titleBarDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleBarDelete == null) {
                 break missingId;
             }
 
-            id = R$id.top_bg;
+            id = R.id.top_bg;
             ImageView topBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (topBg == null) {
                 break missingId;

@@ -8,17 +8,16 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a FrameLayout root with two sub-layouts. Each is reached through its container view and
  * bound by its own bind, so their required views are checked there.
  */
-public final class CookCoursePurchaseDetailMaterialItemBinding implements ViewBinding2 {
+public final class CookCoursePurchaseDetailMaterialItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -53,7 +52,7 @@ public final class CookCoursePurchaseDetailMaterialItemBinding implements ViewBi
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
-        View root = inflater.inflate(R$layout.cook_course_purchase_detail_material_item, parent, false);
+        View root = inflater.inflate(R.layout.cook_course_purchase_detail_material_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,7 +64,7 @@ public final class CookCoursePurchaseDetailMaterialItemBinding implements ViewBi
         // On the first missing child the label is left with id set to that child's resource id.
         int id;
         missingId: {
-            id = R$id.normal_container;
+            id = R.id.normal_container;
             View normalContainer = ViewBindings.findChildViewById(rootView, id);
             if (normalContainer == null) {
                 break missingId;
@@ -74,7 +73,7 @@ public final class CookCoursePurchaseDetailMaterialItemBinding implements ViewBi
             // is missing, its id is reported even when title_container is also absent.
             CookCoursePurchaseDetailMaterialNormalItemBinding normalItem = CookCoursePurchaseDetailMaterialNormalItemBinding.bind(normalContainer);
 
-            id = R$id.title_container;
+            id = R.id.title_container;
             View titleContainer = ViewBindings.findChildViewById(rootView, id);
             if (titleContainer == null) {
                 break missingId;

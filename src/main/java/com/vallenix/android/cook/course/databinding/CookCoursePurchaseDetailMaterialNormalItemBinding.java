@@ -10,17 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds check, name and unit under a ConstraintLayout root. The show-item binding requires the
  * same three ids and types, so both layouts must match these casts.
  */
-public final class CookCoursePurchaseDetailMaterialNormalItemBinding implements ViewBinding2 {
+public final class CookCoursePurchaseDetailMaterialNormalItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -58,7 +57,7 @@ public final class CookCoursePurchaseDetailMaterialNormalItemBinding implements 
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
-        View root = inflater.inflate(R$layout.cook_course_purchase_detail_material_normal_item, parent, false);
+        View root = inflater.inflate(R.layout.cook_course_purchase_detail_material_normal_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,19 +75,19 @@ public final class CookCoursePurchaseDetailMaterialNormalItemBinding implements 
         missingId: {
             // The order check, name, unit decides which id the message names when several views
             // are missing.
-            id = R$id.check;
+            id = R.id.check;
             ImageView check = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (check == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.unit;
+            id = R.id.unit;
             TextView unit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unit == null) {
                 break missingId;

@@ -10,18 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same view set as the normal-item binding, but tied to
  * cook_course_purchase_detail_material_show_item. The dialog detail item binds it from its
  * normal_container.
  */
-public final class CookCoursePurchaseDetailMaterialShowItemBinding implements ViewBinding2 {
+public final class CookCoursePurchaseDetailMaterialShowItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -59,7 +58,7 @@ public final class CookCoursePurchaseDetailMaterialShowItemBinding implements Vi
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
-        View root = inflater.inflate(R$layout.cook_course_purchase_detail_material_show_item, parent, false);
+        View root = inflater.inflate(R.layout.cook_course_purchase_detail_material_show_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,19 +75,19 @@ public final class CookCoursePurchaseDetailMaterialShowItemBinding implements Vi
         int id;
         missingId: {
             // The first view missing in the order check, name, unit is the one reported.
-            id = R$id.check;
+            id = R.id.check;
             ImageView check = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (check == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.unit;
+            id = R.id.unit;
             TextView unit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unit == null) {
                 break missingId;

@@ -10,19 +10,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the title sub-layout. Both the material item and the dialog detail item reach it
  * through their title_container, so a view added or removed here affects both bind paths.
  */
-public final class CookCoursePurchaseDetailMaterialTitleItemBinding implements ViewBinding2 {
+public final class CookCoursePurchaseDetailMaterialTitleItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -82,7 +81,7 @@ public final class CookCoursePurchaseDetailMaterialTitleItemBinding implements V
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
-        View root = inflater.inflate(R$layout.cook_course_purchase_detail_material_title_item, parent, false);
+        View root = inflater.inflate(R.layout.cook_course_purchase_detail_material_title_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -98,7 +97,7 @@ public final class CookCoursePurchaseDetailMaterialTitleItemBinding implements V
         // On the first missing child the label is left with id set to that child's resource id.
         int id;
         missingId: {
-            id = R$id.divider;
+            id = R.id.divider;
             // divider is kept as a plain View with no cast, so any view type under this id binds;
             // only its absence fails.
             View divider = ViewBindings.findChildViewById(rootView, id);
@@ -106,7 +105,7 @@ public final class CookCoursePurchaseDetailMaterialTitleItemBinding implements V
                 break missingId;
             }
 
-            id = R$id.finish;
+            id = R.id.finish;
             // finish must be an SVGAImageView. A plain ImageView with this id fails the cast with
             // ClassCastException rather than the missing-view error.
             SVGAImageView finish = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
@@ -114,25 +113,25 @@ public final class CookCoursePurchaseDetailMaterialTitleItemBinding implements V
                 break missingId;
             }
 
-            id = R$id.minus;
+            id = R.id.minus;
             ImageView minus = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (minus == null) {
                 break missingId;
             }
 
-            id = R$id.num_container;
+            id = R.id.num_container;
             ShadowLinearLayout numContainer = (ShadowLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (numContainer == null) {
                 break missingId;
             }
 
-            id = R$id.num_text;
+            id = R.id.num_text;
             TextView numText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (numText == null) {
                 break missingId;
             }
 
-            id = R$id.plus;
+            id = R.id.plus;
             ImageView plus = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (plus == null) {
                 break missingId;
@@ -140,13 +139,13 @@ public final class CookCoursePurchaseDetailMaterialTitleItemBinding implements V
 
             // The message reports the first missing view in the order divider, finish, minus,
             // num_container, num_text, plus, sub_title, title.
-            id = R$id.sub_title;
+            id = R.id.sub_title;
             TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subTitle == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

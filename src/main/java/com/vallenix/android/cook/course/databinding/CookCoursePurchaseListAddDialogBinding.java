@@ -11,21 +11,20 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 import com.vallenix.android.ui.shadow.ShadowView;
 import com.vallenix.android.ui.tablayout.TabLayoutOnePage;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_course_purchase_list_add_dialog. Several ids match the purchase detail
  * activity, but each binding passes only its own root to the lookups.
  */
-public final class CookCoursePurchaseListAddDialogBinding implements ViewBinding2 {
+public final class CookCoursePurchaseListAddDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -82,7 +81,7 @@ public final class CookCoursePurchaseListAddDialogBinding implements ViewBinding
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException. Inflating against parent still gives the root its layout params.
-        View root = inflater.inflate(R$layout.cook_course_purchase_list_add_dialog, parent, false);
+        View root = inflater.inflate(R.layout.cook_course_purchase_list_add_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -101,25 +100,25 @@ public final class CookCoursePurchaseListAddDialogBinding implements ViewBinding
             // Lookups go in field order: add, add_text, container, recycler_container,
             // recycler_view, tab_layout, tab_layout_container. The first null is the one named in
             // the exception.
-            id = R$id.add;
+            id = R.id.add;
             ShadowLinearLayout add = (ShadowLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (add == null) {
                 break missingId;
             }
 
-            id = R$id.add_text;
+            id = R.id.add_text;
             TextView addText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addText == null) {
                 break missingId;
             }
 
-            id = R$id.container;
+            id = R.id.container;
             ShadowView container = (ShadowView) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_container;
+            id = R.id.recycler_container;
             // recycler_container is required on its own even though recycler_view is also bound.
             // Dropping either id from the layout makes bind throw.
             FrameLayout recyclerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
@@ -127,19 +126,19 @@ public final class CookCoursePurchaseListAddDialogBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.tab_layout;
+            id = R.id.tab_layout;
             TabLayoutOnePage tabLayout = (TabLayoutOnePage) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tab_layout_container;
+            id = R.id.tab_layout_container;
             ShadowFrameLayout tabLayoutContainer = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayoutContainer == null) {
                 break missingId;
