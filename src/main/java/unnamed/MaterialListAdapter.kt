@@ -5,9 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vallenix.android.cook.course.R
 import com.vallenix.android.cook.course.databinding.CookCoursePurchaseDetailMaterialItemBinding
 import com.vallenix.android.cook.course.purchase.PurchaseItem
+import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
+import io.reactivex.functions.BiConsumer as ClickConsumer
 
 /**
  * Positions map directly onto the list given at construction. The click consumer gets the row
@@ -52,7 +54,7 @@ class MaterialListAdapter(
      * The finish animation is parsed once per holder when it is created, not on every bind.
      */
     init {
-      SVGAParser(binding.titleItem.finish.context).m(
+      SVGAParser(binding.titleItem.finish.context).decodeFromAssets(
         svgaPath,
         SvgaLoadCallback(binding.titleItem.finish),
         null
@@ -67,10 +69,10 @@ class MaterialListAdapter(
       binding.apply {
         // Both visibilities come from the same TITLE test, so exactly one of the two layouts is
         // shown.
-        normalItem.root.visibility = VisibilityUtils.toVisibility(item.type != PurchaseItem.Type.TITLE)
+        normalItem.root.visibility = with(ColorViewUtils) { (item.type != PurchaseItem.Type.TITLE).visibleOrGone() }
       }
       binding.apply {
-        titleItem.root.visibility = VisibilityUtils.toVisibility(item.type == PurchaseItem.Type.TITLE)
+        titleItem.root.visibility = with(ColorViewUtils) { (item.type == PurchaseItem.Type.TITLE).visibleOrGone() }
       }
 
       if (item.type == PurchaseItem.Type.TITLE) {
@@ -116,16 +118,16 @@ class MaterialListAdapter(
         titleItem.apply {
           title.text = item.itemName
           subTitle.text = item.countUnit
-          finish.visibility = VisibilityUtils.toVisibility(isChecked)
+          finish.visibility = with(ColorViewUtils) { isChecked.visibleOrGone() }
           if (isChecked) {
-            finish.s()
+            finish.startAnimation()
           } else {
-            finish.w()
+            finish.stopAnimation()
           }
           // Only the title at position 0 shows the serving controls and hides its divider.
           val isFirst = position == 0
-          divider.visibility = VisibilityUtils.toVisibility(!isFirst)
-          numContainer.visibility = VisibilityUtils.toVisibility(isFirst)
+          divider.visibility = with(ColorViewUtils) { (!isFirst).visibleOrGone() }
+          numContainer.visibility = with(ColorViewUtils) { isFirst.visibleOrGone() }
           // For example, num 2 shows "2人份".
           numText.text = "${item.num}人份"
           // Minus sends false and plus sends true for the same position.
@@ -144,15 +146,15 @@ class MaterialListAdapter(
 /**
  * Shows the loaded finish animation on [imageView] and plays it once.
  */
-class SvgaLoadCallback(private val imageView: SVGAImageView) : SVGAParser.c {
+class SvgaLoadCallback(private val imageView: SVGAImageView) : SVGAParser.ParseCompletion {
 
-  override fun b(videoItem: SVGAVideoEntity) {
-    imageView.setImageDrawable(z37(videoItem))
+  override fun onComplete(videoItem: SVGAVideoEntity) {
+    imageView.setImageDrawable(SVGADrawable(videoItem))
     // Plays a single loop.
     imageView.loops = 1
     imageView.clearsAfterDetached = false
-    imageView.s()
+    imageView.startAnimation()
   }
 
-  override fun a() {}
+  override fun onError() {}
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.ContextWrapper
 import android.view.View
+import android.view.ViewGroup
 
 object ViewUtils {
     /** A view that can still show something: it exists and its screen is neither finishing nor destroyed. */
@@ -13,5 +14,13 @@ object ViewUtils {
             context = context.baseContext
         }
         return context !is Activity || !(context.isFinishing || context.isDestroyed)
+    }
+
+    /** Sets the view's margins (px) if its layout params have margins. */
+    @JvmStatic
+    fun setMargins(view: View, left: Int, top: Int, right: Int, bottom: Int) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.setMargins(left, top, right, bottom)
+        view.layoutParams = params
     }
 }

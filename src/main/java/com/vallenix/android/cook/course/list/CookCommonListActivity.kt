@@ -42,10 +42,10 @@ class CookCommonListActivity : BaseActivity(), EditableComponent {
         // With no list types, initView never runs and adapter stays uninitialized, which is why
         // onResume checks isInitialized.
         if (listTypes.isEmpty()) {
-            ToastUtils.B("参数错误")
+            ToastUtils.showShort("参数错误")
             return
         }
-        WindowUtils.setupWindow(window)
+        WindowUtils.setLightStatusBar(window, true)
         initView()
     }
 
@@ -55,9 +55,9 @@ class CookCommonListActivity : BaseActivity(), EditableComponent {
     fun initView() {
         // Edit mode can only be entered when the first type is not RECIPE_CAT.
         if (listTypes.first() == ListType.RECIPE_CAT) {
-            binding.titleBarDeleteView.visibility = View.GONE
+            binding.titleBarDelete.visibility = View.GONE
         } else {
-            binding.titleBarDeleteView.setOnClickListener {
+            binding.titleBarDelete.setOnClickListener {
                 onEditModeChanged(true)
             }
         }
@@ -65,14 +65,14 @@ class CookCommonListActivity : BaseActivity(), EditableComponent {
         // The right text view is the exit-edit button, so it stays hidden until edit mode starts.
         binding.titleBar.rightTextView.let {
             it.visibility = View.GONE
-            it.setTextColor(ColorViewUtils.parseColor("#FF5234"))
+            it.setTextColor(with(ColorViewUtils) { "#FF5234".parseColor() })
             it.setOnClickListener {
                 onEditModeChanged(false)
             }
         }
-        val pagerBuilder = FragmentPagerItems.with(activityContext())
+        val pagerBuilder = FragmentPagerItems.with(this)
         listTypes.forEach {
-            pagerBuilder.add(it.title, CookCommonListFragment::class.java, CookCommonListFragment.createArgs(it))
+            pagerBuilder.add(it.title, CookCommonListFragment::class.java, CookCommonListFragment.createArguments(it))
         }
         adapter = FragmentPagerItemAdapter(supportFragmentManager, pagerBuilder.create())
         binding.viewPager.adapter = adapter
@@ -81,7 +81,7 @@ class CookCommonListActivity : BaseActivity(), EditableComponent {
         binding.viewPager.offscreenPageLimit = listTypes.size
         if (listTypes.size == 1) {
             // With one page, an indicator colour with zero alpha hides the indicator.
-            binding.tabLayout.setSelectedTabIndicatorColor(ColorViewUtils.parseColor("#00FFFFFF"))
+            binding.tabLayout.setSelectedTabIndicatorColor(with(ColorViewUtils) { "#00FFFFFF".parseColor() })
         }
         binding.tabLayout.setupWithViewPager(binding.viewPager)
     }
@@ -94,9 +94,9 @@ class CookCommonListActivity : BaseActivity(), EditableComponent {
         val type = listTypes[binding.viewPager.currentItem]
         val fragment = adapter.getPage(binding.viewPager.currentItem)
         binding.titleBar.titleView.text = if (isEditMode) "选择${type.itemName}" else ""
-        binding.titleBar.rightTextView.visibility = ColorViewUtils.visibleOrGone(editMode)
-        binding.tabLayout.visibility = ColorViewUtils.visibleOrGone(!isEditMode)
-        binding.titleBarDeleteView.visibility = ColorViewUtils.visibleOrGone(!isEditMode)
+        binding.titleBar.rightTextView.visibility = with(ColorViewUtils) { editMode.visibleOrGone() }
+        binding.tabLayout.visibility = with(ColorViewUtils) { (!isEditMode).visibleOrGone() }
+        binding.titleBarDelete.visibility = with(ColorViewUtils) { (!isEditMode).visibleOrGone() }
         // Paging is disabled while editing so the fragment being edited stays current.
         binding.viewPager.setPagingEnabled(!isEditMode)
         (fragment as EditableComponent).onEditModeChanged(isEditMode)

@@ -17,17 +17,17 @@ import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
 
-import unnamed.AndroidScheduler
-import unnamed.ClickConsumer
+import com.squareup.moshi.JsonClass
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers as AndroidScheduler
+import io.reactivex.functions.BiConsumer as ClickConsumer
+import io.reactivex.schedulers.Schedulers as IoScheduler
+import androidx.core.util.Consumer as ItemClickConsumer
 import unnamed.ColorViewUtils
 import unnamed.CookCourseApi
-import unnamed.DensityUtil
+import unnamed.DimensionUtils
 import unnamed.ImageLoader
-import unnamed.IoScheduler
-import unnamed.ItemClickConsumer
-import unnamed.JsonClass
 import unnamed.MaterialListAdapter
-import unnamed.Observable
 import unnamed.RouteRequest
 import unnamed.Router
 import unnamed.WindowUtils
@@ -96,13 +96,13 @@ class CookPurchaseDetailActivity: BaseActivity() {
 
         // -1 is the default when no recipeId was passed, and nothing can be loaded without it.
         if (recipeId == -1L) {
-            ToastUtils.B("参数错误")
+            ToastUtils.showShort("参数错误")
             finish()
             return
         }
 
-        WindowUtils.setImmersive(window)
-        WindowUtils.setNavigationBarColor(window, ColorViewUtils.parseColor("#000000"))
+        WindowUtils.setTransparentStatusBar(window)
+        window.navigationBarColor = with(ColorViewUtils) { "#000000".parseColor() }
 
         // 一次性数据，先请求
         fetchRecipeDetail()
@@ -120,9 +120,9 @@ class CookPurchaseDetailActivity: BaseActivity() {
     }
 
     private fun fetchRecipeDetail() {
-        CookCourseApi.provider.get().getRecipeDetail(recipeId)
-            .m0(IoScheduler.b())
-            .V(AndroidScheduler.a())
+        CookCourseApi.createApi().getRecipeDetail(recipeId)
+            .subscribeOn(IoScheduler.io())
+            .observeOn(AndroidScheduler.mainThread())
             .subscribe(object : BaseRspObserver<RecipeDetailData>(this) {
                 override fun onSuccess(data: RecipeDetailData) {
                     renderRecipe(data)
@@ -135,9 +135,9 @@ class CookPurchaseDetailActivity: BaseActivity() {
     ) {
         // The progress dialog is dismissed in onFinish.
         dialogManager.showProgress(this, "")
-        CookCourseApi.provider.get().getPurchaseDetail(recipeId)
-            .m0(IoScheduler.b())
-            .V(AndroidScheduler.a())
+        CookCourseApi.createApi().getPurchaseDetail(recipeId)
+            .subscribeOn(IoScheduler.io())
+            .observeOn(AndroidScheduler.mainThread())
             .subscribe(object : BaseRspObserver<PurchaseDetail>(this) {
                 override fun onFinish() {
                     dialogManager.dismissProgress()
@@ -195,7 +195,7 @@ class CookPurchaseDetailActivity: BaseActivity() {
             // padding, which lets the last section scroll up toward the top.
             recyclerView.postDelayed({
                 // 底部内边距：列表高度减去50dp
-                recyclerView.setPadding(0, 0, 0, recyclerView.measuredHeight - DensityUtil.dp2px(50f))
+                recyclerView.setPadding(0, 0, 0, recyclerView.measuredHeight - DimensionUtils.dpToPxFloat(50f))
             }, 100)
 
             // 配置TabLayout
@@ -207,8 +207,8 @@ class CookPurchaseDetailActivity: BaseActivity() {
                     .dialogManager(dialogManager)
                     .message("确认清空所有进度么~")
                     .listener(object : AlertDialog.Listener {
-                        override fun onConfirm() {
-                            super.onConfirm()
+                        override fun onPositiveClick() {
+                            super.onPositiveClick()
                             deleteAllItemCheck(pageData)
                         }
                     })
@@ -222,7 +222,7 @@ class CookPurchaseDetailActivity: BaseActivity() {
             // 设置头部
             title.text = data.recipeName
             subTitle.setOnClickListener {
-                Router.getInstance().open(this@CookPurchaseDetailActivity, RouteRequest.Builder().path("/cook/recipe/1").build())
+                Router.getInstance().open(this@CookPurchaseDetailActivity, RouteRequest.Builder().path("/cook/recipe/$recipeId").build())
             }
             ImageLoader.load(topBg, data.acrossPicture)
         }
@@ -297,18 +297,18 @@ class CookPurchaseDetailActivity: BaseActivity() {
     ) {
         // Servings stay at 1 or more, so a count of 0 or less never reaches the server.
         if (count <= 0) {
-            ToastUtils.B("份数不能再少啦～")
+            ToastUtils.showShort("份数不能再少啦～")
             return
         }
         // operating allows only one change request at a time. It is cleared in onFinish.
         if (operating) {
-            ToastUtils.B("正在执行操作，请等待～")
+            ToastUtils.showShort("正在执行操作，请等待～")
             return
         }
         operating = true
-        CookCourseApi.provider.get().upsertPurchase(recipeId, count)
-            .m0(IoScheduler.b())
-            .V(AndroidScheduler.a())
+        CookCourseApi.createApi().upsertPurchase(recipeId, count)
+            .subscribeOn(IoScheduler.io())
+            .observeOn(AndroidScheduler.mainThread())
             .subscribe(object : BaseRspObserver<Boolean>(this) {
                 override fun onFinish() {
                     operating = false
@@ -318,7 +318,7 @@ class CookPurchaseDetailActivity: BaseActivity() {
                     if (data) {
                         e.accept(null)
                     } else {
-                        ToastUtils.B("操作失败")
+                        ToastUtils.showShort("操作失败")
                     }
                 }
             })
@@ -330,21 +330,21 @@ class CookPurchaseDetailActivity: BaseActivity() {
         e: ItemClickConsumer<Unit?>
     ) {
         if (operating) {
-            ToastUtils.B("正在执行操作，请等待～")
+            ToastUtils.showShort("正在执行操作，请等待～")
             return
         }
         operating = true
         val func: (Long, Int, List<Long>) -> Observable<BaseRsp<Boolean>> =
-            if (checkDone) CookCourseApi.provider.get()::doPurchaseItem
-                else CookCourseApi.provider.get()::undoPurchaseItem
+            if (checkDone) CookCourseApi.createApi()::markPurchaseDone
+                else CookCourseApi.createApi()::undoPurchaseDone
 
         // 菊花
         dialogManager.showProgress(this, "")
         // The item is sent as a one-element id list, the same call shape deleteAllItemCheck uses
         // for a whole section.
         func(recipeId, item.type.serverType, listOf(item.itemId))
-            .m0(IoScheduler.b())
-            .V(AndroidScheduler.a())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(AndroidScheduler.mainThread())
             .subscribe(object : BaseRspObserver<Boolean>(this) {
                 override fun onFinish() {
                     dialogManager.dismissProgress()
@@ -355,7 +355,7 @@ class CookPurchaseDetailActivity: BaseActivity() {
                     if (data) {
                         e.accept(null)
                     } else {
-                        ToastUtils.B("操作失败")
+                        ToastUtils.showShort("操作失败")
                     }
                 }
             })
@@ -369,25 +369,25 @@ class CookPurchaseDetailActivity: BaseActivity() {
                 val returnValue = BaseRsp<Boolean>()
                 returnValue.code = 1
                 returnValue.data = true
-                Observable.R<BaseRsp<Boolean>>(returnValue)
+                Observable.just<BaseRsp<Boolean>>(returnValue)
             } else {
-                CookCourseApi.provider.get()
-                    .undoPurchaseItem(recipeId, type.serverType, list.map { it.itemId })
+                CookCourseApi.createApi()
+                    .undoPurchaseDone(recipeId, type.serverType, list.map { it.itemId })
             }
         // The result is true only when all three sections report true. On false, nothing local is
         // reset.
-        Observable.E0(
+        Observable.zip(
             observerCreator(data.ingredientList, PurchaseItem.Type.INGREDIENT),
             observerCreator(data.toolList, PurchaseItem.Type.TOOL),
             observerCreator(data.equipmentList, PurchaseItem.Type.EQUIPMENT)
         ) { t1, t2, t3 ->
             t1.data && t2.data && t3.data
-        }.m0(IoScheduler.b())
-            .V(AndroidScheduler.a())
+        }.subscribeOn(IoScheduler.io())
+            .observeOn(AndroidScheduler.mainThread())
             .subscribe(object : BaseObserver<Boolean>(this) {
                 override fun onSuccess(result: Boolean) {
                     if (!result) {
-                        ToastUtils.B("页面数据可能有异常，请重新进入页面")
+                        ToastUtils.showShort("页面数据可能有异常，请重新进入页面")
                     } else {
                         updateCounts(data)
                     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.ArrayMap
 import android.view.View
 
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.vallenix.android.app.ui.R
 import com.vallenix.android.app.ui.dialog.BaseDialog
@@ -18,7 +19,6 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver
 import com.vallenix.android.viewbinding.ViewBinding
 
 import unnamed.AccountManager
-import unnamed.ActivityUtils
 import unnamed.BakeAppTracker
 import unnamed.CookCourseApi
 import unnamed.DimensionUtils
@@ -26,7 +26,7 @@ import unnamed.LoginManager
 import unnamed.PurchaseMaterialAdapter
 import unnamed.PurchaseSectionHeader
 import unnamed.SpacingItemDecoration
-import unnamed.nc5
+import io.reactivex.ObservableSource
 
 class PurchaseListAddDialog(
     context: Context,
@@ -94,7 +94,7 @@ class PurchaseListAddDialog(
                     onAddClick(it)
                 }
             }
-            added = detail.isAdd
+            added = detail.isAdd()
 
             binding.addText.text = if (added) "已加入采购清单" else "加入采购清单"
         }
@@ -105,7 +105,7 @@ class PurchaseListAddDialog(
      * when the request finishes.
      */
     private fun requestDetail(num: Int) {
-        CookCourseApi.provider.get()
+        CookCourseApi.createApi()
             .getPurchaseDetail(recipeId, num)
             .subscribe(object : BaseRspObserver<PurchaseDetail>() {
                 override fun onFinish() {
@@ -151,21 +151,21 @@ class PurchaseListAddDialog(
      * blocks a second request until the first succeeds or fails.
      */
     private fun addToCart(num: Int) {
-        val act = ActivityUtils.findActivity(hostContext)
-        if (AccountManager.getInstance().isUnLogin && act is FbActivity) {
-            LoginManager.startLogin(act)
+        val act = ActivityUtils.getActivityByContext(hostContext)
+        if (!AccountManager.getInstance().isLogin() && act is FbActivity) {
+            LoginManager.toLogin(act)
             return
         }
 
         if (submitting) {
-            ToastUtils.B("正在执行操作，请等待～")
+            ToastUtils.showShort("正在执行操作，请等待～")
             return
         }
 
         submitting = true
-        CookCourseApi.provider.get()
+        CookCourseApi.createApi()
             .upsertPurchase(recipeId, num)
-            .F {
+            .flatMap {
                 checkAddResult(num, it)
             }
             .subscribe(object : BaseRspObserver<PurchaseDetail>() {
@@ -184,11 +184,11 @@ class PurchaseListAddDialog(
     private fun checkAddResult(
         num: Int,
         it: BaseRsp<Boolean>
-    ): nc5<PurchaseDetail> {
+    ): ObservableSource<BaseRsp<PurchaseDetail>> {
         return if (!it.isSuccess || !it.data) {
             throw ApiRspContentException(it.code, it.message)
         } else {
-            CookCourseApi.provider.get().getPurchaseDetail(recipeId, num)
+            CookCourseApi.createApi().getPurchaseDetail(recipeId, num)
         }
     }
 
@@ -198,7 +198,7 @@ class PurchaseListAddDialog(
      */
     private fun onAddClick(it: View) {
         if (added) {
-            ToastUtils.y("已加入采购清单")
+            ToastUtils.showLong("已加入采购清单")
             return
         }
         BakeAppTracker.trackAppClick(recipeName, "product", "add_to_shopping_cart")
@@ -224,7 +224,7 @@ class PurchaseListAddDialog(
         val input = num + if (increase) 1 else -1
 
         if (input <= 0) {
-            ToastUtils.B("份数不能再少啦～")
+            ToastUtils.showShort("份数不能再少啦～")
             return
         }
 

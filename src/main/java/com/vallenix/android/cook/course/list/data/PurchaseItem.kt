@@ -1,13 +1,13 @@
 package com.vallenix.android.cook.course.list.data
 
-import unnamed.bz3
-import unnamed.nd3
+import com.squareup.moshi.JsonClass
+import unnamed.BaseListItem
 
 /**
  * Only six fields go to the constructor; the adapter assigns collectType and completionRate
  * afterwards.
  */
-@nd3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class PurchaseItem(
     val recipeId: Long,
     val recipeName: String,
@@ -15,4 +15,4 @@ class PurchaseItem(
     val recipeStatus: Int,
     acrossPicture: String,
     verticalPicture: String,
-): bz3(recipeId, recipeName, recipeDesc, recipeStatus, acrossPicture, verticalPicture)
+): BaseListItem(recipeId, recipeName, recipeDesc, recipeStatus, acrossPicture, verticalPicture)

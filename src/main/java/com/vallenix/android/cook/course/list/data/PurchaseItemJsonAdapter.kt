@@ -3,9 +3,8 @@ package com.vallenix.android.cook.course.list.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.mk7
-import unnamed.ng3
-import unnamed.nz8
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PurchaseItemJsonAdapter(
     moshi: Moshi
@@ -14,17 +13,17 @@ class PurchaseItemJsonAdapter(
     /**
      * The index of each name here must match its branch in fromJson, so reorder both together.
      */
-    private val options: JsonReader.b = JsonReader.b.a("recipeId", "recipeName", "recipeDesc",
+    private val options: JsonReader.Options = JsonReader.Options.of("recipeId", "recipeName", "recipeDesc",
         "recipeStatus", "acrossPicture", "verticalPicture", "collectType", "completionRate")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.f(Long::class.java, mk7.d(), "recipeId")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "recipeId")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, mk7.d(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "recipeName")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.f(Int::class.java, mk7.d(), "recipeStatus")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "recipeStatus")
 
-    private val doubleAdapter: JsonAdapter<Double> = moshi.f(Double::class.java, mk7.d(),
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(),
         "completionRate")
 
     override fun toString(): String = "GeneratedJsonAdapter(PurchaseItem)"
@@ -42,12 +41,12 @@ class PurchaseItemJsonAdapter(
         // already holds.
         var collectType: Int? = null
         var completionRate: Double? = null
-        reader.b()
-        while (reader.r()) {
-            when (reader.S(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     recipeId = longAdapter.fromJson(reader) ?: continue
@@ -69,18 +68,18 @@ class PurchaseItemJsonAdapter(
                 }
                 6 -> {
                     // A null value keeps an earlier one and fails only when none was read yet
-                    collectType = intAdapter.fromJson(reader) ?: collectType ?: throw nz8.w("collectType",
+                    collectType = intAdapter.fromJson(reader) ?: collectType ?: throw Util.unexpectedNull("collectType",
                         "collectType", reader)
                 }
                 7 -> {
                     // Same rule as collectType: a null value keeps an earlier value and throws
                     // only when none was read.
                     completionRate = doubleAdapter.fromJson(reader) ?: completionRate
-                        ?: throw nz8.w("completionRate", "completionRate", reader)
+                        ?: throw Util.unexpectedNull("completionRate", "completionRate", reader)
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // Values are collected first and built once the object ends, so key order in the JSON has
         // no effect.
         val result = PurchaseItem(recipeId, recipeName, recipeDesc, recipeStatus, acrossPicture,
@@ -92,27 +91,27 @@ class PurchaseItemJsonAdapter(
         return result
     }
 
-    override fun toJson(writer: ng3, value_: PurchaseItem?) {
+    override fun toJson(writer: JsonWriter, value_: PurchaseItem?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.x("recipeId")
+        writer.beginObject()
+        writer.name("recipeId")
         longAdapter.toJson(writer, value_.recipeId)
-        writer.x("recipeName")
+        writer.name("recipeName")
         stringAdapter.toJson(writer, value_.recipeName)
-        writer.x("recipeDesc")
+        writer.name("recipeDesc")
         stringAdapter.toJson(writer, value_.recipeDesc)
-        writer.x("recipeStatus")
+        writer.name("recipeStatus")
         intAdapter.toJson(writer, value_.recipeStatus)
-        writer.x("acrossPicture")
+        writer.name("acrossPicture")
         stringAdapter.toJson(writer, value_.acrossPicture)
-        writer.x("verticalPicture")
+        writer.name("verticalPicture")
         stringAdapter.toJson(writer, value_.verticalPicture)
-        writer.x("collectType")
+        writer.name("collectType")
         intAdapter.toJson(writer, value_.collectType)
-        writer.x("completionRate")
+        writer.name("completionRate")
         doubleAdapter.toJson(writer, value_.completionRate)
-        writer.s()
+        writer.endObject()
     }
 }

@@ -6,18 +6,18 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.vallenix.android.cook.course.databinding.CookCourseCommonListBigItemBinding
 import com.vallenix.android.cook.course.databinding.CookCourseCommonListSmallItemBinding
-import com.vallenix.android.cook.course.list.data.ListItem
+import unnamed.BaseListItem as ListItem
 import com.vallenix.android.cook.course.list.data.ListType
 import unnamed.BaseListAdapter
 import unnamed.BindingViewHolder
-import unnamed.DensityUtil
+import android.text.TextUtils as TextHelper
+import androidx.core.util.Consumer as ItemClickConsumer
+import androidx.lifecycle.MutableLiveData as LiveData2
+import androidx.viewbinding.ViewBinding as ViewBinding2
+import unnamed.ColorViewUtils
+import unnamed.DimensionUtils
 import unnamed.EditModeAware
-import unnamed.ItemClickConsumer
-import unnamed.LiveData2
-import unnamed.TextHelper
-import unnamed.ViewBinding2
 import unnamed.ViewUtils
-import unnamed.VisibilityHelper
 import unnamed.loadRoundedImage
 
 class CookCommonListAdapter(
@@ -97,8 +97,8 @@ class CookCommonListAdapter(
             val firstBind = item == null
 
             updateEditVisibility(firstBind, v.editContainer, isEditMode)
-            v.editSelectedView.visibility = VisibilityHelper.toVisibility(isEditSelected)
-            v.selectedBgView.visibility = VisibilityHelper.toVisibility(isEditSelected)
+            v.editSelected.visibility = with(ColorViewUtils) { isEditSelected.visibleOrGone() }
+            v.selectedBg.visibility = with(ColorViewUtils) { isEditSelected.visibleOrGone() }
             v.root.setOnClickListener {
                 // Routing follows editVisible, which changes as soon as the mode flips, so taps
                 // during the fade already go to the edit callback.
@@ -110,11 +110,11 @@ class CookCommonListAdapter(
             // reload the image. Edit state and the click listener are rebound on every call.
             if (item != t) {
                 item = t
-                v.titleView.text = t.name
-                v.subTitleView.text = t.desc
+                v.title.text = t.name
+                v.subTitle.text = t.desc
                 // Falls back to videoUrl when acrossPicture is empty.
                 val imgUrl = if (TextHelper.isEmpty(t.acrossPicture)) t.videoUrl else t.acrossPicture
-                v.imgView.loadRoundedImage(imgUrl, DensityUtil.dp2px(12F))
+                v.img.loadRoundedImage(imgUrl, DimensionUtils.dpToPxFloat(12F))
             }
         }
 
@@ -152,7 +152,7 @@ class CookCommonListAdapter(
             val firstBind = item == null
 
             updateEditVisibility(firstBind, v.container, v.editContainer, isEditMode)
-            v.editSelected.visibility = VisibilityHelper.toVisibility(isEditSelected)
+            v.editSelected.visibility = with(ColorViewUtils) { isEditSelected.visibleOrGone() }
             v.root.setOnClickListener {
                 if(editVisible) editClickConsumer.accept(t)
                 else clickConsumer.accept(t)
@@ -162,7 +162,7 @@ class CookCommonListAdapter(
             if (listType == ListType.PURCHASE) {
                 // Progress views are hidden only when completionRate is exactly zero.
                 val isShow = t.completionRate != .0
-                list.forEach { it.visibility = VisibilityHelper.toVisibility(isShow) }
+                list.forEach { it.visibility = with(ColorViewUtils) { isShow.visibleOrGone() } }
                 //已学属性
                 v.purchaseProcessText.setText((t.completionRate * 100).toInt().toString() + "%")
                 // The right margin shrinks as completionRate rises, which sets the bar's visible
@@ -171,7 +171,7 @@ class CookCommonListAdapter(
                     v.purchaseProcess,
                     0,
                     0,
-                    (DensityUtil.dp2px(22F) * (1.0 - t.completionRate)).toInt(),
+                    (DimensionUtils.dpToPxFloat(22F) * (1.0 - t.completionRate)).toInt(),
                     0
                 )
             } else {
@@ -182,7 +182,7 @@ class CookCommonListAdapter(
                 item = t
                 v.title.setText(t.name)
                 v.subTitle.setText(t.desc)
-                v.img.loadRoundedImage(t.acrossPicture, DensityUtil.dp2px(12F))
+                v.img.loadRoundedImage(t.acrossPicture, DimensionUtils.dpToPxFloat(12F))
             }
         }
 
@@ -192,13 +192,13 @@ class CookCommonListAdapter(
                 editVisible = isEditMode
                 // Shifts the content 27dp right to make room for the edit selector, and back to 0
                 // when leaving edit mode.
-                v.setTranslationX(if(editVisible) DensityUtil.dp2px(27F) else 0f )
+                v.setTranslationX(if(editVisible) DimensionUtils.dpToPxFloat(27F).toFloat() else 0f )
                 v1.setAlpha(if (editVisible) 1F else 0F)
                 return
             }
             if (isEditMode == editVisible) return
             editVisible = isEditMode
-            val translationX = if(editVisible) DensityUtil.dp2px(27F) else 0f
+            val translationX = if(editVisible) DimensionUtils.dpToPxFloat(27F).toFloat() else 0f
             val alpha =  if (editVisible) 1F else 0F
 
             ObjectAnimator.ofFloat(v, "translationX", translationX.toFloat()).start()

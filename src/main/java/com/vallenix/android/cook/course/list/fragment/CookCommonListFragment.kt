@@ -12,17 +12,17 @@ import com.vallenix.android.cook.course.databinding.CookCourseCommonListFragment
 import com.vallenix.android.cook.course.list.data.ListType
 import com.vallenix.android.retrofit.observer.BaseRspObserver
 import com.vallenix.android.viewbinding.ViewBinding
-import unnamed.AndroidScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as AndroidScheduler
 import unnamed.AnimatorHelper
 import unnamed.ColorViewUtils
 import unnamed.CookCourseApi
-import unnamed.DensityUtil
+import unnamed.DimensionUtils
 import unnamed.DialogUtils
 import unnamed.EditableComponent
-import unnamed.IoScheduler
-import unnamed.ListItem
+import io.reactivex.schedulers.Schedulers as IoScheduler
+import unnamed.BaseListItem as ListItem
 import unnamed.PagingHelper
-import unnamed.PullRefreshBinding
+import unnamed.PullDownRefreshHelper
 import unnamed.RouteRequest
 import unnamed.Router
 
@@ -62,7 +62,7 @@ class CookCommonListFragment : BaseFragment(), EditableComponent {
 
         // The footer label follows the adapter's selected count and stops observing when the view
         // is destroyed.
-        adapter.selectedCount().observe(viewLifecycleOwner) {
+        adapter.selectedCount.observe(viewLifecycleOwner) {
             updateSelectedCount(
                 it
             )
@@ -77,31 +77,31 @@ class CookCommonListFragment : BaseFragment(), EditableComponent {
             .setFooterViewHolderCreator(EmptyFooterText())
             .build()
 
-        PullRefreshBinding(binding.pullRefreshContainer, pagingLoadView).attach()
+        PullDownRefreshHelper(binding.pullRefreshContainer, pagingLoadView).bind()
     }
 
     private fun onDeleteClick() {
         // Deleting with nothing selected just leaves edit mode, with no dialog or request.
         if (adapter.selectedIds.isEmpty()) {
-            (getFbActivity() as EditableComponent).updateEditMode(false)
+            (getFbActivity() as EditableComponent).onEditModeChanged(false)
             return
         }
         val dialog = AlertDialog.Builder(getFbActivity())
             .dialogManager(getDialogManager())
             .message("确定删除吗？")
             .listener(object : AlertDialog.Listener {
-                override fun onPositive() {
-                    super.onPositive()
+                override fun onPositiveClick() {
+                    super.onPositiveClick()
                     deleteSelected()
                 }
             })
-            .create()
+            .build()
         DialogUtils.show(dialog)
     }
 
     private fun onItemClick(n: ListItem) {
         if (!n.available()) {
-            ToastUtils.B("相关内容已下架")
+            ToastUtils.showShort("相关内容已下架")
             return
         }
 
@@ -120,17 +120,17 @@ class CookCommonListFragment : BaseFragment(), EditableComponent {
 
     private fun updateSelectedCount(integer: Int?) {
         binding.editText.text = SpanUtils()
-            .a("已选择 ")
-            .u(ColorViewUtils.parseColor("#B3B5B5"))
-            .a(integer.toString())
-            .u(ColorViewUtils.parseColor("#F6573E"))
-            .y(Typeface.DEFAULT_BOLD)
-            .a(" 个${listType.itemName}")
-            .u(ColorViewUtils.parseColor("#B3B5B5"))
-            .l()
+            .append("已选择 ")
+            .setForegroundColor(with(ColorViewUtils) { "#B3B5B5".parseColor() })
+            .append(integer.toString())
+            .setForegroundColor(with(ColorViewUtils) { "#F6573E".parseColor() })
+            .setTypeface(Typeface.DEFAULT_BOLD)
+            .append(" 个${listType.itemName}")
+            .setForegroundColor(with(ColorViewUtils) { "#B3B5B5".parseColor() })
+            .create()
     }
 
-    override fun updateEditMode(editMode: Boolean) {
+    override fun onEditModeChanged(editMode: Boolean) {
         val binding = this.binding
         // Repeated calls with the same mode do nothing, so the bar is not animated again.
         if (editMode != this.editMode) {
@@ -139,7 +139,7 @@ class CookCommonListFragment : BaseFragment(), EditableComponent {
             // 编辑模式下显示底部编辑栏，否则下移 55dp 隐藏
             ObjectAnimator.ofFloat(
                 binding.editContainer, "translationY",
-                if (this.editMode) 0f else DensityUtil.dp2px(55f).toFloat()
+                if (this.editMode) 0f else DimensionUtils.dpToPxFloat(55f).toFloat()
             ).let { AnimatorHelper.configure(it) }.start()
         }
     }
@@ -148,9 +148,9 @@ class CookCommonListFragment : BaseFragment(), EditableComponent {
         // Ids are copied before the request, so later selection changes do not alter it.
         val ids = adapter.selectedIds.toTypedArray()
         when (listType) {
-            ListType.THEME, ListType.RECIPE_CAT, ListType.RECIPE -> CookCourseApi.instance()
+            ListType.THEME, ListType.RECIPE_CAT, ListType.RECIPE -> CookCourseApi.createApi()
                 .deleteCollect(listType.serverType.toInt(), ids)
-            ListType.PURCHASE -> CookCourseApi.instance()
+            ListType.PURCHASE -> CookCourseApi.createApi()
                 .deletePurchases(ids)
         }
             .subscribeOn(IoScheduler.io())
@@ -160,18 +160,18 @@ class CookCommonListFragment : BaseFragment(), EditableComponent {
                     // A false result keeps edit mode and the list as they are and only shows the
                     // failure toast.
                     if (result) {
-                        (getFbActivity() as EditableComponent).updateEditMode(false)
+                        (getFbActivity() as EditableComponent).onEditModeChanged(false)
                         refreshList()
                     }
-                    ToastUtils.B("删除" + (if (result) "成功" else "失败"))
+                    ToastUtils.showShort("删除" + (if (result) "成功" else "失败"))
                 }
             })
     }
 
-    private fun refreshList() {
+    fun refreshList() {
         if (!::binding.isInitialized || !::viewModel.isInitialized) return
         // Jump to the top so the refreshed first page is in view.
         binding.recyclerView.scrollToPosition(0)
-        viewModel.refresh()
+        viewModel.loadPage(false)
     }
 }

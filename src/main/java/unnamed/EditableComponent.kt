@@ -1,0 +1,6 @@
+package unnamed
+
+/** A screen or page that has an edit mode (selecting entries to delete them), turned on and off from outside. */
+interface EditableComponent {
+    fun onEditModeChanged(editMode: Boolean)
+}
