@@ -1,12 +1,14 @@
 package unnamed
 
 import android.animation.ObjectAnimator
+import android.view.animation.DecelerateInterpolator
 
 object AnimatorHelper {
-    /** The animator, made to cancel any running animator of the same target and property when it starts. */
+    /** Gives the animator the timing of the app's panel moves (300 ms, slowing down) and returns it. */
     @JvmStatic
-    fun changeToAutoCancel(animator: ObjectAnimator): ObjectAnimator {
-        animator.setAutoCancel(true)
+    fun configure(animator: ObjectAnimator): ObjectAnimator {
+        animator.duration = 300
+        animator.interpolator = DecelerateInterpolator()
         return animator
     }
 }

@@ -98,7 +98,7 @@ class FollowVideoHolder(
         if (contentHeight > minDescHeight) {
             val isExpend = root.translationY > 0
             val transY = (contentHeight - minDescHeight).toFloat()
-            AnimatorHelper.changeToAutoCancel(ObjectAnimator.ofFloat(root, "translationY", if (isExpend) 0f else transY)).start()
+            AnimatorHelper.configure(ObjectAnimator.ofFloat(root, "translationY", if (isExpend) 0f else transY)).start()
         }
     }
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the SVGA player library's drawable (see SVGAParser): it draws nothing and keeps
- * the entity it shows.
+ * Stand-in for SVGAPlayer's drawable of a movie (see SVGAParser): it draws nothing.
  */
 package com.opensource.svgaplayer;
 

@@ -1,18 +1,18 @@
 /*
- * Stand-in for the SVGA player library's view (see SVGAParser): an image view that keeps whether
- * its animation was started, the loop count and the detach setting, and animates nothing.
+ * Stand-in for SVGAPlayer's view (see SVGAParser): an ImageView that keeps the calls the app makes
+ * (loops, clearsAfterDetached, start and stop) and tells whether it is "playing"; it draws no
+ * animation.
  */
 package com.opensource.svgaplayer;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
-public class SVGAImageView extends AppCompatImageView {
-    private boolean animating;
+public class SVGAImageView extends ImageView {
     private int loops;
     private boolean clearsAfterDetached = true;
+    private boolean animating;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -22,38 +22,39 @@ public class SVGAImageView extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public void startAnimation() {
-        animating = true;
-    }
-
-    public void stopAnimation() {
-        stopAnimation(false);
-    }
-
-    public void stopAnimation(boolean clear) {
-        animating = false;
-        if (clear) {
-            setImageDrawable(null);
-        }
-    }
-
-    public boolean isAnimating() {
-        return animating;
+    public int getLoops() {
+        return loops;
     }
 
     public void setLoops(int loops) {
         this.loops = loops;
     }
 
-    public int getLoops() {
-        return loops;
+    public boolean getClearsAfterDetached() {
+        return clearsAfterDetached;
     }
 
     public void setClearsAfterDetached(boolean clearsAfterDetached) {
         this.clearsAfterDetached = clearsAfterDetached;
     }
 
-    public boolean getClearsAfterDetached() {
-        return clearsAfterDetached;
+    public boolean isAnimating() {
+        return animating;
+    }
+
+    public void startAnimation() {
+        animating = true;
+    }
+
+    public void stopAnimation() {
+        animating = false;
+    }
+
+    /** Stops; clear: the image is dropped too. */
+    public void stopAnimation(boolean clear) {
+        stopAnimation();
+        if (clear) {
+            setImageDrawable(null);
+        }
     }
 }

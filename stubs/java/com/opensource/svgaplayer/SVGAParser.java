@@ -1,18 +1,18 @@
 /*
- * Stand-in for the SVGA player library (com.opensource.svgaplayer, SVGAPlayer-Android), which is
- * not served from Maven Central. It plays nothing: the parser only checks that the animation file
- * is in the assets and hands back an entity naming it, so the app's calls keep working.
+ * Stand-in for SVGAPlayer's parser (com.opensource.svgaplayer, not served by Maven Central). It
+ * plays nothing: decodeFromAssets only checks that the named asset is there and hands the callback
+ * an empty movie (SVGAVideoEntity), or reports an error when the asset is missing.
  */
 package com.opensource.svgaplayer;
 
 import android.content.Context;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
 public class SVGAParser {
+
     public interface ParseCompletion {
         void onComplete(SVGAVideoEntity videoItem);
 
@@ -20,7 +20,7 @@ public class SVGAParser {
     }
 
     public interface PlayCallback {
-        void onPlay(List<File> file);
+        void onPlay(List<java.io.File> file);
     }
 
     private final Context context;
@@ -29,16 +29,14 @@ public class SVGAParser {
         this.context = context;
     }
 
-    /** onComplete with the file's entity when the assets hold it, else onError; on the caller's thread. */
     public void decodeFromAssets(String name, ParseCompletion callback, PlayCallback playCallback) {
+        if (callback == null) {
+            return;
+        }
         try (InputStream ignored = context.getAssets().open(name)) {
-            if (callback != null) {
-                callback.onComplete(new SVGAVideoEntity(name));
-            }
+            callback.onComplete(new SVGAVideoEntity());
         } catch (IOException e) {
-            if (callback != null) {
-                callback.onError();
-            }
+            callback.onError();
         }
     }
 }

@@ -2,98 +2,45 @@ package com.vallenix.android.ui.tablayout
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
 import android.widget.FrameLayout
-import android.widget.HorizontalScrollView
-import android.widget.LinearLayout
 
-/**
- * A row of tabs that scrolls sideways; one tab is selected at a time. Each tab's view is a
- * [TabView] made by the tab creator (a plain one without it), holding the tab's custom view, and
- * told of its selection through setSelected.
- */
-open class TabLayout @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null
-) : HorizontalScrollView(context, attrs) {
+/** The app's tab strip: Material's tabs (setupWithViewPager, getTabAt, the indicator colour). */
+open class TabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    com.google.android.material.tabs.TabLayout(context, attrs) {
 
-    private val strip = LinearLayout(context)
-    private val tabs = ArrayList<Tab>()
     private var tabCreator: ((Tab) -> TabView)? = null
+    private val tabViews = HashMap<Tab, TabView>()
 
-    /** Hears each tab that becomes selected. */
-    var onTabSelected: ((Tab) -> Unit)? = null
-
-    var selectedTab: Tab? = null
-        private set
-
-    init {
-        isHorizontalScrollBarEnabled = false
-        addView(strip, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
-    }
-
-    /** Makes the view of each tab added from now on. */
+    /**
+     * Has each tab added from now on made by creator: it gives the tab its custom view and returns
+     * the [TabView] that hears, through setSelected, whether its tab is selected.
+     */
     fun setTabCreator(creator: (Tab) -> TabView) {
         tabCreator = creator
+        addOnTabSelectedListener(object : OnTabSelectedListener {
+            override fun onTabSelected(tab: Tab) {
+                tabViews[tab]?.isSelected = true
+            }
+
+            override fun onTabUnselected(tab: Tab) {
+                tabViews[tab]?.isSelected = false
+            }
+
+            override fun onTabReselected(tab: Tab) {}
+        })
     }
 
-    fun newTab(): Tab = Tab()
-
-    fun addTab(tab: Tab) {
-        tab.position = tabs.size
-        tabs.add(tab)
-        val view = tabCreator?.invoke(tab) ?: TabView(context)
-        view.tab = tab
-        tab.view = view
-        tab.customView?.let { view.addView(it) }
-        view.setOnClickListener { tab.select() }
-        strip.addView(view, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
-        view.isSelected = false
+    override fun addTab(tab: Tab, position: Int, setSelected: Boolean) {
+        tabCreator?.let { tabViews[tab] = it(tab) }
+        super.addTab(tab, position, setSelected)
+        tabViews[tab]?.isSelected = tab.isSelected
     }
 
-    fun removeAllTabs() {
-        tabs.clear()
-        strip.removeAllViews()
-        selectedTab = null
+    override fun removeAllTabs() {
+        tabViews.clear()
+        super.removeAllTabs()
     }
 
-    fun getTabAt(index: Int): Tab? = tabs.getOrNull(index)
-
-    fun getTabCount(): Int = tabs.size
-
-    /** Selects the tab (if it is not already) and scrolls it into sight. */
-    open fun selectTab(tab: Tab) {
-        if (selectedTab === tab) {
-            return
-        }
-        selectedTab = tab
-        tabs.forEach { it.view?.isSelected = it === tab }
-        tab.view?.let { smoothScrollTo(it.left - (width - it.width) / 2, 0) }
-        onTabSelected?.invoke(tab)
-    }
-
-    inner class Tab {
-        var text: CharSequence? = null
-        var position: Int = -1
-        var customView: View? = null
-            private set
-        var view: TabView? = null
-
-        fun setCustomView(view: View?): Tab {
-            customView = view
-            return this
-        }
-
-        fun select() {
-            selectTab(this)
-        }
-
-        val isSelected: Boolean
-            get() = selectedTab === this
-    }
-
-    /** The view of one tab; subclasses restyle it in setSelected. */
-    open inner class TabView(context: Context) : FrameLayout(context) {
-        var tab: Tab? = null
-    }
+    /** The selection side of a tab made by the tab creator; subclasses restyle the tab in setSelected. */
+    open inner class TabView(context: Context) : FrameLayout(context)
 }

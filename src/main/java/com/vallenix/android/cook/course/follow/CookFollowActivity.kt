@@ -361,7 +361,7 @@ class CookFollowActivity : BaseActivity() {
                 animList.add(ObjectAnimator.ofFloat(it, View.TRANSLATION_Y.name, propTransY))
             }
         }
-        animList.forEach { AnimatorHelper.changeToAutoCancel(it).start() }
+        animList.forEach { AnimatorHelper.configure(it).start() }
 
         if (visible) {
             // Scrolls the list to the current page's item, or to item 0 if the page has no entry.

@@ -2,6 +2,7 @@ package com.vallenix.android.cook.course.follow.adapter
 
 import android.view.LayoutInflater
 import com.vallenix.android.cook.course.databinding.CookCourseFollowStepTabItemBinding
+import com.google.android.material.tabs.TabLayout.Tab
 import com.vallenix.android.ui.tablayout.TabLayout
 import unnamed.ColorViewUtils.parseColor
 import unnamed.ColorViewUtils.visibleOrGone
@@ -22,7 +23,7 @@ fun TabLayout.configStepTabStyle(layoutInflater: LayoutInflater) {
  * All selected and unselected styling lives in setSelected, so it is reapplied each time selection
  * changes, not only at creation.
  */
-private fun createStepTab(layoutInflater: LayoutInflater, tabLayout: TabLayout, tab: TabLayout.Tab): TabLayout.TabView {
+private fun createStepTab(layoutInflater: LayoutInflater, tabLayout: TabLayout, tab: Tab): TabLayout.TabView {
     val binding = CookCourseFollowStepTabItemBinding.inflate(layoutInflater, tabLayout, false)
     // The inflated view goes to the tab, and the same binding is captured by the TabView below so
     // setSelected can restyle it.
