@@ -1,0 +1,129 @@
+package com.vallenix.android.cook.course.recipe
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dalrovel.android.chushi.Backend
+import com.vallenix.android.cook.course.R
+import com.vallenix.android.network.cookie.CookieHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.api.SignInApi
+import stubs.login.SignInActivity
+import unnamed.AccountManager
+import unnamed.CommentListDialog
+import unnamed.CookCourseApi
+import unnamed.RouteProbe
+
+/**
+ * /cook/recipe/{recipeId} against the backend stand-in's test data: recipe 501 (no video, five
+ * nutrients, 3 ingredients, 2 tools, 1 appliance, 26 comments and replies, collected by no one).
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecipeDetailTest {
+    @get:Rule
+    val backend = Backend()
+
+    @Before
+    fun signIn() {
+        RouteProbe.clear()
+        AccountManager.getInstance().setUser(SignInApi.getInstance().signIn("13900000007", "right-pw").blockingFirst().data)
+    }
+
+    @After
+    fun signOut() {
+        AccountManager.getInstance().logout()
+        CookieHelper.getInstance().clear()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The screen as the Router starts it: the path variable arrives as an extra of its field's name. */
+    private fun open(recipeId: Long): RecipeDetailActivity {
+        val intent = Intent().putExtra("recipeId", recipeId)
+        return Robolectric.buildActivity(RecipeDetailActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun RecipeIconNumView.num() = binding.numText.let { if (it.visibility == View.VISIBLE) it.text.toString() else "" }
+
+    private fun collectMeta() = CookCourseApi.createApi().getCollectMeta(1, 501).blockingFirst().data!!
+
+    @Test
+    fun showsTheRecipeItsCollectStateAndCommentCount() {
+        val b = open(501).binding
+        assertEquals(View.GONE, b.loadingProgress.loadingView.visibility)
+        assertEquals("法式长棍", b.titleText.text.toString())
+        assertEquals("1小时35分钟", b.durationButton.text.toString())
+        assertEquals("26", b.commentNumView.num())
+        assertFalse(b.collectButton.isSelected)
+        assertEquals("", b.collectNumView.num())
+        assertEquals(listOf("3", "2", "1"), listOf(b.ingredientGroup, b.toolsGroup, b.equipmentGroup).map { it.binding.countTag.text.toString() })
+        assertEquals(5, b.nutritionList.adapter!!.itemCount)
+        // More than four nutrients offer the toggle, which caps the card at 270dp and lifts it again.
+        assertEquals(View.VISIBLE, b.nutritionExpandView.visibility)
+        b.nutritionExpandView.performClick()
+        val params = { b.nutritionListContainer.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams }
+        assertEquals(unnamed.DimensionUtils.dpToPxInt(270), params().matchConstraintMaxHeight)
+        b.nutritionExpandView.performClick()
+        assertEquals(Int.MAX_VALUE, params().matchConstraintMaxHeight)
+    }
+
+    @Test
+    fun collectAndUncollectOnThePageAndInTheCommentList() {
+        val b = open(501).binding
+        b.collectButton.performClick()
+        idle()
+        assertTrue(b.collectButton.isSelected)
+        assertEquals("1", b.collectNumView.num())
+        assertTrue(collectMeta().collectTag)
+        // The comment list's collect button uncollects, and the list's bar follows.
+        b.commentNumView.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as CommentListDialog
+        assertEquals(20, dialog.binding.commentListView.commentListAdapter!!.itemCount)
+        dialog.binding.commentActionsView.findViewById<View>(R.id.favorite).performClick()
+        idle()
+        assertFalse(b.collectButton.isSelected)
+        assertEquals("", b.collectNumView.num())
+        assertFalse(dialog.binding.commentActionsView.findViewById<View>(R.id.favorite).isSelected)
+        assertEquals(0, collectMeta().collectCount)
+    }
+
+    @Test
+    fun signedOutCollectSendsToSignInAndChangesNothing() {
+        signOut()
+        val activity = open(501)
+        activity.binding.collectButton.performClick()
+        idle()
+        assertEquals(SignInActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertFalse(activity.binding.collectButton.isSelected)
+    }
+
+    @Test
+    fun followCookingOpensWithTheRecipeId() {
+        open(501).binding.cookEntryButton.performClick()
+        assertEquals("/cook/follow?recipeId=501", RouteProbe.lastUrl())
+    }
+
+    @Test
+    fun aRecipeTheBackendLacksShowsItsErrorAndStaysOpen() {
+        val activity = open(999)
+        val b = activity.binding
+        assertEquals(View.GONE, b.loadingProgress.loadingView.visibility)
+        assertEquals(View.VISIBLE, b.hintText.visibility)
+        assertEquals("菜谱不存在", b.hintText.text.toString())
+        assertEquals(View.GONE, b.recipeUiContainer.visibility)
+        assertFalse(activity.isFinishing)
+    }
+}
