@@ -1,6 +1,8 @@
 package com.vallenix.android.cook.course.recipe
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -25,10 +27,12 @@ import unnamed.AccountManager
 import unnamed.CommentListDialog
 import unnamed.CookCourseApi
 import unnamed.RouteProbe
+import java.time.Duration
 
 /**
  * /cook/recipe/{recipeId} against the backend stand-in's test data: recipe 501 (no video, five
- * nutrients, 3 ingredients, 2 tools, 1 appliance, 26 comments and replies, collected by no one).
+ * nutrients, 3 ingredients, 2 tools, 1 appliance, 26 comments and replies, collected by no one)
+ * and recipe 2 (a video).
  */
 @RunWith(RobolectricTestRunner::class)
 class RecipeDetailTest {
@@ -98,6 +102,35 @@ class RecipeDetailTest {
         assertEquals("", b.collectNumView.num())
         assertFalse(dialog.binding.commentActionsView.findViewById<View>(R.id.favorite).isSelected)
         assertEquals(0, collectMeta().collectCount)
+    }
+
+    @Test
+    fun aVideoPlaysExpandedAndStopsCollapsedOrWhenThePageIsLeft() {
+        val controller = Robolectric.buildActivity(RecipeDetailActivity::class.java, Intent().putExtra("recipeId", 2L)).setup()
+        idle()
+        val activity = controller.get()
+        val b = activity.binding
+        val player = activity.videoPresenter.player
+        // The motion layout moves as it draws (Robolectric draws nothing by itself).
+        val frames = {
+            val canvas = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); b.recipeUiContainer.draw(canvas) }
+        }
+        b.playButton.performClick()
+        frames()
+        assertEquals(1f, b.recipeUiContainer.progress)
+        assertTrue(b.playerView.useController)
+        assertTrue(player.playWhenReady)
+        controller.pause()
+        assertFalse(player.playWhenReady)
+        controller.resume()
+        assertFalse(player.playWhenReady)
+        // Back collapses the player first (and stops it); the page stays.
+        activity.onBackPressed()
+        frames()
+        assertEquals(0f, b.recipeUiContainer.progress)
+        assertFalse(b.playerView.useController)
+        assertFalse(activity.isFinishing)
     }
 
     @Test
