@@ -6,17 +6,27 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.vallenix.android.home.home.theme.ThemeItem
+import com.vallenix.android.home.home.theme.VideoThemeViewHolder
+
+import java.util.HashSet
 
 /**
- * themeType doubles as the view type: 1, 3 and 4 map to holders; any other type gets an empty
- * placeholder that is never bound. Video rows (type 5, VideoThemeViewHolder) wait for the media
- * player and show as placeholders until then.
+ * themeType doubles as the view type: 1, 3, 4 and 5 map to holders; any other type gets an empty
+ * placeholder that is never bound.
  */
 class ThemeListAdapter : BaseListAdapter<ThemeItem, RecyclerView.ViewHolder>() {
     /**
-     * Releases the video rows' players; there are none while video rows are placeholders.
+     * Holders are added when created and never removed.
+     */
+    private val videoHolders = HashSet<VideoThemeViewHolder>()
+
+    /**
+     * Releases at most one holder; does nothing when no video holder has been created.
      */
     fun pauseVideo(){
+        videoHolders.run{
+            if (iterator().hasNext()) iterator().next().release()
+        }
     }
 
     /**
@@ -28,6 +38,7 @@ class ThemeListAdapter : BaseListAdapter<ThemeItem, RecyclerView.ViewHolder>() {
         1 -> CookThemeSingleViewHolder(parent)
         3 -> CookHomeThemeSetViewHolder(parent)
         4 -> ThemeViewHolder(parent)
+        5 -> VideoThemeViewHolder(parent).apply { videoHolders.add(this) }
         else -> PlaceholderViewHolder(View(parent.context))
     }
 
@@ -35,6 +46,7 @@ class ThemeListAdapter : BaseListAdapter<ThemeItem, RecyclerView.ViewHolder>() {
         is CookThemeSingleViewHolder -> holder.bindThemeItem(getItem(position))
         is CookHomeThemeSetViewHolder -> holder.bindTheme(getItem(position))
         is ThemeViewHolder -> holder.bindTheme(getItem(position))
+        is VideoThemeViewHolder -> holder.bindItem(getItem(position))
         else -> {
         }
     }
@@ -46,6 +58,7 @@ class ThemeListAdapter : BaseListAdapter<ThemeItem, RecyclerView.ViewHolder>() {
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         when (holder) {
             is CookThemeSingleViewHolder -> holder.startAutoSwitch()
+            is VideoThemeViewHolder -> holder.prepareVideo()
             else -> {
             }
         }
@@ -54,6 +67,7 @@ class ThemeListAdapter : BaseListAdapter<ThemeItem, RecyclerView.ViewHolder>() {
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         when (holder) {
             is CookThemeSingleViewHolder -> holder.stopAutoSwitch()
+            is VideoThemeViewHolder -> holder.stop()
             else -> {
             }
         }

@@ -16,7 +16,8 @@ import unnamed.RouteProvider
 class VallenixRouter_dlna : RouteProvider {
     override fun routeList(): List<RouteMeta> = listOf(
         "/cook/category/recipe", "/cook/theme/{themeId}", "/cook/recipe/{recipeId}",
-        "/cook/common/list", "/cook/purchase/detail", "/cook/tixike/detail/{id}", "/profile/settings"
+        "/cook/common/list", "/cook/purchase/detail", "/cook/tixike/detail/{id}", "/profile/settings",
+        "/cook/video_theme/{themeId}", "/cook/follow"
     ).map { RouteMeta(it, Int.MIN_VALUE, RouteProbe::class.java, ROUTING) } +
         RouteMeta("/lecture/sale/detail", Int.MIN_VALUE, SaleDetailProbeActivity::class.java, ACTIVITY)
 }

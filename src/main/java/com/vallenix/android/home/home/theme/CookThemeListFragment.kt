@@ -186,8 +186,21 @@ class CookThemeListFragment : BaseFragment() {
         for (childPos in firstVisiblePosition..lastVisiblePosition) {
             // A position in range may have no attached child view; it is skipped.
             val childView = recyclerView.findChildViewByPosition(childPos) ?: continue
-            // Video rows (VideoThemeViewHolder) wait for the media player: no row plays yet.
-            recyclerView.getChildViewHolder(childView)
+            val viewHolder = recyclerView.getChildViewHolder(childView)
+            if (viewHolder !is VideoThemeViewHolder) {
+                continue
+            }
+
+            val holder = viewHolder as VideoThemeViewHolder
+            val rect = getVisibleRect(holder.binding.video)
+            val videoView = holder.binding.video
+            // The threshold is 20% of the measured height. A 400 px video plays once more than 80
+            // px is visible.
+            if (rect.bottom - rect.top > videoView.measuredHeight * 0.2f) {
+                holder.play()
+            } else {
+                holder.stop()
+            }
         }
     }
 

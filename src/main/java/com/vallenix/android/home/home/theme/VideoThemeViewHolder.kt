@@ -9,15 +9,15 @@ import androidx.media3.common.Player
 import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.home.home.databinding.CookHomeThemeVideoBinding
 import com.vallenix.android.retrofit.observer.BaseRspObserver
-import unnamed.AccountManager2
-import unnamed.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ScreenUtils
+import unnamed.AccountManager
 import unnamed.BindingViewHolder
 import unnamed.CookCourseApi
 import unnamed.LoginManager
 import unnamed.MediaPresenter
 import unnamed.RouteRequest
 import unnamed.Router
-import unnamed.ScreenUtils
 
 class VideoThemeViewHolder(val parentView: ViewGroup) :
         BindingViewHolder<CookHomeThemeVideoBinding>(parentView, CookHomeThemeVideoBinding::class.java) {
@@ -25,11 +25,11 @@ class VideoThemeViewHolder(val parentView: ViewGroup) :
     var themeItem: ThemeItem? = null
 
     /**
-     * Media requests give up after 5000 ms for both connect and read.
+     * Seek back and seek forward each move 5 seconds.
      */
     val player: MediaPresenter = MediaPresenter(itemView.context, null) {
-        it.setConnectTimeout(5000L)
-        it.setReadTimeout(5000L)
+        it.setSeekBackIncrementMs(5000L)
+        it.setSeekForwardIncrementMs(5000L)
     }
 
     init {
@@ -47,12 +47,12 @@ class VideoThemeViewHolder(val parentView: ViewGroup) :
                 colors = intArrayOf(0x00000000, 0x66212121)
                 gradientType = GradientDrawable.RADIAL_GRADIENT
                 shape = GradientDrawable.RECTANGLE
-                gradientRadius = ScreenUtils.getWidth().toFloat()
+                gradientRadius = ScreenUtils.getScreenWidth().toFloat()
             }
 
             collect.setOnClickListener {
-                if (AccountManager2.getInstance().isLogin()) {
-                    LoginManager.launchLogin(ActivityUtils.getActivity(itemView) as FbActivity)
+                if (!AccountManager.getInstance().isLogin()) {
+                    LoginManager.toLogin(ActivityUtils.getActivityByContext(itemView.context) as FbActivity)
                 } else {
                     themeItem?.run {
                         collectTheme(this)
@@ -94,12 +94,12 @@ class VideoThemeViewHolder(val parentView: ViewGroup) :
      * item is bound.
      */
     fun openThemeDetail(notifyCommentInput: Boolean) = themeItem?.run {
-        val activity = ActivityUtils.getActivity(itemView)
+        val activity = ActivityUtils.getActivityByContext(itemView.context)
         if (activity is FbActivity) {
-            activity.pageRouter.launch(activity,
+            activity.activityResultHelper.startForResult(activity,
                     RouteRequest.Builder()
                             .path("/cook/video_theme/${themeId}")
-                            .addParam("notifyCommentId", if (notifyCommentInput) -1 else 0)
+                            .addParam("notifyCommentId", if (notifyCommentInput) -1L else 0L)
                             .build()
             ) { result: ActivityResult? ->
                 refreshCollectState(themeItem!!.themeId)
@@ -152,13 +152,13 @@ class VideoThemeViewHolder(val parentView: ViewGroup) :
     }
 
     fun collectTheme(item: ThemeItem) {
-        val api = CookCourseApi.get()
+        val api = CookCourseApi.createApi()
         // Deletes when already collected and adds otherwise; the local flag and the button flip
         // only when the server answers true.
         if (item.collected) {
-            api.deleteCollect(0, item.themeId)
+            api.deleteCollect(0, arrayOf(item.themeId))
         } else {
-            api.addCollect(0, item.themeId)
+            api.addCollect(0, arrayOf(item.themeId))
         }.subscribe(object : BaseRspObserver<Boolean>() {
 
             override fun onSuccess(b: Boolean) {
@@ -175,7 +175,7 @@ class VideoThemeViewHolder(val parentView: ViewGroup) :
      * The answer is written to whichever item is bound when the response arrives.
      */
     fun refreshCollectState(themeId: Long) {
-        CookCourseApi.get().isCollected(0, themeId)
+        CookCourseApi.createApi().isCollected(0, themeId)
                 .subscribe(object : BaseRspObserver<Boolean>() {
 
                     override fun onSuccess(b: Boolean) {

@@ -9,8 +9,11 @@ import com.vallenix.android.home.home.HomeTabs
 import com.vallenix.android.home.home.HomeTabs.rowAt
 import com.vallenix.android.home.home.HomeTabs.texts
 import com.vallenix.android.home.home.R
-import com.vallenix.android.retrofit.observer.BaseRspObserver
+import com.vallenix.android.home.home.theme.CookThemeListFragment
+import com.vallenix.android.home.home.theme.ThemeTabTest
+import com.vallenix.android.home.home.theme.VideoThemeViewHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -19,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.login.SignInActivity
-import unnamed.CookCourseApi
 import unnamed.RouteProbe
 
 /** The my page tab of /home against the backend stand-in's test data. */
@@ -75,18 +77,25 @@ class MyPageTest {
     }
 
     @Test
-    fun aThemeCollectedFromTheThemesTabCountsOnTheMyPage() {
+    fun aThemeCollectedFromTheThemesTabCountsOnTheMyPageUntilTappedAgain() {
         val home = HomeTabs.signedIn()
         assertTrue(texts(rowAt(home.myPage(), 1)).contains("1 篇"))
-        home.binding.mainIc.performClick()
-        // What the video theme row's collect button sends (the row waits for the media player).
-        var collected = false
-        CookCourseApi.createApi().addCollect(0, arrayOf(4L)).subscribe(object : BaseRspObserver<Boolean>() {
-            override fun onSuccess(data: Boolean) {
-                collected = data
-            }
-        })
-        assertTrue(collected)
+        val collect = home.videoRow().binding.collect
+        assertFalse(collect.isSelected)
+        collect.performClick()
+        assertTrue(collect.isSelected)
         assertTrue(texts(rowAt(home.myPage(), 1)).contains("2 篇"))
+
+        home.videoRow().binding.collect.performClick()
+        assertFalse(home.videoRow().binding.collect.isSelected)
+        assertTrue(texts(rowAt(home.myPage(), 1)).contains("1 篇"))
+    }
+
+    /** The themes tab's video theme row. */
+    private fun HomeActivity.videoRow(): VideoThemeViewHolder {
+        binding.mainIc.performClick()
+        HomeTabs.idle()
+        return ThemeTabTest.videoRow(supportFragmentManager
+            .findFragmentByTag(CookThemeListFragment::class.java.name) as CookThemeListFragment)
     }
 }

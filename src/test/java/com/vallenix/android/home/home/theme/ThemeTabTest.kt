@@ -5,12 +5,19 @@ import com.vallenix.android.home.home.HomeTabs
 import com.vallenix.android.home.home.HomeTabs.rowAt
 import com.vallenix.android.home.home.HomeTabs.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import androidx.media3.common.Player
+import java.time.Duration
+import stubs.login.SignInActivity
 import unnamed.ApiHosts
 import unnamed.RouteProbe
 import unnamed.ThemeListAdapter
@@ -83,5 +90,47 @@ class ThemeTabTest {
         footer.performClick()
         HomeTabs.idle()
         assertEquals((1L..10L).toList(), ids(tab))
+    }
+
+    @Test
+    fun theVideoRowPlaysMutedAndLoopingAndOpensItsScreens() {
+        val row = videoRow(themesTab())
+        assertTrue(texts(row.itemView).contains("视频主题"))
+        val player = row.player.getPlayer()
+        assertSame(player, row.binding.playerView.player)
+        assertEquals(0f, player.volume)
+        assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
+        assertEquals("https://video.example/4.mp4", row.player.sourceUri)
+        // Once the list settles, the row, on screen, plays.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(player.playWhenReady)
+
+        row.itemView.performClick()
+        assertEquals("/cook/video_theme/4", RouteProbe.lastUrl())
+        assertEquals(0L, RouteProbe.lastParams()!!.get("notifyCommentId"))
+        row.binding.comment.performClick()
+        assertEquals(-1L, RouteProbe.lastParams()!!.get("notifyCommentId"))
+        row.binding.recipeEntry.performClick()
+        assertEquals("/cook/recipe/2", RouteProbe.lastUrl())
+        row.binding.follow.performClick()
+        assertEquals("/cook/follow?recipeId=2", RouteProbe.lastUrl())
+    }
+
+    @Test
+    fun signedOutTheCollectButtonLeadsToSignIn() {
+        val tab = themesTab()
+        val row = videoRow(tab)
+        row.binding.collect.performClick()
+        assertEquals(SignInActivity::class.java.name,
+            shadowOf(tab.requireActivity()).nextStartedActivity.component!!.className)
+        assertFalse(row.binding.collect.isSelected)
+    }
+
+    companion object {
+        /** The video theme row (theme 4 of the test data, the fourth row), scrolled into view. */
+        fun videoRow(tab: CookThemeListFragment): VideoThemeViewHolder {
+            rowAt(tab.binding.listView, 3)
+            return tab.binding.listView.findViewHolderForAdapterPosition(3) as VideoThemeViewHolder
+        }
     }
 }
