@@ -1,7 +1,8 @@
 /*
  * Stand-in for the sharing SDK's manager (share to WeChat and other apps). No sharing service is
  * rebuilt: it keeps what the app hands it (the WeChat app id, the image loader that shared images
- * go through, the flavour check) and reports WeChat as enabled once an app id is set.
+ * go through, the flavour check) and reports WeChat as enabled once an app id is set. A share
+ * request that the share panel (ShareDialog) hands it is kept as the last share; nothing is sent.
  */
 package unnamed;
 
@@ -15,6 +16,7 @@ public class ShareManager {
     private ShareConfig config;
     private ImageLoader imageLoader;
     private FlavorChecker flavorChecker;
+    private Object lastShare;
 
     public static ShareManager getInstance() {
         return INSTANCE;
@@ -44,6 +46,27 @@ public class ShareManager {
 
     public FlavorChecker getFlavorChecker() {
         return flavorChecker;
+    }
+
+    /** Takes a share request (what the share panel built for the channel picked) and keeps it. */
+    public void share(Object request) {
+        lastShare = request;
+    }
+
+    /** The last share request, or null. */
+    public Object getLastShare() {
+        return lastShare;
+    }
+
+    /** A share request of the stand-in: the channel and what is shared. */
+    public static class ShareRequest {
+        public final int shareType;
+        public final com.vallenix.android.module.share.ShareInfo info;
+
+        public ShareRequest(int shareType, com.vallenix.android.module.share.ShareInfo info) {
+            this.shareType = shareType;
+            this.info = info;
+        }
     }
 
     public interface ImageLoader {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.vallenix.android.app.ui.dialog.DialogManager
 import com.vallenix.android.cook.course.recipe.data.RecipeDetailData
+import com.vallenix.android.cook.course.theme.data.ThemeDetail
 import com.vallenix.android.module.share.ShareInfo
 import com.vallenix.android.module.share.utils.ShareHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -16,7 +17,7 @@ class ShareClickListener(
     private val thumbUrl: String,
     private val activity: Activity,
     private val dialogManager: DialogManager,
-    private val recipeData: RecipeDetailData
+    private val recipeData: Any
 ) : View.OnClickListener {
 
     @SensorsDataInstrumented
@@ -35,13 +36,15 @@ class ShareClickListener(
             ShareOptionMapper(shareInfo),
             intArrayOf(1, 0, 2, 3, 4)
         ).show(true)
-        BakeAppTracker.trackAppClick(recipeData.recipeName, "product", "share")
+        // The recipe page passes its RecipeDetailData, the theme page its ThemeDetail.
+        if (recipeData is RecipeDetailData) BakeAppTracker.trackAppClick(recipeData.recipeName, "product", "share")
+        if (recipeData is ThemeDetail) BakeAppTracker.trackAppClick(recipeData.singleTitle, "theme", "share")
         // This pairs with @SensorsDataInstrumented so that the click is still recorded by the
         // Sensors Data SDK.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    private class ShareOptionMapper(private val shareInfo: ShareInfo) : BuilderTransform {
+    private class ShareOptionMapper(private val shareInfo: ShareInfo) : java.util.function.Function<Any?, Any> {
         /**
          * t must be a Number. Any other value throws ClassCastException.
          */

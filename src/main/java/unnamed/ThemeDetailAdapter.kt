@@ -128,11 +128,11 @@ class ThemeDetailAdapter(val clickListener: ThemeDetailClickListener) :
             binding.subTitle.text = theme.singleSubTitle
             theme.picInfo?.let {
                 //渐变背景
-                binding.bgBottom.setStartColor(it.mainColor)
+                binding.bgBottom.applyColor(it.mainColor)
                 // Masking with 0xFFFFFF clears the alpha byte, so the gradient runs from the
                 // opaque colour to a fully transparent one with the same RGB, e.g. 0xFF336699 to
                 // 0x00336699.
-                binding.bgGradient.setColor(it.mainColor, it.mainColor and 0xFFFFFF, 90)
+                binding.bgGradient.setGradient(it.mainColor, it.mainColor and 0xFFFFFF, 90)
             }
             Glide.with(binding.img).load(theme.verticalPicture).into(binding.img)
             //食谱列表
@@ -214,7 +214,7 @@ class ThemeDetailAdapter(val clickListener: ThemeDetailClickListener) :
                 return false
             }
             val url = (element.getElement() as UrlElement).getUrl()
-            if (CollectionUtils.isEmpty(url)) {
+            if (url.isNullOrEmpty()) {
                 return false
             }
             val pageRoute = RouteRequest.PageRouteBuilder().path("/browser")
@@ -276,7 +276,7 @@ class ThemeDetailAdapter(val clickListener: ThemeDetailClickListener) :
             recipe: RecipeData,
             isFirst: Boolean,
             isLast: Boolean
-        ): ColorScheme {
+        ): Unit {
             SingleRecipeHolder.bindCard(
                 binding.root,
                 binding.img,
@@ -287,7 +287,7 @@ class ThemeDetailAdapter(val clickListener: ThemeDetailClickListener) :
             // Holders are recycled across group positions, so every branch below resets margin,
             // padding, corners and shadow instead of keeping the previous item's state.
             val layoutParams = binding.root.layoutParams
-            val scheme: ColorScheme
+            val scheme: Unit
             //调整margin top
             if (layoutParams is RecyclerView.LayoutParams) {
                 if (isFirst) {

@@ -7,16 +7,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.cook.base.ui.SansitaMediumTextView;
-import com.vallenix.android.cook.course.R$id;
+import com.vallenix.android.cook.course.R;
 
-import unnamed.vc9;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding over an existing view with icon, name and num children. There is no inflate: the root
  * comes from the caller and is kept as a plain View without a cast.
  */
-public final class CookCourseRecipeIconNumViewBinding implements vc9 {
+public final class CookCourseRecipeIconNumViewBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -51,20 +51,20 @@ public final class CookCourseRecipeIconNumViewBinding implements vc9 {
     public static CookCourseRecipeIconNumViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.icon;
-            ImageView iconView = (ImageView) zc9.a(rootView, id);
+            id = R.id.icon;
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = R$id.name;
-            TextView nameText = (TextView) zc9.a(rootView, id);
+            id = R.id.name;
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R$id.num;
-            SansitaMediumTextView numText = (SansitaMediumTextView) zc9.a(rootView, id);
+            id = R.id.num;
+            SansitaMediumTextView numText = (SansitaMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (numText == null) {
                 break missingId;
             }

@@ -16,14 +16,14 @@ import com.vallenix.android.cook.course.comment.action.CommentActionsView;
 import com.vallenix.android.cook.course.comment.list.dialoglist.CommentListView;
 import com.vallenix.android.paging.databinding.LoadProgressBinding;
 
-import unnamed.ChildViewFinder;
-import unnamed.RootProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and seven required child views of the theme detail layout. Every field is
  * non-null once bind returns.
  */
-public final class CookCourseThemeDetailActivityBinding implements RootProvider {
+public final class CookCourseThemeDetailActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -93,31 +93,31 @@ public final class CookCourseThemeDetailActivityBinding implements RootProvider 
     // are never searched.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ChildViewFinder.find(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.comment_actions_view;
-      CommentActionsView commentActionsView = (CommentActionsView) ChildViewFinder.find(rootView, id);
+      CommentActionsView commentActionsView = (CommentActionsView) ViewBindings.findChildViewById(rootView, id);
       if (commentActionsView == null) {
         break missingId;
       }
 
       id = R.id.comment_list_view;
-      CommentListView commentListView = (CommentListView) ChildViewFinder.find(rootView, id);
+      CommentListView commentListView = (CommentListView) ViewBindings.findChildViewById(rootView, id);
       if (commentListView == null) {
         break missingId;
       }
 
       id = R.id.fit_window;
-      TopBar fitWindow = (TopBar) ChildViewFinder.find(rootView, id);
+      TopBar fitWindow = (TopBar) ViewBindings.findChildViewById(rootView, id);
       if (fitWindow == null) {
         break missingId;
       }
 
       id = R.id.hint;
-      TextView hint = (TextView) ChildViewFinder.find(rootView, id);
+      TextView hint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
@@ -125,14 +125,14 @@ public final class CookCourseThemeDetailActivityBinding implements RootProvider 
       id = R.id.loading;
       // Found as a plain View and wrapped only after the null check, so the nested binding is
       // never handed null.
-      View loading = ChildViewFinder.find(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
       LoadProgressBinding binding_loading = LoadProgressBinding.bind(loading);
 
       id = R.id.share;
-      ImageView share = (ImageView) ChildViewFinder.find(rootView, id);
+      ImageView share = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.ChildViewFinder;
-import unnamed.RootProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and seven required child views of the theme detail header layout, all non-null
  * after bind.
  */
-public final class CookCourseThemeDetailHeaderBinding implements RootProvider {
+public final class CookCourseThemeDetailHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -92,43 +92,43 @@ public final class CookCourseThemeDetailHeaderBinding implements RootProvider {
     // one id is reported.
     missingId: {
       id = R.id.bg_bottom;
-      ShadowView bgBottom = (ShadowView) ChildViewFinder.find(rootView, id);
+      ShadowView bgBottom = (ShadowView) ViewBindings.findChildViewById(rootView, id);
       if (bgBottom == null) {
         break missingId;
       }
 
       id = R.id.bg_gradient;
-      ShadowView bgGradient = (ShadowView) ChildViewFinder.find(rootView, id);
+      ShadowView bgGradient = (ShadowView) ViewBindings.findChildViewById(rootView, id);
       if (bgGradient == null) {
         break missingId;
       }
 
       id = R.id.collect;
-      ShadowImageView collect = (ShadowImageView) ChildViewFinder.find(rootView, id);
+      ShadowImageView collect = (ShadowImageView) ViewBindings.findChildViewById(rootView, id);
       if (collect == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView img = (ImageView) ChildViewFinder.find(rootView, id);
+      ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.item_list;
-      RecyclerView itemList = (RecyclerView) ChildViewFinder.find(rootView, id);
+      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = R.id.sub_title;
-      TextView subTitle = (TextView) ChildViewFinder.find(rootView, id);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ChildViewFinder.find(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ubb.UbbView;
 
-import unnamed.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a UbbView with no child lookups, so only the root type can fail.
  */
-public final class CookCourseThemeDetailRichTextBinding implements RootProvider {
+public final class CookCourseThemeDetailRichTextBinding implements ViewBinding {
   @NonNull
   public final UbbView rootView;
 

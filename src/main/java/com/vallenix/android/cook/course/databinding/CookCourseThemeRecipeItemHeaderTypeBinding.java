@@ -12,14 +12,14 @@ import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 
-import unnamed.ChildViewFinder;
-import unnamed.RootProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and the three required children img, subTitle and title of the recipe header item
  * layout.
  */
-public final class CookCourseThemeRecipeItemHeaderTypeBinding implements RootProvider {
+public final class CookCourseThemeRecipeItemHeaderTypeBinding implements ViewBinding {
   @NonNull
   public final ShadowConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class CookCourseThemeRecipeItemHeaderTypeBinding implements RootPro
     // reported.
     missingId: {
       id = R.id.img;
-      ShadowImageView img = (ShadowImageView) ChildViewFinder.find(rootView, id);
+      ShadowImageView img = (ShadowImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.sub_title;
-      TextView subTitle = (TextView) ChildViewFinder.find(rootView, id);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ChildViewFinder.find(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 
-import unnamed.ChildViewFinder;
-import unnamed.RootProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the same three required children as the header type item, taken from the multi type recipe
  * item layout.
  */
-public final class CookCourseThemeRecipeItemMultiTypeBinding implements RootProvider {
+public final class CookCourseThemeRecipeItemMultiTypeBinding implements ViewBinding {
   @NonNull
   public final ShadowConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class CookCourseThemeRecipeItemMultiTypeBinding implements RootProv
     // view.
     missingId: {
       id = R.id.img;
-      ShadowImageView img = (ShadowImageView) ChildViewFinder.find(rootView, id);
+      ShadowImageView img = (ShadowImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.sub_title;
-      TextView subTitle = (TextView) ChildViewFinder.find(rootView, id);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ChildViewFinder.find(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 
-import unnamed.ChildViewFinder;
-import unnamed.RootProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and four required children, including the entry button, of the single type recipe
  * item layout.
  */
-public final class CookCourseThemeRecipeItemSingleTypeBinding implements RootProvider {
+public final class CookCourseThemeRecipeItemSingleTypeBinding implements ViewBinding {
   @NonNull
   public final ShadowConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class CookCourseThemeRecipeItemSingleTypeBinding implements RootPro
     // a miss is searched.
     missingId: {
       id = R.id.entry;
-      ShadowButton entry = (ShadowButton) ChildViewFinder.find(rootView, id);
+      ShadowButton entry = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (entry == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ShadowImageView img = (ShadowImageView) ChildViewFinder.find(rootView, id);
+      ShadowImageView img = (ShadowImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.sub_title;
-      TextView subTitle = (TextView) ChildViewFinder.find(rootView, id);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ChildViewFinder.find(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,18 +1,18 @@
 package com.vallenix.android.cook.course.recipe
 
-import unnamed.LifecycleObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import unnamed.MediaPresenter
 
 class VideoLifeObserver(
     private val presenter: MediaPresenter
-) : LifecycleObserver {
+) : DefaultLifecycleObserver {
 
     /**
      * Playback restarts only when the player reports it should resume.
      */
     override fun onResume(owner: LifecycleOwner) {
-        if (presenter.player.shouldResumePlay()) {
+        if (presenter.isStarted()) {
             presenter.requestPlay()
         }
     }

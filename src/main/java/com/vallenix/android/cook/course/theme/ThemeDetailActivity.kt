@@ -27,23 +27,22 @@ import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import unnamed.AccountManager2
 import unnamed.BakeAppTracker
 import unnamed.CommentApi
-import unnamed.CommentListListener
-import unnamed.CommentActionListener
+import unnamed.NotifyCommentFindListener
+import unnamed.CommentActionDelegate
 import unnamed.CookCourseApi
-import unnamed.DensityUtil
+import unnamed.DimensionUtils
 import unnamed.FooterAdapter
 import unnamed.LoginManager
-import unnamed.Observable2
+import io.reactivex.Observable as Observable2
 import unnamed.Router
-import unnamed.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import unnamed.ShareClickListener
-import unnamed.ShareHelper
+import unnamed.CookShareUrls
 import unnamed.ThemeDetailAdapter
 import unnamed.ThemeFooterHolder
-import unnamed.ThemeHeaderListener
+import unnamed.ThemeDetailClickListener
 import unnamed.WindowUtils
 import unnamed.findChildViewByPosition
 
@@ -82,7 +81,7 @@ class ThemeDetailActivity : BaseActivity() {
      */
     private var notifyScrolled = false
 
-    private val actionListener = object : ThemeHeaderListener {
+    private val actionListener = object : ThemeDetailClickListener {
         override fun onCollectClick() {
             toggleCollect()
         }
@@ -160,15 +159,15 @@ class ThemeDetailActivity : BaseActivity() {
         // no request is made.
         val themeDetail = this.themeDetail
         if (themeDetail != null) {
-            if (AccountManager2.getInstance().isGuest()) {
+            if (LoginManager.getInstance().isTourist()) {
                 LoginManager.toLogin(this)
             } else {
                 val observable = if (themeDetail.collected) {// 如果已收藏
                     BakeAppTracker.trackAppClick(themeDetail.themeTitle, "theme", "collect")
 
-                    CookCourseApi.createApi().cancelCollect(0, arrayOf(themeDetail.themeId))
+                    CookCourseApi.createApi().deleteCollect(0, arrayOf(themeDetail.themeId))
                 } else {
-                    CookCourseApi.createApi().collect(0, arrayOf(themeDetail.themeId))
+                    CookCourseApi.createApi().addCollect(0, arrayOf(themeDetail.themeId))
                 }
 
                 observable.subscribe(object : BaseRspObserver<Boolean>() {
@@ -241,7 +240,7 @@ class ThemeDetailActivity : BaseActivity() {
 
         // 分享
         binding.share.run {
-            val shareParams = ShareHelper.getShareUrl(themeDetail.themeId)
+            val shareParams = CookShareUrls.themeUrl(themeDetail.themeId)
             visibility = View.VISIBLE
             setOnClickListener(
                 ShareClickListener(
@@ -260,12 +259,12 @@ class ThemeDetailActivity : BaseActivity() {
         // 评论区列表
         setupCommentList(themeDetail)
         // 主内容及footer
-        headerAdapter.dataList = themeDetail.convertToList()
+        headerAdapter.setDataList(themeDetail.convertToList())
         // Order matters. The header must come before the footer, because the comment offsets are
         // computed as header count plus footer count.
         with(binding.commentListView) {
-            addAdapter(headerAdapter)
-            addAdapter(footerAdapter)
+            setPagingHeaderAdapter(headerAdapter)
+            setPagingHeaderAdapter(footerAdapter)
         }
         // 滚动到通知对应的评论
         scrollToNotifyComment(notifyCommentId)
@@ -316,7 +315,7 @@ class ThemeDetailActivity : BaseActivity() {
                 // The next item is placed at two thirds of the screen height, so the target sits
                 // just above that line. In the example, item 10 goes at 2/3 height and item 9 ends
                 // right above it.
-                offset = ScreenUtils.screenHeight() * 2 / 3
+                offset = ScreenUtils.getScreenHeight() * 2 / 3
                 newPosition++
             }
             layoutManager.scrollToPositionWithOffset(newPosition, offset)
@@ -342,7 +341,7 @@ class ThemeDetailActivity : BaseActivity() {
                 // themeDetail here is the same object stored in this.themeDetail, so the flip made
                 // in updateCollectState is what gets shown.
                 toggleCollect(Runnable {
-                    binding.commentActionsView.updateFavoriteState(
+                    binding.commentActionsView.setFavorite(
                         themeDetail.collected,
                         themeDetail.collectNum
                     )
@@ -370,31 +369,31 @@ class ThemeDetailActivity : BaseActivity() {
             .subscribe(object : BaseRspObserver<Int>(this@ThemeDetailActivity) {
                 override fun onSuccess(result: Int) {
                     commentCount = result
-                    binding.commentActionsView.updateCommentCount(result)
+                    binding.commentActionsView.setCommentCount(result)
                 }
             })
     }
 
     private fun setupCommentList(themeDetail: ThemeDetail) {
         binding.commentListView.setup(this, themeDetail.themeId, 18, notifyCommentId, notifyTargetId,
-            object : CommentListListener {
-                override fun onExit() {
+            object : NotifyCommentFindListener {
+                override fun onNotFound() {
                     this@ThemeDetailActivity.finish()
                 }
 
-                override fun onNotifyCommentLoaded(
+                override fun onFound(
                     notifyComment: Comment,
                     primaryComment: Comment
                 ) {
                 }
-            }, object : CommentActionListener {
-                override fun onDelete(
+            }, object : CommentActionDelegate {
+                override fun onDeleteComment(
                     comment: Comment,
                     primaryComment: Comment?
                 ) {
                     // One delete lowers the count by exactly one, never below 0.
                     commentCount = Math.max(0, commentCount - 1)
-                    binding.commentActionsView.updateCommentCount(commentCount)
+                    binding.commentActionsView.setCommentCount(commentCount)
                 }
 
                 override fun onReply(targetComment: Comment, comment: Comment?) {
@@ -408,9 +407,9 @@ class ThemeDetailActivity : BaseActivity() {
             })
 
         binding.commentListView.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            private val leftPadding = DensityUtil.dp(15f)
-            private val rightPadding = DensityUtil.dp(15f)
-            private val bottomPadding = DensityUtil.dp(38f)
+            private val leftPadding = DimensionUtils.dpToPxFloat(15f)
+            private val rightPadding = DimensionUtils.dpToPxFloat(15f)
+            private val bottomPadding = DimensionUtils.dpToPxFloat(38f)
 
             override fun getItemOffsets(
                 outRect: Rect,
@@ -426,7 +425,7 @@ class ThemeDetailActivity : BaseActivity() {
                 val adapter = parent.getChildViewHolder(view)
                 // Puts 35dp of space above the footer.
                 if (adapter is ThemeFooterHolder) {
-                    outRect.top = DensityUtil.dp(35f)
+                    outRect.top = DimensionUtils.dpToPxFloat(35f)
                 }
             }
 
@@ -458,12 +457,12 @@ class ThemeDetailActivity : BaseActivity() {
                                 Paint().apply { color = 0xffffffff.toInt() }
                             )
                             // 绘制评论item底线
-                            val lineLeft = DensityUtil.dp(66f).toFloat()
+                            val lineLeft = DimensionUtils.dpToPxFloat(66f).toFloat()
                             // The divider sits 20dp into the 38dp gap below the comment, which
                             // leaves 17.5dp under a 0.5dp line.
-                            val lineTop = child.bottom + DensityUtil.dp(20f).toFloat()
-                            val lineRight = ScreenUtils.screenWidth() - DensityUtil.dp(15f).toFloat()
-                            val lineBottom = lineTop + DensityUtil.dp(0.5f)
+                            val lineTop = child.bottom + DimensionUtils.dpToPxFloat(20f).toFloat()
+                            val lineRight = ScreenUtils.getScreenWidth() - DimensionUtils.dpToPxFloat(15f).toFloat()
+                            val lineBottom = lineTop + DimensionUtils.dpToPxFloat(0.5f)
                             canvas.drawRect(
                                 lineLeft,
                                 lineTop,
@@ -516,7 +515,7 @@ class ThemeDetailActivity : BaseActivity() {
                 recyclerView.adapter?.notifyItemChanged(0)
             }
             // 评论区操作view更新view
-            binding.commentActionsView.updateFavoriteState(
+            binding.commentActionsView.setFavorite(
                 themeDetail.collected,
                 themeDetail.collectNum
             )
@@ -541,7 +540,7 @@ class ThemeDetailActivity : BaseActivity() {
             mainComment.childComments?.add(result.comment)
             // The count goes up even when childComments is null and the reply was not added to it.
             mainComment.childCommentNum++
-            val index = binding.commentListView.findCommentPosition(mainComment)
+            val index = binding.commentListView.findPosition(mainComment)
             if (index != null) {
                 binding.commentListView.commentListAdapter?.notifyItemChanged(index)
                 binding.commentListView.postDelayed({
@@ -552,9 +551,9 @@ class ThemeDetailActivity : BaseActivity() {
 
         // Counts both top-level comments and replies.
         commentCount++
-        binding.commentActionsView.updateCommentCount(commentCount)
+        binding.commentActionsView.setCommentCount(commentCount)
         // Clears the reply target, so the next submission starts as a top-level comment.
-        binding.commentActionsView.resetReplyTarget(null)
+        binding.commentActionsView.updateReplyTarget(null)
     }
 
     private fun initView() {
@@ -571,7 +570,7 @@ class ThemeDetailActivity : BaseActivity() {
         window.returnTransition = Fade()
         super.onCreate(savedInstanceState)
 
-        WindowUtils.fitStatusBar(window)
+        WindowUtils.setTransparentStatusBar(window)
 
         initView()
         loadThemeDetail()

@@ -37,23 +37,22 @@ import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-import unnamed.AccountManager2
 import unnamed.BakeAppTracker
 import unnamed.CommentApi
-import unnamed.CommentEventListener
-import unnamed.CommentListCallback
-import unnamed.CommentSectionHolder
+import unnamed.CommentActionDelegate
+import unnamed.NotifyCommentFindListener
+import unnamed.ThemeFooterHolder
 import unnamed.CookCourseApi
 import unnamed.CookShareUrls
-import unnamed.DensityUtil
+import unnamed.DimensionUtils
 import unnamed.LoginManager
 import unnamed.MediaPresenter
-import unnamed.Observable2
+import io.reactivex.Observable as Observable2
 import unnamed.PresenterObserver
 import unnamed.Router
-import unnamed.ScreenSize
+import com.blankj.utilcode.util.ScreenUtils
 import unnamed.ShareDialog
-import unnamed.TextChecker
+import android.text.TextUtils
 import unnamed.ThemeDetailAdapter
 import unnamed.WindowUtils
 import unnamed.findChildViewByPosition
@@ -85,7 +84,7 @@ class VideoThemeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowUtils.setStatusBarColor(window, Color.BLACK)
-        WindowUtils.applyImmersive(window)
+        WindowUtils.hideNavigationBar(window)
 
         binding.back.setOnClickListener {
             onBackPressed()
@@ -107,12 +106,11 @@ class VideoThemeActivity : BaseActivity() {
 
 
     private fun loadThemeData() {
-        val api = CookCourseApi.provider
         // The collect request only overrides collected and collectNum when it returns data.
         // Otherwise the theme keeps its own values. themeRsp is passed on as the zipped result.
         Observable2.zip(
-            api.api().getThemeVideo(themeId),
-            api.api().getCollectMeta(
+            CookCourseApi.createApi().getThemeVideo(themeId),
+            CookCourseApi.createApi().getCollectMeta(
                 0,
                 themeId,
             ),
@@ -141,7 +139,7 @@ class VideoThemeActivity : BaseActivity() {
     }
 
     private fun showErrorView(e: Throwable?): CookCourseVideoThemeActivityBinding {
-        binding.loading.progress.visibility = View.GONE
+        binding.loading.loadingView.visibility = View.GONE
         binding.hint.visibility = View.VISIBLE
         binding.hint.text = e?.message
         // The activity finishes right after the hint is set, so the error text is shown only until
@@ -151,7 +149,7 @@ class VideoThemeActivity : BaseActivity() {
     }
 
     private fun bindThemeViews(data: VideoThemeDetail): CookCourseVideoThemeActivityBinding {
-        binding.loading.progress.visibility = View.GONE
+        binding.loading.loadingView.visibility = View.GONE
 
         updateCollectView(data)
         // Starts at 0 until getCommentCount returns in setupActions.
@@ -200,7 +198,7 @@ class VideoThemeActivity : BaseActivity() {
         val b = binding
         // With no video, no player is created. player stays null, so onPause and onDestroy skip
         // it, and the share button never appears because it depends on the first rendered frame.
-        if (TextChecker.isEmpty(videoUrl)) return b
+        if (TextUtils.isEmpty(videoUrl)) return b
 
         val gg = MediaPresenter(
             this,
@@ -238,12 +236,12 @@ class VideoThemeActivity : BaseActivity() {
             }
         })
         val lifecycleObserver = VideoLifeObserver(gg)
-        lifecycle.a(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver)
 
         b.playerView.player = gg.getPlayer()
-        gg.setVideo(videoUrl, true)
-        gg.start()
-        b.playerView.w()
+        gg.setSourceWithCache(videoUrl, true)
+        gg.requestPlay()
+        b.playerView.showController()
         this.player = gg
         return b
     }
@@ -267,20 +265,20 @@ class VideoThemeActivity : BaseActivity() {
             } else {
                 rv.adapter?.notifyItemChanged(0)
             }
-            binding.commentActionsView.updateFavoriteState(data.collected, data.collectNum)
+            binding.commentActionsView.setFavorite(data.collected, data.collectNum)
         }
         data
     }
 
     private fun collectTheme(e: Runnable? = null): VideoThemeDetail? = themeDetail?.let { data ->
-        if (AccountManager2.getInstance().isGuest()) {
+        if (LoginManager.getInstance().isTourist()) {
             LoginManager.toLogin(this)
         } else {
             val jb = if (data.collected) {
                 BakeAppTracker.trackAppClick(data.themeTitle, "theme", "collect")
-                CookCourseApi.provider.api().deleteCollect(0, data.themeId)
+                CookCourseApi.createApi().deleteCollect(0, arrayOf(data.themeId))
             } else {
-                CookCourseApi.provider.api().addCollect(0, data.themeId)
+                CookCourseApi.createApi().addCollect(0, arrayOf(data.themeId))
             }
             jb.subscribe(object : BaseRspObserver<Boolean>() {
                 override fun onSuccess(data: Boolean) {
@@ -366,9 +364,9 @@ class VideoThemeActivity : BaseActivity() {
                 }
 
                 ShareDialog(
-                    supportFragmentManager,
-                    lifecycle,
-                    { ShareHelper.buildShareRequest(shareInfo, it) },
+                    this,
+                    dialogManager,
+                    { ShareHelper.createShareData(shareInfo, it) },
                     intArrayOf(1, 0, 2, 3, 4)
                 ).show(true)
 
@@ -387,16 +385,16 @@ class VideoThemeActivity : BaseActivity() {
             18,
             notifyCommentId,
             notifyTargetId,
-            object : CommentListCallback() {
-                override fun onFinish() {
+            object : NotifyCommentFindListener {
+                override fun onNotFound() {
                     finish()
                 }
 
-                override fun onNotifyCommentFound(notifyComment: Comment, primaryComment: Comment) {
+                override fun onFound(notifyComment: Comment, primaryComment: Comment) {
 
                 }
             },
-            object : CommentEventListener() {
+            object : CommentActionDelegate {
                 override fun onReply(targetComment: Comment, comment: Comment?) {
                     binding.commentActionsView.updateReplyTarget(targetComment, comment)
                     binding.commentActionsView.showAddCommentDialog {
@@ -404,10 +402,10 @@ class VideoThemeActivity : BaseActivity() {
                     }
                 }
 
-                override fun onDeleted(comment: Comment, comment1: Comment?) {
+                override fun onDeleteComment(comment: Comment, comment1: Comment?) {
                     // Clamped at zero so that extra delete events cannot make the count negative.
                     commentCount = Math.max(0, commentCount - 1)
-                    binding.commentActionsView.updateCommentCount(commentCount)
+                    binding.commentActionsView.setCommentCount(commentCount)
                 }
             }
         )
@@ -416,7 +414,7 @@ class VideoThemeActivity : BaseActivity() {
 
     private fun handleCommentPosted(result: AddCommentResult) {
         if (result.targetComment == null) {
-            binding.commentListView.insertComment(result.comment, 0)
+            binding.commentListView.addComment(result.comment, 0)
             binding.commentListView.postDelayed({ scrollToTop() }, 200)
         } else {
             // A reply is attached to the primary comment when there is one, otherwise to the
@@ -424,14 +422,14 @@ class VideoThemeActivity : BaseActivity() {
             val c = result.primaryComment ?: result.targetComment
             c.childComments?.add(result.comment)
             c.childCommentNum++
-            binding.commentListView.findCommentPosition(c)?.let {
+            binding.commentListView.findPosition(c)?.let {
                 binding.commentListView.commentListAdapter?.notifyItemChanged(it)
                 binding.commentListView.postDelayed({ scrollToCommentPosition(it) }, 200)
             }
         }
         commentCount++
-        binding.commentActionsView.updateCommentCount(commentCount)
-        binding.commentActionsView.resetReplyTarget(null)
+        binding.commentActionsView.setCommentCount(commentCount)
+        binding.commentActionsView.updateReplyTarget(null)
         showCommentCount(commentCount)
     }
 
@@ -472,7 +470,7 @@ class VideoThemeActivity : BaseActivity() {
                     else
                         0
                 } else
-                    ScreenSize.height() * 2 / 3
+                    ScreenUtils.getScreenHeight() * 2 / 3
 
             linearLayoutManager.scrollToPositionWithOffset(
                 if (i >= (adapter?.itemCount ?: 0) - 1) i else i + 1,
@@ -507,7 +505,7 @@ class VideoThemeActivity : BaseActivity() {
                 // data is the same object as themeDetail, so after a successful request this reads
                 // the already toggled collected flag and count.
                 collectTheme {
-                    binding.commentActionsView.updateFavoriteState(
+                    binding.commentActionsView.setFavorite(
                         data.collected,
                         data.collectNum,
                     )
@@ -524,10 +522,10 @@ class VideoThemeActivity : BaseActivity() {
         )
 
         CommentApi.api.getCommentCount(data.themeId, 18).subscribe(
-            object : BaseRspObserver<Number>(this) {
-                override fun onSuccess(count: Number) {
+            object : BaseRspObserver<Int>(this) {
+                override fun onSuccess(count: Int) {
                     commentCount = count.toInt()
-                    binding.commentActionsView.updateCommentCount(commentCount)
+                    binding.commentActionsView.setCommentCount(commentCount)
                     showCommentCount(commentCount)
                 }
             }
@@ -556,9 +554,9 @@ class VideoThemeActivity : BaseActivity() {
 
     private class CommentItemDecoration : RecyclerView.ItemDecoration() {
 
-        private val leftGap = DensityUtil.dp2px(15f)
-        private val rightGap = DensityUtil.dp2px(15f)
-        private val bottomGap = DensityUtil.dp2px(38f)
+        private val leftGap = DimensionUtils.dpToPxFloat(15f)
+        private val rightGap = DimensionUtils.dpToPxFloat(15f)
+        private val bottomGap = DimensionUtils.dpToPxFloat(38f)
 
         override fun getItemOffsets(
             outRect: Rect,
@@ -572,8 +570,8 @@ class VideoThemeActivity : BaseActivity() {
                 outRect.left = leftGap
                 outRect.bottom = bottomGap
             }
-            if (parent.getChildViewHolder(view) is CommentSectionHolder) {
-                outRect.top = DensityUtil.dp2px(35f)
+            if (parent.getChildViewHolder(view) is ThemeFooterHolder) {
+                outRect.top = DimensionUtils.dpToPxFloat(35f)
             }
         }
 
@@ -610,10 +608,10 @@ class VideoThemeActivity : BaseActivity() {
                     // A 0.5 dp divider sits 20 dp below each comment row. It runs from 66 dp to 15
                     // dp short of the screen's right edge.
                     c.drawRect(
-                        DensityUtil.dp2px(66f).toFloat(),
-                        layout.bottom.toFloat() + DensityUtil.dp2px(20f),
-                        ScreenSize.width().toFloat() - DensityUtil.dp2px(15f),
-                        layout.bottom.toFloat() + DensityUtil.dp2px(20f) + DensityUtil.dp2px(0.5f),
+                        DimensionUtils.dpToPxFloat(66f).toFloat(),
+                        layout.bottom.toFloat() + DimensionUtils.dpToPxFloat(20f),
+                        ScreenUtils.getScreenWidth().toFloat() - DimensionUtils.dpToPxFloat(15f),
+                        layout.bottom.toFloat() + DimensionUtils.dpToPxFloat(20f) + DimensionUtils.dpToPxFloat(0.5f),
                         Paint().apply {
                             color = Color.parseColor("#F2F2F5")
                         },
