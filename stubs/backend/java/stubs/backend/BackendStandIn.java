@@ -126,6 +126,9 @@ public final class BackendStandIn {
             if (comments.handle(exchange, route, query)) {
                 return;
             }
+            if (themeScreens(exchange, route, query)) {
+                return;
+            }
             switch (route) {
                 case "POST /android/user/login":
                     signIn(exchange, parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
@@ -371,6 +374,54 @@ public final class BackendStandIn {
         }
         send(exchange, 200, envelope(CODE_OK, "ok", part(all, query)));
         return true;
+    }
+
+    // ---- The theme screens: one theme with its description, and the collect count and state ----
+
+    /** theme/getSingle of a theme that the data does not have. */
+    public static final int CODE_NO_THEME = 1004;
+
+    /** Serves the route if it is one of the theme screens'; false if not. */
+    private boolean themeScreens(HttpExchange exchange, String route, Map<String, String> query) throws IOException {
+        switch (route) {
+            case "GET /kitchen/android/bake/theme/getSingle": {
+                JsonObject theme = findTheme(longOf(query, "themeId"));
+                if (theme == null) {
+                    send(exchange, 200, envelope(CODE_NO_THEME, "主题不存在", null));
+                    return true;
+                }
+                JsonObject single = withRecipes(theme);
+                single.remove("themeSingleList");
+                JsonArray descList = new JsonArray();
+                for (JsonElement e : list("themeDescs")) {
+                    if (e.getAsJsonObject().get("themeId").getAsLong() == theme.get("themeId").getAsLong()) {
+                        for (JsonElement item : e.getAsJsonObject().getAsJsonArray("themeDescList")) {
+                            descList.add(withRecipes(item.getAsJsonObject()));
+                        }
+                    }
+                }
+                single.add("themeDescList", descList);
+                send(exchange, 200, envelope(CODE_OK, "ok", single));
+                return true;
+            }
+            case "GET /kitchen/android/bake/collect/collectMeta": {
+                int collectType = intOf(query, "collectType");
+                long itemId = longOf(query, "itemId");
+                Long user = sessionUserId(exchange);
+                collectsOf(0);
+                int count = 0;
+                for (Long userId : collects.keySet()) {
+                    count += indexOfCollect(userId, collectType, itemId) >= 0 ? 1 : 0;
+                }
+                JsonObject meta = new JsonObject();
+                meta.addProperty("collectCount", count);
+                meta.addProperty("collectTag", user != null && indexOfCollect(user, collectType, itemId) >= 0);
+                send(exchange, 200, envelope(CODE_OK, "ok", meta));
+                return true;
+            }
+            default:
+                return false;
+        }
     }
 
     private void themeList(HttpExchange exchange, Map<String, String> query) throws IOException {

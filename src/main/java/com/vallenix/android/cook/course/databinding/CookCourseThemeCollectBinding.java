@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
-import unnamed.nw6;
-import unnamed.rw6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the cook_course_theme_collect layout, which must contain collect, collect_icon and
  * collect_text.
  */
-public final class CookCourseThemeCollectBinding implements nw6 {
+public final class CookCourseThemeCollectBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
@@ -72,13 +72,13 @@ public final class CookCourseThemeCollectBinding implements nw6 {
         missingId:
         {
             id = R.id.collect;
-            ShadowLinearLayout collectLayout = rw6.a(rootView, id);
+            ShadowLinearLayout collectLayout = ViewBindings.findChildViewById(rootView, id);
             if (collectLayout != null) {
                 id = R.id.collect_icon;
-                ImageView collectIcon = rw6.a(rootView, id);
+                ImageView collectIcon = ViewBindings.findChildViewById(rootView, id);
                 if (collectIcon != null) {
                     id = R.id.collect_text;
-                    TextView collectText = rw6.a(rootView, id);
+                    TextView collectText = ViewBindings.findChildViewById(rootView, id);
                     if (collectText != null) {
                         // Assumes the layout root is a FrameLayout. Any other root type throws
                         // ClassCastException.
