@@ -27,8 +27,6 @@
  *   GET    /kitchen/android/bake/collect/query   ?collectType=&lastId=&limit=: {total, list} of the
  *                                 user's collected themes (0) or recipes (1) after lastId (0: from
  *                                 the newest) (signed out: none)
- *   GET    /kitchen/android/bake/recipe/purchase/query   ?lastId=&limit=: {total, list} of the
- *                                 user's shopping lists, each its recipe and completionRate
  *   GET    /lifeskill/android/user_bake_lecture   ?start=&len=: the user's lectures
  *                                 {userLectureId, lecture} (signed out: those of userId 0, a tourist)
  *   GET    /lifeskill/android/{prefix}_goods   ?start=&len=: that part of goods
@@ -41,6 +39,10 @@
  *
  * The comment endpoints (comment/*, explore/like|unlike, picture/*, notification/bake/list):
  * CommentEndpoints, from the data's comments, notifications and users.
+ *
+ * The recipe categories and shopping lists (recipe/getCategory, recipe/getSubCategoryRecipe,
+ * recipe/get, recipe/purchase/*): KitchenListEndpoints, from the data's recipeCategories, recipes,
+ * purchaseMaterials and purchases.
  *
  * Sessions and what the comment requests write are kept in memory; the data file is only read.
  * Start: java stubs.backend.BackendStandIn [data.json [port]] (or -Dbackend.data, -Dbackend.port).
@@ -83,10 +85,12 @@ public final class BackendStandIn {
     /** Session id (the "sid" cookie) to the signed-in user's phone. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final CommentEndpoints comments;
+    private final KitchenListEndpoints kitchenLists;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
         comments = new CommentEndpoints(this, data);
+        kitchenLists = new KitchenListEndpoints(this, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -120,6 +124,9 @@ public final class BackendStandIn {
         try {
             String route = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+            if (kitchenLists.handle(exchange, route, query)) {
+                return;
+            }
             if (homeTabs(exchange, route, query)) {
                 return;
             }
@@ -331,19 +338,6 @@ public final class BackendStandIn {
                     }
                 }
                 send(exchange, 200, envelope(CODE_OK, "ok", listData(items, "itemId", query)));
-                return true;
-            }
-            case "GET /kitchen/android/bake/recipe/purchase/query": {
-                JsonArray items = new JsonArray();
-                for (JsonElement e : list("purchases")) {
-                    JsonObject p = e.getAsJsonObject();
-                    if (user != null && p.get("userId").getAsLong() == user) {
-                        JsonObject item = findBy("recipes", "recipeId", p.get("recipeId").getAsString()).deepCopy();
-                        item.add("completionRate", p.get("completionRate"));
-                        items.add(item);
-                    }
-                }
-                send(exchange, 200, envelope(CODE_OK, "ok", listData(items, "recipeId", query)));
                 return true;
             }
             case "GET /lifeskill/android/user_bake_lecture": {

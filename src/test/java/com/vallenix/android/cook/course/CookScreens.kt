@@ -1,0 +1,89 @@
+package com.vallenix.android.cook.course
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalrovel.android.chushi.UniRuntime
+import com.vallenix.android.common.AppRuntime
+import com.vallenix.android.network.cookie.CookieHelper
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.api.SignInApi
+import unnamed.AccountManager
+import unnamed.ApiHosts
+
+/** Drives the cook course screens in tests: sign-in as a test-data user, the lists' rows, dialogs. */
+object CookScreens {
+    /** Starts the runtime, runs the screens' io work on the calling thread, signs in (phone null: signed out). */
+    fun start(phone: String?, password: String = "") {
+        AppRuntime.instance = null
+        UniRuntime.initInstance()
+        AppRuntime.getInstance().init(RuntimeEnvironment.getApplication())
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        if (phone != null) {
+            AccountManager.getInstance().setUser(SignInApi.getInstance().signIn(phone, password).blockingFirst().data)
+        }
+    }
+
+    fun stop() {
+        RxJavaPlugins.reset()
+        AccountManager.getInstance().logout()
+        CookieHelper.getInstance().clear()
+    }
+
+    /** Points the app at a port where nothing answers. */
+    fun unreachableBackend() {
+        System.setProperty(ApiHosts.BACKEND_SETTING, "http://127.0.0.1:1")
+    }
+
+    fun idle(): Unit = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The texts shown in each row of the list, laid out on a large screen. */
+    fun rows(list: RecyclerView): List<List<String>> {
+        idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.adapter!!.itemCount).map { texts(row(list, it)) }
+    }
+
+    fun row(list: RecyclerView, position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** Taps the row at position, laid out as it is now. */
+    fun tap(list: RecyclerView, position: Int) {
+        rows(list)
+        row(list, position).performClick()
+        idle()
+    }
+
+    /** The texts of the visible text views in the view and its children. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    /** The text of the last toast (blankj's ToastUtils shows it in a view of its own). */
+    fun toastText(): String? {
+        val toast = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast() ?: toast.view?.let { texts(it).joinToString() }
+    }
+
+    /** Taps the button of that text in the dialog on top. */
+    fun tapInDialog(text: String) {
+        ShadowDialog.getLatestDialog().window!!.decorView.withText(text)!!.performClick()
+        idle()
+    }
+}
