@@ -506,7 +506,7 @@ public final class BackendStandIn {
     }
 
     /** Every value of a query key that repeats (itemIds=1&itemIds=2). */
-    private static List<String> queryValues(HttpExchange exchange, String key) {
+    static List<String> queryValues(HttpExchange exchange, String key) {
         List<String> values = new java.util.ArrayList<>();
         String raw = exchange.getRequestURI().getRawQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {
@@ -522,7 +522,7 @@ public final class BackendStandIn {
         return (int) Math.min(Integer.MAX_VALUE, longOf(query, key));
     }
 
-    private static long longOf(Map<String, String> query, String key) {
+    static long longOf(Map<String, String> query, String key) {
         String value = query.get(key);
         return value == null || value.isEmpty() ? 0 : Long.parseLong(value);
     }

@@ -36,14 +36,15 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import static stubs.backend.BackendStandIn.longOf;
+import static stubs.backend.BackendStandIn.queryValues;
 
 final class KitchenListEndpoints {
     private static final String BASE = "/kitchen/android/bake/";
@@ -98,17 +99,17 @@ final class KitchenListEndpoints {
                 ok(exchange, categories());
                 return true;
             case "GET recipe/getSubCategoryRecipe":
-                ok(exchange, subCategoryRecipes(num(query, "subCategorizeId"), (int) num(query, "currentPage"),
-                        (int) num(query, "pageSize")));
+                ok(exchange, subCategoryRecipes(longOf(query, "subCategorizeId"), (int) longOf(query, "currentPage"),
+                        (int) longOf(query, "pageSize")));
                 return true;
             case "GET recipe/get":
-                ok(exchange, recipeDetail(num(query, "recipeId")));
+                ok(exchange, recipeDetail(longOf(query, "recipeId")));
                 return true;
             case "GET recipe/purchase/query":
-                ok(exchange, purchaseList(userId, num(query, "lastId"), (int) num(query, "limit")));
+                ok(exchange, purchaseList(userId, longOf(query, "lastId"), (int) longOf(query, "limit")));
                 return true;
             case "GET recipe/purchase/detail/get":
-                ok(exchange, purchaseDetail(userId, num(query, "recipeId"), (int) num(query, "num")));
+                ok(exchange, purchaseDetail(userId, longOf(query, "recipeId"), (int) longOf(query, "num")));
                 return true;
             case "POST recipe/purchase/upsert":
             case "POST recipe/purchase/detail/done":
@@ -210,10 +211,10 @@ final class KitchenListEndpoints {
 
     private boolean write(long userId, String call, HttpExchange exchange, Map<String, String> query) {
         List<Purchase> lists = purchasesOf(userId);
-        long recipeId = num(query, "recipeId");
+        long recipeId = longOf(query, "recipeId");
         switch (call) {
             case "POST recipe/purchase/upsert": {
-                int servings = (int) num(query, "num");
+                int servings = (int) longOf(query, "num");
                 if (servings < 1) {
                     return false;
                 }
@@ -226,7 +227,7 @@ final class KitchenListEndpoints {
                 return true;
             }
             case "DELETE recipe/purchase/del":
-                for (String id : values(exchange, "recipeIds")) {
+                for (String id : queryValues(exchange, "recipeIds")) {
                     lists.remove(find(userId, Long.parseLong(id)));
                 }
                 return true;
@@ -235,8 +236,8 @@ final class KitchenListEndpoints {
                 if (purchase == null) {
                     return false;
                 }
-                Set<Long> done = purchase.done.computeIfAbsent((int) num(query, "type"), t -> new HashSet<>());
-                for (String id : values(exchange, "objIds")) {
+                Set<Long> done = purchase.done.computeIfAbsent((int) longOf(query, "type"), t -> new HashSet<>());
+                for (String id : queryValues(exchange, "objIds")) {
                     if (call.endsWith("done")) {
                         done.add(Long.parseLong(id));
                     } else {
@@ -321,24 +322,6 @@ final class KitchenListEndpoints {
         data.addProperty("total", total);
         data.add("list", list);
         return data;
-    }
-
-    /** Every value of a query key that repeats (objIds=1&objIds=2). */
-    private static List<String> values(HttpExchange exchange, String key) {
-        List<String> values = new ArrayList<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            String[] kv = pair.split("=", 2);
-            if (kv.length == 2 && URLDecoder.decode(kv[0], StandardCharsets.UTF_8).equals(key)) {
-                values.add(URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
-            }
-        }
-        return values;
-    }
-
-    private static long num(Map<String, String> query, String name) {
-        String value = query.get(name);
-        return value == null || value.isEmpty() ? 0 : Long.parseLong(value);
     }
 
     private static void ok(HttpExchange exchange, JsonElement body) throws IOException {
