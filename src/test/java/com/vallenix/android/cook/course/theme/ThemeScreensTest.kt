@@ -154,13 +154,14 @@ class ThemeScreensTest {
         idle()
         assertTrue(collect.isSelected)
         assertTrue(favorite.isSelected)
-        assertEquals("1", favorite.text.toString())
+        // another user of the test data collected theme 1 too
+        assertEquals("2", favorite.text.toString())
         assertTrue(CookCourseApi.createApi().isCollected(0, 1).blockingFirst().data)
 
         favorite.performClick()
         idle()
         assertFalse(collect.isSelected)
-        assertEquals("收藏", favorite.text.toString())
+        assertEquals("1", favorite.text.toString())
         assertFalse(CookCourseApi.createApi().isCollected(0, 1).blockingFirst().data)
     }
 
