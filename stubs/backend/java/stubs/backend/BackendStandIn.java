@@ -27,8 +27,6 @@
  *   GET    /kitchen/android/bake/collect/query   ?collectType=&lastId=&limit=: {total, list} of the
  *                                 user's collected themes (0) or recipes (1) after lastId (0: from
  *                                 the newest) (signed out: none)
- *   GET    /kitchen/android/bake/recipe/purchase/query   ?lastId=&limit=: {total, list} of the
- *                                 user's shopping lists, each its recipe and completionRate
  *   GET    /lifeskill/android/user_bake_lecture   ?start=&len=: the user's lectures
  *                                 {userLectureId, lecture} (signed out: those of userId 0, a tourist)
  *   GET    /lifeskill/android/{prefix}_goods   ?start=&len=: that part of goods
@@ -41,6 +39,10 @@
  *
  * The comment endpoints (comment/*, explore/like|unlike, picture/*, notification/bake/list):
  * CommentEndpoints, from the data's comments, notifications and users.
+ *
+ * The recipe categories and shopping lists (recipe/getCategory, recipe/getSubCategoryRecipe,
+ * recipe/get, recipe/purchase/*): KitchenListEndpoints, from the data's recipeCategories, recipes,
+ * purchaseMaterials and purchases.
  *
  * Sessions and what the comment requests write are kept in memory; the data file is only read.
  * Start: java stubs.backend.BackendStandIn [data.json [port]] (or -Dbackend.data, -Dbackend.port).
@@ -83,10 +85,12 @@ public final class BackendStandIn {
     /** Session id (the "sid" cookie) to the signed-in user's phone. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final CommentEndpoints comments;
+    private final KitchenListEndpoints kitchenLists;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
         comments = new CommentEndpoints(this, data);
+        kitchenLists = new KitchenListEndpoints(this, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -120,13 +124,16 @@ public final class BackendStandIn {
         try {
             String route = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
-            if (recipeScreens(exchange, route, query)) {
+            if (kitchenLists.handle(exchange, route, query)) {
                 return;
             }
             if (homeTabs(exchange, route, query)) {
                 return;
             }
             if (comments.handle(exchange, route, query)) {
+                return;
+            }
+            if (themeScreens(exchange, route, query)) {
                 return;
             }
             switch (route) {
@@ -336,19 +343,6 @@ public final class BackendStandIn {
                 send(exchange, 200, envelope(CODE_OK, "ok", listData(items, "itemId", query)));
                 return true;
             }
-            case "GET /kitchen/android/bake/recipe/purchase/query": {
-                JsonArray items = new JsonArray();
-                for (JsonElement e : list("purchases")) {
-                    JsonObject p = e.getAsJsonObject();
-                    if (user != null && p.get("userId").getAsLong() == user) {
-                        JsonObject item = findBy("recipes", "recipeId", p.get("recipeId").getAsString()).deepCopy();
-                        item.add("completionRate", p.get("completionRate"));
-                        items.add(item);
-                    }
-                }
-                send(exchange, 200, envelope(CODE_OK, "ok", listData(items, "recipeId", query)));
-                return true;
-            }
             case "GET /lifeskill/android/user_bake_lecture": {
                 JsonArray lectures = new JsonArray();
                 for (JsonElement e : list("userLectures")) {
@@ -374,6 +368,54 @@ public final class BackendStandIn {
         }
         send(exchange, 200, envelope(CODE_OK, "ok", part(all, query)));
         return true;
+    }
+
+    // ---- The theme screens: one theme with its description, and the collect count and state ----
+
+    /** theme/getSingle of a theme that the data does not have. */
+    public static final int CODE_NO_THEME = 1004;
+
+    /** Serves the route if it is one of the theme screens'; false if not. */
+    private boolean themeScreens(HttpExchange exchange, String route, Map<String, String> query) throws IOException {
+        switch (route) {
+            case "GET /kitchen/android/bake/theme/getSingle": {
+                JsonObject theme = findTheme(longOf(query, "themeId"));
+                if (theme == null) {
+                    send(exchange, 200, envelope(CODE_NO_THEME, "主题不存在", null));
+                    return true;
+                }
+                JsonObject single = withRecipes(theme);
+                single.remove("themeSingleList");
+                JsonArray descList = new JsonArray();
+                for (JsonElement e : list("themeDescs")) {
+                    if (e.getAsJsonObject().get("themeId").getAsLong() == theme.get("themeId").getAsLong()) {
+                        for (JsonElement item : e.getAsJsonObject().getAsJsonArray("themeDescList")) {
+                            descList.add(withRecipes(item.getAsJsonObject()));
+                        }
+                    }
+                }
+                single.add("themeDescList", descList);
+                send(exchange, 200, envelope(CODE_OK, "ok", single));
+                return true;
+            }
+            case "GET /kitchen/android/bake/collect/collectMeta": {
+                int collectType = intOf(query, "collectType");
+                long itemId = longOf(query, "itemId");
+                Long user = sessionUserId(exchange);
+                collectsOf(0);
+                int count = 0;
+                for (Long userId : collects.keySet()) {
+                    count += indexOfCollect(userId, collectType, itemId) >= 0 ? 1 : 0;
+                }
+                JsonObject meta = new JsonObject();
+                meta.addProperty("collectCount", count);
+                meta.addProperty("collectTag", user != null && indexOfCollect(user, collectType, itemId) >= 0);
+                send(exchange, 200, envelope(CODE_OK, "ok", meta));
+                return true;
+            }
+            default:
+                return false;
+        }
     }
 
     private void themeList(HttpExchange exchange, Map<String, String> query) throws IOException {
@@ -515,7 +557,7 @@ public final class BackendStandIn {
     }
 
     /** Every value of a query key that repeats (itemIds=1&itemIds=2). */
-    private static List<String> queryValues(HttpExchange exchange, String key) {
+    static List<String> queryValues(HttpExchange exchange, String key) {
         List<String> values = new java.util.ArrayList<>();
         String raw = exchange.getRequestURI().getRawQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {
@@ -531,59 +573,8 @@ public final class BackendStandIn {
         return (int) Math.min(Integer.MAX_VALUE, longOf(query, key));
     }
 
-    private static long longOf(Map<String, String> query, String key) {
+    static long longOf(Map<String, String> query, String key) {
         String value = query.get(key);
         return value == null || value.isEmpty() ? 0 : Long.parseLong(value);
-    }
-
-    // ---- The recipe screens (recipe detail, follow-cooking): one recipe, its collect count and state ----
-
-    /** recipe/get of a recipe that the data does not have. */
-    public static final int CODE_NO_RECIPE = 1005;
-
-    /** Serves the route if it is one of the recipe screens'; false if not. */
-    private boolean recipeScreens(HttpExchange exchange, String route, Map<String, String> query) throws IOException {
-        switch (route) {
-            case "GET /kitchen/android/bake/recipe/get": {
-                // The entry of recipes with its details (video, lists, parts with their steps) from
-                // recipeDetails; a list that the details lack is empty.
-                String id = String.valueOf(longOf(query, "recipeId"));
-                JsonObject recipe = findBy("recipes", "recipeId", id);
-                if (recipe == null) {
-                    send(exchange, 200, envelope(CODE_NO_RECIPE, "菜谱不存在", null));
-                    return true;
-                }
-                JsonObject detail = recipe.deepCopy();
-                JsonObject extra = findBy("recipeDetails", "recipeId", id);
-                for (Map.Entry<String, JsonElement> e : extra == null ? java.util.Set.<Map.Entry<String, JsonElement>>of() : extra.entrySet()) {
-                    detail.add(e.getKey(), e.getValue());
-                }
-                for (String list : new String[]{"nutritionList", "ingredientList", "toolList", "equipmentList", "partList"}) {
-                    if (!detail.has(list)) {
-                        detail.add(list, new JsonArray());
-                    }
-                }
-                send(exchange, 200, envelope(CODE_OK, "ok", detail));
-                return true;
-            }
-            case "GET /kitchen/android/bake/collect/collectMeta": {
-                // How many users collected the item, and whether the user of the session did.
-                int collectType = intOf(query, "collectType");
-                long itemId = longOf(query, "itemId");
-                Long user = sessionUserId(exchange);
-                collectsOf(0);
-                int count = 0;
-                for (Long userId : collects.keySet()) {
-                    count += indexOfCollect(userId, collectType, itemId) >= 0 ? 1 : 0;
-                }
-                JsonObject meta = new JsonObject();
-                meta.addProperty("collectCount", count);
-                meta.addProperty("collectTag", user != null && indexOfCollect(user, collectType, itemId) >= 0);
-                send(exchange, 200, envelope(CODE_OK, "ok", meta));
-                return true;
-            }
-            default:
-                return false;
-        }
     }
 }

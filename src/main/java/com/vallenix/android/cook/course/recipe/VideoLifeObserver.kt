@@ -1,12 +1,12 @@
 package com.vallenix.android.cook.course.recipe
 
-import androidx.lifecycle.DefaultLifecycleObserver as LifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import unnamed.MediaPresenter
 
 class VideoLifeObserver(
     private val presenter: MediaPresenter
-) : LifecycleObserver {
+) : DefaultLifecycleObserver {
 
     /**
      * Playback restarts only when the player still wants to play (playWhenReady); the pause of
