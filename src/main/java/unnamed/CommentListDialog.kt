@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import com.vallenix.android.app.ui.dialog.BaseDialog
 import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.cook.course.comment.data.AddCommentResult
@@ -37,6 +38,7 @@ class CommentListDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         binding.close.setOnClickListener { dismiss() }
         binding.commentListView.setup(activity, targetId, targetType, notifyCommentId, notifyTargetId,
             notifyCommentFindListener, object : CommentActionDelegate {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.ViewGroup
 import com.vallenix.android.app.ui.dialog.BaseDialog
 import com.vallenix.android.app.ui.dialog.DialogManager
 import com.vallenix.android.cook.course.databinding.CookCourseRecipeNutritionIllustrateDialogBinding
@@ -19,6 +20,7 @@ class CookInfoListDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         binding.root.setOnClickListener { dismiss() }
         binding.cardLayout.setOnClickListener { }
         binding.closeButton.setOnClickListener { dismiss() }

@@ -2,7 +2,9 @@ package com.vallenix.android.cook.course.follow
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.dalrovel.android.chushi.Backend
+import com.vallenix.android.cook.course.R
 import com.vallenix.android.cook.course.databinding.CookCourseFollowActivityBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,5 +83,23 @@ class CookFollowTest {
         controller.pause()
         assertFalse(second.playing)
         assertFalse(first.playing)
+    }
+
+    @Test
+    fun theStepPanelListsThePartsAndAStepTappedTwiceOpensItsPage() {
+        val activity = open(501).get()
+        val b = activity.binding
+        b.titleBarMenu.performClick()
+        idle()
+        assertEquals(View.VISIBLE, b.stepRecyclerView.visibility)
+        assertTrue(b.stepTab.getTabAt(0)!!.isSelected)
+        // Row 3 is the first step of 烘烤, after its title row: the first tap marks it, the second opens it.
+        val step = { b.stepRecyclerView.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.normal) }
+        step().performClick()
+        idle()
+        step().performClick()
+        idle()
+        assertEquals(2, b.viewPager.currentItem)
+        assertEquals(View.GONE, b.stepRecyclerView.visibility)
     }
 }
