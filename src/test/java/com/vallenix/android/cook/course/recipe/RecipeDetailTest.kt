@@ -27,6 +27,7 @@ import unnamed.AccountManager
 import unnamed.CommentListDialog
 import unnamed.CookCourseApi
 import unnamed.RouteProbe
+import unnamed.ShareManager
 import java.time.Duration
 
 /**
@@ -141,6 +142,15 @@ class RecipeDetailTest {
         idle()
         assertEquals(SignInActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertFalse(activity.binding.collectButton.isSelected)
+    }
+
+    @Test
+    fun shareHandsTheRecipeAndItsPageToTheChannelPicked() {
+        open(501).binding.shareButton.performClick()
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
+        val request = ShareManager.getInstance().lastShare as ShareManager.ShareRequest
+        assertEquals("法式长棍", request.info.title)
+        assertTrue(request.info.jumpUrl!!.endsWith("/cook/recipe/501"))
     }
 
     @Test
