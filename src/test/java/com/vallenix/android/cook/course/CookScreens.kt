@@ -1,5 +1,6 @@
 package com.vallenix.android.cook.course
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,12 +11,18 @@ import com.vallenix.android.common.AppRuntime
 import com.vallenix.android.network.cookie.CookieHelper
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.api.SignInApi
 import unnamed.AccountManager
 import unnamed.ApiHosts
+import unnamed.RouteRequest
+import unnamed.Router
 
 /** Drives the cook course screens in tests: sign-in as a test-data user, the lists' rows, dialogs. */
 object CookScreens {
@@ -42,6 +49,18 @@ object CookScreens {
     }
 
     fun idle(): Unit = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Opens the request through the Router, as the app does, and starts the screen it asks for, which must be [screen]. */
+    fun <T : Activity> route(request: RouteRequest, screen: Class<T>): ActivityController<T> {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(Router.getInstance().open(app, request))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(screen.name, intent?.component?.className)
+        return Robolectric.buildActivity(screen, intent).setup().also { idle() }
+    }
+
+    fun <T : Activity> route(url: String, screen: Class<T>): ActivityController<T> =
+        route(RouteRequest.PageRouteBuilder().uri(url).build(), screen)
 
     /** The texts shown in each row of the list, laid out on a large screen. */
     fun rows(list: RecyclerView): List<List<String>> {

@@ -14,9 +14,9 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import unnamed.RouteProbe
+import com.vallenix.android.cook.course.list.CookCommonListActivity
+import unnamed.startedScreen
 
 /** The recipe categories /cook/category/recipe against the stand-in's recipeCategories. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,14 +26,13 @@ class CategoryActivityTest {
 
     @Before
     fun start() {
-        RouteProbe.clear()
         CookScreens.start(null)
     }
 
     @After
     fun stop() = CookScreens.stop()
 
-    private fun open() = Robolectric.buildActivity(CategoryActivity::class.java).setup().get()
+    private fun open() = CookScreens.route("/cook/category/recipe", CategoryActivity::class.java).get()
 
     @Test
     fun showsTheCategoriesAndTheirSubCategoriesAndOpensTheListOfOne() {
@@ -52,8 +51,7 @@ class CategoryActivityTest {
         assertEquals(listOf(listOf("蛋糕与饼干")), rows(second))
 
         tap(second, 0)
-        assertEquals("/cook/common/list", RouteProbe.lastUrl())
-        val type = (RouteProbe.lastParams()!!.getSerializable("listTypes") as List<*>).single() as ListType
+        val type = (startedScreen(CookCommonListActivity::class.java).getSerializable("listTypes") as List<*>).single() as ListType
         assertEquals(ListType.RECIPE_CAT, type)
         assertEquals("蛋糕与饼干", type.title)
         assertEquals(21L, type.serverType)

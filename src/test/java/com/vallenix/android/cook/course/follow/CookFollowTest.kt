@@ -1,6 +1,6 @@
 package com.vallenix.android.cook.course.follow
 
-import android.content.Intent
+import com.vallenix.android.cook.course.CookScreens
 import android.os.Looper
 import android.view.View
 import com.dalrovel.android.chushi.Backend
@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -30,9 +29,9 @@ class CookFollowTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
-    /** The screen as the Router starts it (the query value as an extra of its field's name), with its steps loaded. */
+    /** The screen opened through the Router, with its steps loaded. */
     private fun open(recipeId: Long): ActivityController<CookFollowActivity> {
-        val controller = Robolectric.buildActivity(CookFollowActivity::class.java, Intent().putExtra("recipeId", recipeId)).setup()
+        val controller = CookScreens.route("/cook/follow?recipeId=$recipeId", CookFollowActivity::class.java)
         repeat(100) {
             if (controller.get().binding.viewPager.adapter == null) {
                 Thread.sleep(20)

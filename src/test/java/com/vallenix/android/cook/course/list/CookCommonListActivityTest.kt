@@ -1,6 +1,6 @@
 package com.vallenix.android.cook.course.list
 
-import android.content.Intent
+import unnamed.RouteRequest
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,9 +18,11 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import unnamed.RouteProbe
+import com.vallenix.android.cook.course.purchase.CookPurchaseDetailActivity
+import com.vallenix.android.cook.course.recipe.RecipeDetailActivity
+import com.vallenix.android.cook.course.theme.ThemeDetailActivity
+import unnamed.startedScreen
 
 /**
  * The common lists /cook/common/list, opened with the listTypes the Router injects, for user 8 of
@@ -33,7 +35,6 @@ class CookCommonListActivityTest {
 
     @Before
     fun start() {
-        RouteProbe.clear()
         CookScreens.start("13900000008", "other-pw")
     }
 
@@ -41,8 +42,8 @@ class CookCommonListActivityTest {
     fun stop() = CookScreens.stop()
 
     private fun open(vararg types: ListType): CookCommonListActivity {
-        val intent = Intent().putExtra("listTypes", arrayListOf(*types))
-        return Robolectric.buildActivity(CookCommonListActivity::class.java, intent).setup().get().also { CookScreens.idle() }
+        val request = RouteRequest.PageRouteBuilder().uri("/cook/common/list").addParam("listTypes", arrayListOf(*types)).build()
+        return CookScreens.route(request, CookCommonListActivity::class.java).get()
     }
 
     private fun CookCommonListActivity.page(index: Int): RecyclerView {
@@ -59,11 +60,11 @@ class CookCommonListActivityTest {
         val themes = activity.page(0)
         assertEquals(listOf("早餐面包", "打发蛋白"), names(themes))
         tap(themes, 1)
-        assertEquals("/cook/theme/21", RouteProbe.lastUrl())
+        assertEquals("21", startedScreen(ThemeDetailActivity::class.java).get("themeId"))
         val recipes = activity.page(1)
         assertEquals(listOf("全麦吐司", "戚风蛋糕", "黄油曲奇"), names(recipes))
         tap(recipes, 2)
-        assertEquals("/cook/recipe/3", RouteProbe.lastUrl())
+        assertEquals("3", startedScreen(RecipeDetailActivity::class.java).get("recipeId"))
     }
 
     @Test
@@ -71,7 +72,7 @@ class CookCommonListActivityTest {
         val list = open(ListType.PURCHASE).page(0)
         assertEquals(listOf(listOf("黄油曲奇", "裱花"), listOf("50%", "戚风蛋糕", "六寸")), rows(list))
         tap(list, 1)
-        assertEquals("/cook/purchase/detail?recipeId=2", RouteProbe.lastUrl())
+        assertEquals("2", startedScreen(CookPurchaseDetailActivity::class.java).get("recipeId"))
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.vallenix.android.cook.course.purchase
 
-import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,10 +18,10 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.RouteProbe
+import com.vallenix.android.cook.course.recipe.RecipeDetailActivity
+import unnamed.startedScreen
 
 /**
  * The shopping list /cook/purchase/detail for user 7 of the test data: recipe 1 for 2 servings
@@ -35,7 +34,6 @@ class CookPurchaseDetailActivityTest {
 
     @Before
     fun start() {
-        RouteProbe.clear()
         CookScreens.start("13900000007", "right-pw")
     }
 
@@ -43,8 +41,8 @@ class CookPurchaseDetailActivityTest {
     fun stop() = CookScreens.stop()
 
     private fun open(recipeId: Long?): CookPurchaseDetailActivity {
-        val intent = Intent().apply { recipeId?.let { putExtra("recipeId", it) } }
-        return Robolectric.buildActivity(CookPurchaseDetailActivity::class.java, intent).setup().get().also { CookScreens.idle() }
+        val url = "/cook/purchase/detail" + (recipeId?.let { "?recipeId=$it" } ?: "")
+        return CookScreens.route(url, CookPurchaseDetailActivity::class.java).get()
     }
 
     private fun CookPurchaseDetailActivity.list(): RecyclerView = findViewById(R.id.recycler_view)
@@ -113,7 +111,7 @@ class CookPurchaseDetailActivityTest {
     fun theSubtitleOpensTheRecipeAndServingsStayAboveZero() {
         val activity = open(2)
         activity.findViewById<View>(R.id.sub_title).performClick()
-        assertEquals("/cook/recipe/2", RouteProbe.lastUrl())
+        assertEquals("2", startedScreen(RecipeDetailActivity::class.java).get("recipeId"))
         activity.list().tapIn(0, R.id.minus)
         assertEquals("份数不能再少啦～", CookScreens.toastText())
         assertEquals("1人份", rows(activity.list())[0][2])

@@ -1,6 +1,6 @@
 package com.vallenix.android.cook.course.recipe
 
-import android.content.Intent
+import com.vallenix.android.cook.course.CookScreens
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -26,7 +26,8 @@ import stubs.login.SignInActivity
 import unnamed.AccountManager
 import unnamed.CommentListDialog
 import unnamed.CookCourseApi
-import unnamed.RouteProbe
+import com.vallenix.android.cook.course.follow.CookFollowActivity
+import unnamed.startedScreen
 import unnamed.ShareManager
 import java.time.Duration
 
@@ -42,7 +43,6 @@ class RecipeDetailTest {
 
     @Before
     fun signIn() {
-        RouteProbe.clear()
         AccountManager.getInstance().setUser(SignInApi.getInstance().signIn("13900000007", "right-pw").blockingFirst().data)
     }
 
@@ -54,11 +54,8 @@ class RecipeDetailTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The screen as the Router starts it: the path variable arrives as an extra of its field's name. */
-    private fun open(recipeId: Long): RecipeDetailActivity {
-        val intent = Intent().putExtra("recipeId", recipeId)
-        return Robolectric.buildActivity(RecipeDetailActivity::class.java, intent).setup().get().also { idle() }
-    }
+    private fun open(recipeId: Long): RecipeDetailActivity =
+        CookScreens.route("/cook/recipe/$recipeId", RecipeDetailActivity::class.java).get()
 
     private fun RecipeIconNumView.num() = binding.numText.let { if (it.visibility == View.VISIBLE) it.text.toString() else "" }
 
@@ -107,8 +104,7 @@ class RecipeDetailTest {
 
     @Test
     fun aVideoPlaysExpandedAndStopsCollapsedOrWhenThePageIsLeft() {
-        val controller = Robolectric.buildActivity(RecipeDetailActivity::class.java, Intent().putExtra("recipeId", 2L)).setup()
-        idle()
+        val controller = CookScreens.route("/cook/recipe/2", RecipeDetailActivity::class.java)
         val activity = controller.get()
         val b = activity.binding
         val player = activity.videoPresenter.player
@@ -156,7 +152,7 @@ class RecipeDetailTest {
     @Test
     fun followCookingOpensWithTheRecipeId() {
         open(501).binding.cookEntryButton.performClick()
-        assertEquals("/cook/follow?recipeId=501", RouteProbe.lastUrl())
+        assertEquals("501", startedScreen(CookFollowActivity::class.java).get("recipeId"))
     }
 
     @Test

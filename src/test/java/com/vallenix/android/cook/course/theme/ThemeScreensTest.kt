@@ -16,7 +16,6 @@ import com.vallenix.android.cook.course.R
 import com.vallenix.android.cook.course.comment.add.AddCommentDialog
 import com.vallenix.android.cook.course.video.VideoThemeActivity
 import com.vallenix.android.network.cookie.CookieHelper
-import com.vallenix.android.router.route.CookThemeRoutes
 import com.vallenix.android.ubb.UbbView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +37,9 @@ import unnamed.AccountManager
 import unnamed.CookCourseApi
 import unnamed.MediaPresenter
 import unnamed.RouteProbe
+import com.vallenix.android.cook.course.follow.CookFollowActivity
+import com.vallenix.android.cook.course.recipe.RecipeDetailActivity
+import unnamed.startedScreen
 import unnamed.RouteRequest
 import unnamed.Router
 import unnamed.ShareManager
@@ -59,13 +61,11 @@ class ThemeScreensTest {
         AppRuntime.instance = null
         UniRuntime.initInstance()
         AppRuntime.getInstance().init(app)
-        CookThemeRoutes.install()
         RouteProbe.clear()
     }
 
     @After
     fun tearDown() {
-        CookThemeRoutes.uninstall()
         AccountManager.getInstance().logout()
         CookieHelper.getInstance().clear()
     }
@@ -130,9 +130,9 @@ class ThemeScreensTest {
         assertEquals("评论", texts(rows[5]).single())
 
         rows[4].performClick()
-        assertEquals("/cook/recipe/3", RouteProbe.lastUrl())
+        assertEquals("3", startedScreen(RecipeDetailActivity::class.java).get("recipeId"))
         rows[0].findViewById<RecyclerView>(R.id.item_list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals("/cook/recipe/2", RouteProbe.lastUrl())
+        assertEquals("2", startedScreen(RecipeDetailActivity::class.java).get("recipeId"))
         // The link of the text opens the browser with its address.
         val text = ubb.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(ubb)
@@ -206,9 +206,9 @@ class ThemeScreensTest {
         assertEquals(View.GONE, b.collectNum.binding.numText.visibility)
 
         b.detail.performClick()
-        assertEquals("/cook/recipe/2", RouteProbe.lastUrl())
+        assertEquals("2", startedScreen(RecipeDetailActivity::class.java).get("recipeId"))
         b.learnCook.performClick()
-        assertEquals("/cook/follow?recipeId=2", RouteProbe.lastUrl())
+        assertEquals("2", startedScreen(CookFollowActivity::class.java).get("recipeId"))
     }
 
     @Test
@@ -258,17 +258,12 @@ class ThemeScreensTest {
 
     @Test
     fun aThemeThatCannotBeLoadedShowsTheMessageAndClosesEachScreen() {
-        val intent = { type: Class<out Activity> -> android.content.Intent(app, type).putExtra("themeId", "99") }
-        val normal = Robolectric.buildActivity(ThemeDetailActivity::class.java, intent(ThemeDetailActivity::class.java))
-            .setup().get()
-        idle()
+        val normal = open("/cook/normal_theme/99", ThemeDetailActivity::class.java)
         assertEquals(View.VISIBLE, normal.binding.hint.visibility)
         assertEquals("主题不存在", normal.binding.hint.text.toString())
         assertTrue(normal.isFinishing)
 
-        val video = Robolectric.buildActivity(VideoThemeActivity::class.java, intent(VideoThemeActivity::class.java))
-            .setup().get()
-        idle()
+        val video = open("/cook/video_theme/99", VideoThemeActivity::class.java)
         assertEquals(View.GONE, video.binding.loading.loadingView.visibility)
         assertEquals("主题不存在", video.binding.hint.text.toString())
         assertTrue(video.isFinishing)

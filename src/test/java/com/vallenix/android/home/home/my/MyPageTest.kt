@@ -23,6 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.login.SignInActivity
 import unnamed.RouteProbe
+import com.vallenix.android.cook.course.purchase.CookPurchaseDetailActivity
+import com.vallenix.android.cook.course.list.CookCommonListActivity
+import unnamed.startedScreen
 
 /** The my page tab of /home against the backend stand-in's test data. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,16 +67,15 @@ class MyPageTest {
         val collect = rowAt(page, 1)
         assertTrue(texts(collect).contains("1 篇"))
         collect.findViewById<View>(R.id.more).performClick()
-        assertEquals("/cook/common/list", RouteProbe.lastUrl())
-        assertEquals(listOf(ListType.THEME, ListType.RECIPE), RouteProbe.lastParams()!!.get("listTypes"))
+        assertEquals(listOf(ListType.THEME, ListType.RECIPE), startedScreen(CookCommonListActivity::class.java).get("listTypes"))
 
         val purchasing = rowAt(page, 2)
         assertTrue(texts(purchasing).containsAll(listOf("2 项", "全麦吐司", "50%", "戚风蛋糕")))
         purchasing.findViewById<View>(R.id.more).performClick()
-        assertEquals(listOf(ListType.PURCHASE), RouteProbe.lastParams()!!.get("listTypes"))
+        assertEquals(listOf(ListType.PURCHASE), startedScreen(CookCommonListActivity::class.java).get("listTypes"))
         val items = purchasing.findViewById<RecyclerView>(R.id.purchasing_list)
         items.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals("/cook/purchase/detail?recipeId=1", RouteProbe.lastUrl())
+        assertEquals("1", startedScreen(CookPurchaseDetailActivity::class.java).get("recipeId"))
     }
 
     @Test

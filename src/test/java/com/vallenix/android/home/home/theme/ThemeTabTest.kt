@@ -19,7 +19,12 @@ import androidx.media3.common.Player
 import java.time.Duration
 import stubs.login.SignInActivity
 import unnamed.ApiHosts
-import unnamed.RouteProbe
+import com.vallenix.android.cook.course.follow.CookFollowActivity
+import com.vallenix.android.cook.course.video.VideoThemeActivity
+import com.vallenix.android.cook.course.recipe.RecipeDetailActivity
+import com.vallenix.android.cook.course.theme.ThemeDetailActivity
+import com.vallenix.android.cook.course.category.CategoryActivity
+import unnamed.startedScreen
 import unnamed.ThemeListAdapter
 
 /** The themes tab of /home against the backend stand-in's test data. */
@@ -30,7 +35,6 @@ class ThemeTabTest {
 
     @Before
     fun clear() {
-        RouteProbe.clear()
         HomeTabs.signOut()
     }
 
@@ -60,22 +64,20 @@ class ThemeTabTest {
         val tab = themesTab()
         val list = tab.binding.listView
         tab.binding.recipeCatEntry.performClick()
-        assertEquals("/cook/category/recipe", RouteProbe.lastUrl())
+        startedScreen(CategoryActivity::class.java)
 
         rowAt(list, 0).performClick()
-        assertEquals("/cook/theme/1", RouteProbe.lastUrl())
-        assertEquals("1", RouteProbe.lastParams()!!.get("themeId"))
+        assertEquals("1", startedScreen(ThemeDetailActivity::class.java).get("themeId"))
 
         val subThemes = rowAt(list, 1).findViewById<androidx.recyclerview.widget.RecyclerView>(
             com.vallenix.android.home.home.R.id.theme_list)
         subThemes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals("/cook/theme/21", RouteProbe.lastUrl())
+        assertEquals("21", startedScreen(ThemeDetailActivity::class.java).get("themeId"))
 
         val recipes = rowAt(list, 2).findViewById<androidx.recyclerview.widget.RecyclerView>(
             com.vallenix.android.home.home.R.id.list_view)
         recipes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals("/cook/recipe/3", RouteProbe.lastUrl())
-        assertEquals("3", RouteProbe.lastParams()!!.get("recipeId"))
+        assertEquals("3", startedScreen(RecipeDetailActivity::class.java).get("recipeId"))
     }
 
     @Test
@@ -106,14 +108,14 @@ class ThemeTabTest {
         assertTrue(player.playWhenReady)
 
         row.itemView.performClick()
-        assertEquals("/cook/video_theme/4", RouteProbe.lastUrl())
-        assertEquals(0L, RouteProbe.lastParams()!!.get("notifyCommentId"))
+        val theme = startedScreen(VideoThemeActivity::class.java)
+        assertEquals(listOf("4", 0L), listOf(theme.get("themeId"), theme.get("notifyCommentId")))
         row.binding.comment.performClick()
-        assertEquals(-1L, RouteProbe.lastParams()!!.get("notifyCommentId"))
+        assertEquals(-1L, startedScreen(VideoThemeActivity::class.java).get("notifyCommentId"))
         row.binding.recipeEntry.performClick()
-        assertEquals("/cook/recipe/2", RouteProbe.lastUrl())
+        assertEquals("2", startedScreen(RecipeDetailActivity::class.java).get("recipeId"))
         row.binding.follow.performClick()
-        assertEquals("/cook/follow?recipeId=2", RouteProbe.lastUrl())
+        assertEquals("2", startedScreen(CookFollowActivity::class.java).get("recipeId"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.vallenix.android.cook.course.comment.receive
 
+import com.vallenix.android.cook.course.CookScreens
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,7 +16,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,7 +44,7 @@ class CommentReceiveActivityTest {
 
     @Test
     fun theInboxShowsTheRepliesAndLikesTheUserGotAndBackClosesIt() {
-        val activity = Robolectric.buildActivity(CommentReceiveActivity::class.java).setup().get()
+        val activity = CookScreens.route("/cook/comment/receive", CommentReceiveActivity::class.java).get()
         shadowOf(Looper.getMainLooper()).idle()
         val rv = activity.binding.recyclerView
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
