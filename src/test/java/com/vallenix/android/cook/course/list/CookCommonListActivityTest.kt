@@ -25,7 +25,7 @@ import com.vallenix.android.cook.course.theme.ThemeDetailActivity
 import unnamed.startedScreen
 
 /**
- * The common lists /cook/common/list, opened with the listTypes the Router injects, for user 8 of
+ * The common lists /cook/common/list, opened through the Router with its listTypes, for user 8 of
  * the test data (themes 1 and 21 and recipes 1, 2, 3 collected; shopping lists of recipes 3 and 2).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.api.SignInApi
 import unnamed.AccountManager
 
-/** The comment inbox /cook/comment/receive, started directly, for user 7 of the test data. */
+/** The comment inbox /cook/comment/receive, opened through the Router, for user 7 of the test data. */
 @RunWith(RobolectricTestRunner::class)
 class CommentReceiveActivityTest {
     @get:Rule
