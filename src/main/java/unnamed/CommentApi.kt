@@ -44,30 +44,6 @@ interface CommentApi {
                                   @Query("score") score: Long,
                                   @Query("commentNum") num: Int): Observable<BaseRsp<List<Comment>>>
 
-    // The names some callers use for the two listings above and the two likes below.
-    @GET("comment/list")
-    fun listComments(@Query("targetId") targetId: Long,
-                     @Query("targetType") targetType: Int,
-                     @Query("score") score: Long,
-                     @Query("commentNum") num: Int): Observable<BaseRsp<List<Comment>>>
-
-    @GET("comment/notification/list")
-    fun listNotifyComments(@Query("subjectId") targetId: Long,
-                           @Query("subjectType") targetType: Int,
-                           @Query("commentId") commentId: Long,
-                           @Query("score") score: Long,
-                           @Query("commentNum") num: Int): Observable<BaseRsp<List<Comment>>>
-
-    @POST("explore/like")
-    fun likeComment(@Query("targetId") targetId: Long,
-                    @Query("targetType") targetType: Int,
-                    @Query("pageId") pageId: Long): Observable<BaseRsp<Boolean>>
-
-    @POST("explore/unlike")
-    fun unlikeComment(@Query("targetId") targetId: Long,
-                      @Query("targetType") targetType: Int,
-                      @Query("pageId") pageId: Long): Observable<BaseRsp<Boolean>>
-
     @GET("notification/explore")
     fun fetchExploreNotifications(@Query("msgType") msgType: String): Observable<BaseRsp<UnReadDetail>>
 

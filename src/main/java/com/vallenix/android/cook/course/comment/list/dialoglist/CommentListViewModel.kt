@@ -48,9 +48,9 @@ class CommentListViewModel(
         // Only a positive notifyCommentId switches to the notify listing, which is loaded around
         // that comment; 0 or less uses the plain listing.
         val observable = if (notifyCommentId > 0) {
-            CommentApi.api.listNotifyComments(targetId, targetType, notifyCommentId, cursor, itemCount)
+            CommentApi.api.fetchNotificationComments(targetId, targetType, notifyCommentId, cursor, itemCount)
         } else {
-            CommentApi.api.listComments(targetId, targetType, cursor, itemCount)
+            CommentApi.api.fetchComments(targetId, targetType, cursor, itemCount)
         }
 
         observable.subscribe(object : BaseRspObserver<List<Comment>>() {

@@ -200,9 +200,9 @@ class CommentItemView @JvmOverloads constructor(
         // The request is chosen from the current state, and the local state only changes in
         // onSuccess, so the view keeps its old state until the call succeeds.
         val observable = if (comment.isLike()) {
-            CommentApi.api.unlikeComment(comment.id, 2, sourceId)
+            CommentApi.api.unlikeExplore(comment.id, 2, sourceId)
         } else {
-            CommentApi.api.likeComment(comment.id, 2, sourceId)
+            CommentApi.api.likeExplore(comment.id, 2, sourceId)
         }
         observable.subscribe(object : BaseRspObserver<Boolean>(activity) {
             override fun onSuccess(r: Boolean?) {
