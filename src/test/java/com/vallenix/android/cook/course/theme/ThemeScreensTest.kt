@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalrovel.android.chushi.Backend
 import com.dalrovel.android.chushi.UniRuntime
 import com.vallenix.android.common.AppRuntime
+import com.vallenix.android.cook.course.CookScreens
 import com.vallenix.android.cook.course.R
 import com.vallenix.android.cook.course.comment.add.AddCommentDialog
 import com.vallenix.android.cook.course.video.VideoThemeActivity
@@ -26,7 +27,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -76,13 +76,9 @@ class ThemeScreensTest {
         .setUser(SignInApi.getInstance().signIn("13900000007", "right-pw").blockingFirst().data)
 
     /** Opens the url through the Router and starts the screen that it asked for. */
-    private fun <T : Activity> open(url: String, type: Class<T>, notifyCommentId: Int? = null): T {
-        Router.getInstance().open(app, RouteRequest.PageRouteBuilder().path(url)
-            .apply { notifyCommentId?.let { addParam("notifyCommentId", it) } }.build())
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-    }
+    private fun <T : Activity> open(url: String, type: Class<T>, notifyCommentId: Int? = null): T =
+        CookScreens.route(RouteRequest.PageRouteBuilder().path(url)
+            .apply { notifyCommentId?.let { addParam("notifyCommentId", it) } }.build(), type).get()
 
     /** The rows of the list, all laid out. */
     private fun rows(list: RecyclerView): List<View> {
