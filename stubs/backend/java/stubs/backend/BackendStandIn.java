@@ -44,6 +44,8 @@
  * recipe/get, recipe/purchase/*): KitchenListEndpoints, from the data's recipeCategories, recipes,
  * purchaseMaterials and purchases.
  *
+ * The systematic courses (the lifeskill paths of LectureApi and AssistantApis): LectureEndpoints.
+ *
  * Sessions and what the comment requests write are kept in memory; the data file is only read.
  * Start: java stubs.backend.BackendStandIn [data.json [port]] (or -Dbackend.data, -Dbackend.port).
  */
@@ -86,11 +88,13 @@ public final class BackendStandIn {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final CommentEndpoints comments;
     private final KitchenListEndpoints kitchenLists;
+    private final LectureEndpoints lectures;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
         comments = new CommentEndpoints(this, data);
         kitchenLists = new KitchenListEndpoints(this, data);
+        lectures = new LectureEndpoints(data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -125,6 +129,9 @@ public final class BackendStandIn {
             String route = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
             if (kitchenLists.handle(exchange, route, query)) {
+                return;
+            }
+            if (lectures.handle(exchange, route, query)) {
                 return;
             }
             if (homeTabs(exchange, route, query)) {
