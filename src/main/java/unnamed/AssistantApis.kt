@@ -15,7 +15,7 @@ interface AssistantApis {
     @GET("assistant/link")
     fun getAssistantLink(
         @Query("scene") scene: Int,
-        @Query("course_id") courseId: Long,
+        @Query("course_id") courseId: Int,
         @Query("content_type") contentType: Int,
         @Query("content_id") contentId: Long
     ): Observable<BaseRsp<AssistantLink>>

@@ -1,11 +1,16 @@
 package unnamed
 
+import com.vallenix.android.cook.lesson.live.EarlyMaterialStep
 import com.vallenix.android.cook.lesson.live.MaterialRawItem
 import com.vallenix.android.cook.tixike.LectureDetail
 import com.vallenix.android.cook.tixike.LectureListItemWrapper
 import com.vallenix.android.cook.tixike.LectureTask
 import com.vallenix.android.cook.tixike.TaskTimeTableWrapper
 import com.vallenix.android.retrofit.data.BaseRsp
+import android.net.Uri
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface LectureApi {
 
@@ -16,7 +21,7 @@ interface LectureApi {
     fun getLectureList(
         @Query("start") start: Int,
         @Query("len") length: Int
-    ): Observable<BaseRsp<MutableList<LectureListItemWrapper>>>
+    ): Observable<BaseRsp<List<LectureListItemWrapper>>>
 
     /**
      * 获取课程详情
@@ -36,7 +41,7 @@ interface LectureApi {
         @Query("phase_id") phaseId: Long,
         @Query("start") start: Int,
         @Query("len") length: Int
-    ): Observable<BaseRsp<MutableList<LectureTask>>>
+    ): Observable<BaseRsp<List<LectureTask>>>
 
 
     /**
@@ -60,13 +65,20 @@ interface LectureApi {
         @Query("day_time") dayTime: Long,
         @Query("start") start: Int,
         @Query("len") length: Int
-    ): Observable<BaseRsp<MutableList<LectureTask>>>
+    ): Observable<BaseRsp<List<LectureTask>>>
 
+
+    /**
+     * The materials to prepare before a practical lesson's task, and how many items they hold.
+     * The tree does not name the path; it follows the task endpoints above.
+     */
+    @GET("user_bake_lecture/early_material")
+    fun getEarlyMaterial(@Query("task_id") taskId: Long): Observable<BaseRsp<EarlyMaterialStep>>
 
     @GET("bake/material_items")
     fun getMaterialItems(
         @Query("material_id") giftMaterialId: Long
-    ): Observable<BaseRsp<MutableList<MaterialRawItem>>>
+    ): Observable<BaseRsp<List<MaterialRawItem>>>
 
 
 
@@ -80,7 +92,7 @@ interface LectureApi {
             // Relative paths below resolve under this base; for example, user_bake_lecture becomes
             // <host>/lifeskill/android/user_bake_lecture.
             return RetrofitHolder.getInstance().create(
-                HostUtils.getApiHost() + "/lifeskill/android/",
+                ApiConfig.getApiHost() + "/lifeskill/android/",
                 LectureApi::class.java
             )
         }
@@ -90,7 +102,7 @@ interface LectureApi {
             // Only the inner page address is encoded, so its ?, # and / stay inside the single url
             // value. For example, contentId 12 and contentType 3 give the path
             // /userInfo/bake/12/2/3 before encoding.
-            return "/browser?url=" + UrlUtils.encode(
+            return "/browser?url=" + Uri.encode(
                 "${ApiHosts.mHost}/?app=bake#/userInfo/bake/${contentId}/2/${contentType}"
             )
         }

@@ -1,10 +1,14 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData as LiveData2
+import androidx.lifecycle.ViewModel as BaseViewModel
+
 class LoadingViewModel: BaseViewModel() {
 
     /**
-     * Starts as true, so observers see loading until it is set to false.
+     * Starts as true, so the screen and its pages load as soon as they observe it; posting true
+     * reloads them.
      */
-    val loadingState = LiveData2(true)
+    val updateData = LiveData2(true)
 
 }

@@ -7,6 +7,7 @@ import com.vallenix.android.cook.tixike.R
 import com.vallenix.android.cook.tixike.databinding.CookTixikeLatestLessonStepBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import kotlin.Unit as UnitValue
 
 internal class PracticalLessonStepViewHolder(parent: ViewGroup, val onClickListener: Function1<Int, UnitValue>) : BindingViewHolder<CookTixikeLatestLessonStepBinding>(parent, CookTixikeLatestLessonStepBinding::class.java) {
     init {
@@ -23,7 +24,7 @@ internal class PracticalLessonStepViewHolder(parent: ViewGroup, val onClickListe
     fun bind(data: PracticalLessonStep, selected: Boolean) {
         binding.latestLessonStep.setText(data.title)
         // Unselected steps use a fixed ARGB value; selected ones read cook_yellow from resources.
-        binding.latestLessonStep.setStepColor(if (selected) binding.root.resources.getColor(R.color.cook_yellow) else 0x0A212121)
+        binding.latestLessonStep.setFillColor(if (selected) binding.root.resources.getColor(R.color.cook_yellow) else 0x0A212121)
         // INVISIBLE, not GONE, keeps the marker's space so rows don't shift when the selection
         // changes.
         binding.latestLessonStepCurr.setVisibility(if (selected) View.VISIBLE else View.INVISIBLE)

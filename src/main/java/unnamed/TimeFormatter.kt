@@ -11,6 +11,19 @@ class TimeFormatter {
         fun format(time: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(time))
 
         /**
+         * A lesson's time from start to end (milliseconds since 1970), e.g. "05月01日 18:30-20:00";
+         * an end on another day keeps its date, e.g. "05月01日 18:30-05月02日 10:00".
+         */
+        @JvmStatic
+        fun formatRange(start: Long, end: Long): String {
+            val day = SimpleDateFormat("MM月dd日", Locale.CHINA)
+            val time = SimpleDateFormat("HH:mm", Locale.CHINA)
+            val endText = if (day.format(Date(start)) == day.format(Date(end))) time.format(Date(end))
+            else day.format(Date(end)) + " " + time.format(Date(end))
+            return day.format(Date(start)) + " " + time.format(Date(start)) + "-" + endText
+        }
+
+        /**
          * 格式化分钟：不足1小时只显示分钟，整小时只显示小时，其余显示小时和分钟
          */
         fun formatMinutes(minute: Int, hourFormat: String = "%02d" , hourUnit: String = "",

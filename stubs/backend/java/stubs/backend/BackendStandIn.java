@@ -94,7 +94,7 @@ public final class BackendStandIn {
         this.data = data;
         comments = new CommentEndpoints(this, data);
         kitchenLists = new KitchenListEndpoints(this, data);
-        lectures = new LectureEndpoints(data);
+        lectures = new LectureEndpoints(this, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();

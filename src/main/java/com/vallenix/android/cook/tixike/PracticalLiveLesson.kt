@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonClass
 class PracticalLiveLesson (
     userLessonLiveModuleId: Long,
     val userPracticalLessonId: Long,
-    val episode: Episode?,
+    override val episode: Episode?,
     type: Int,
     userPreSteps: List<PracticalLessonStep>?
 )

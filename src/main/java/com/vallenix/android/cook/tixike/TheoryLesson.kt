@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 	class TheoryLesson(
-		val episode: Episode?,
+		override val episode: Episode?,
 		type: Int
 	) : LatestTaskPayload(type)

@@ -5,18 +5,14 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import unnamed.GsonBackedJsonReader
+import com.vallenix.android.json.JsonMapper
 
 class SubStepSummarizeJsonAdapter(val moshi: Moshi) : JsonAdapter<SubStepSummarize>() {
 
     override fun fromJson(reader: JsonReader): SubStepSummarize? {
-        // Reading only works through GsonBackedJsonReader, which lets the Gson deserializer choose
-        // the subclass. Any other reader throws.
-        if (reader is GsonBackedJsonReader) {
-            return SubStepSummarize.Deserializer()
-                .deserialize(reader.readJsonElement(), SubStepSummarize::class.java, null)
-        }
-        throw Exception("not support")
+        // The Gson deserializer chooses the subclass from the payload read as a tree.
+        return SubStepSummarize.Deserializer()
+            .deserialize(JsonMapper.getGson().toJsonTree(reader.readJsonValue()), SubStepSummarize::class.java, null)
     }
 
     override fun toJson(writer: JsonWriter, value: SubStepSummarize?) {

@@ -19,7 +19,7 @@ import com.vallenix.android.ui.haibin.calendarview.Calendar
 import com.vallenix.android.ui.haibin.calendarview.CalendarView
 import com.vallenix.android.viewbinding.ViewBinding
 import unnamed.DimenUtils
-import unnamed.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import unnamed.LectureApi
 import unnamed.PagingHelper
 import unnamed.PagingLoadState
@@ -177,7 +177,7 @@ class CalendarActivity : BaseActivity() {
         // last() throw if the month list is empty.
         val start = TimeUtils2.startOfDay(calendars.first().timeInMillis)
         val end = TimeUtils2.endOfDay(calendars.last().timeInMillis)
-        LectureApi.instance().getTimetable(userLectureId, start, end)
+        LectureApi.createApi().getTimetable(userLectureId, start, end)
             .subscribe(object : BaseRspObserver<TaskTimeTableWrapper>() {
                 override fun onSuccess(data: TaskTimeTableWrapper) {
                     val markMap = mutableMapOf<String, Calendar>()
@@ -223,7 +223,7 @@ class CalendarActivity : BaseActivity() {
         ) {
             // Both subscription and observation use the IO scheduler, so the callbacks run off the
             // main thread.
-            LectureApi.instance().getTimetableTasks(userLectureId, dayTime, key, pageSize)
+            LectureApi.createApi().getTimetableTasks(userLectureId, dayTime, key, pageSize)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(IoScheduler.get())
                 .subscribe(object : BaseRspObserver<MutableList<LectureTask>>() {

@@ -17,14 +17,14 @@ import com.vallenix.android.cook.tixike.R;
 import com.vallenix.android.ui.haibin.calendarview.CalendarView;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the cook_tixike_calendar_activity layout. bind either fills all fourteen
  * fields or throws, so no field is ever null.
  */
-public final class CookTixikeCalendarActivityBinding implements ViewBinding2 {
+public final class CookTixikeCalendarActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.cook.tixike.R;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the recycler and title bar of cook_tixike_course_list_activity. bind throws rather than
  * return with either of them null.
  */
-public final class CookTixikeCourseListActivityBinding implements ViewBinding2 {
+public final class CookTixikeCourseListActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -17,14 +17,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of cook_tixike_detail_activity. Here titleBar is a ConstraintLayout, and its
  * close button and title are bound as separate fields.
  */
-public final class CookTixikeDetailActivityBinding implements ViewBinding2 {
+public final class CookTixikeDetailActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.cook.tixike.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three children of the cook_tixike_detail_lesson_tab layout. bind returns only when all
  * three are found.
  */
-public final class CookTixikeDetailLessonTabBinding implements ViewBinding2 {
+public final class CookTixikeDetailLessonTabBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,18 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.cook.tixike.R$id;
-import com.vallenix.android.cook.tixike.R$layout;
+import com.vallenix.android.cook.tixike.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one cook_tixike_func_bar_item: an icon, a red-dot badge and a title under a
  * ConstraintLayout root. Each inflate call creates a new view tree and a new binding.
  */
-public final class CookTixikeFuncBarItemBinding implements ViewBinding2 {
+public final class CookTixikeFuncBarItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -51,15 +50,15 @@ public final class CookTixikeFuncBarItemBinding implements ViewBinding2 {
 
     @NonNull
     public static CookTixikeFuncBarItemBinding bind(@NonNull View rootView) {
-        int id = R$id.func_bar_icon;
+        int id = R.id.func_bar_icon;
         ImageView funcBarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (funcBarIcon != null) {
-            id = R$id.func_bar_red_dot;
+            id = R.id.func_bar_red_dot;
             // The red dot is typed as ShadowButton. Another view type under this id throws
             // ClassCastException here instead of the missing-view exception.
             ShadowButton funcBarRedDot = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
             if (funcBarRedDot != null) {
-                id = R$id.func_bar_title;
+                id = R.id.func_bar_title;
                 TextView funcBarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (funcBarTitle != null) {
                     return new CookTixikeFuncBarItemBinding((ConstraintLayout) rootView, funcBarIcon, funcBarRedDot, funcBarTitle);
@@ -78,7 +77,7 @@ public final class CookTixikeFuncBarItemBinding implements ViewBinding2 {
 
     @NonNull
     public static CookTixikeFuncBarItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.cook_tixike_func_bar_item, parent, false);
+        View root = inflater.inflate(R.layout.cook_tixike_func_bar_item, parent, false);
         // parent must be non-null when this flag is true.
         if (attachToParent) {
             parent.addView(root);

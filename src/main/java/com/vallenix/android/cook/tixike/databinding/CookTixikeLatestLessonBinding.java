@@ -11,21 +11,20 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.cook.tixike.R$id;
-import com.vallenix.android.cook.tixike.R$layout;
+import com.vallenix.android.cook.tixike.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_tixike_latest_lesson. It holds a cover, an icon, title and time texts, a
  * go-to-lesson button, a progress block with tip text and two tip icons, and a RecyclerView of
  * steps. All eleven references are final and set once.
  */
-public final class CookTixikeLatestLessonBinding implements ViewBinding2 {
+public final class CookTixikeLatestLessonBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -92,40 +91,40 @@ public final class CookTixikeLatestLessonBinding implements ViewBinding2 {
 
     @NonNull
     public static CookTixikeLatestLessonBinding bind(@NonNull View rootView) {
-        int id = R$id.go_to_lesson;
+        int id = R.id.go_to_lesson;
         ShadowLinearLayout goToLesson = (ShadowLinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (goToLesson != null) {
-            id = R$id.latest_lesson_cover;
+            id = R.id.latest_lesson_cover;
             ShadowImageView latestLessonCover = (ShadowImageView) ViewBindings.findChildViewById(rootView, id);
             if (latestLessonCover != null) {
-                id = R$id.latest_lesson_icon;
+                id = R.id.latest_lesson_icon;
                 ImageView latestLessonIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (latestLessonIcon != null) {
-                    id = R$id.lesson_time;
+                    id = R.id.lesson_time;
                     TextView lessonTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (lessonTime != null) {
-                        id = R$id.lesson_title;
+                        id = R.id.lesson_title;
                         TextView lessonTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (lessonTitle != null) {
-                            id = R$id.practice_lesson_progress;
+                            id = R.id.practice_lesson_progress;
                             // Typed as ShadowConstraintLayout. A plain ConstraintLayout under this
                             // id fails the cast rather than being reported as missing.
                             ShadowConstraintLayout practiceLessonProgress =
                                     (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (practiceLessonProgress != null) {
-                                id = R$id.practice_lesson_progress_tip;
+                                id = R.id.practice_lesson_progress_tip;
                                 TextView practiceLessonProgressTip =
                                         (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (practiceLessonProgressTip != null) {
-                                    id = R$id.practice_lesson_progress_tip_icon;
+                                    id = R.id.practice_lesson_progress_tip_icon;
                                     ImageView practiceLessonProgressTipIcon =
                                             (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (practiceLessonProgressTipIcon != null) {
-                                        id = R$id.practice_lesson_progress_tip_right;
+                                        id = R.id.practice_lesson_progress_tip_right;
                                         ImageView practiceLessonProgressTipRight =
                                                 (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (practiceLessonProgressTipRight != null) {
-                                            id = R$id.practice_lesson_step_list;
+                                            id = R.id.practice_lesson_step_list;
                                             RecyclerView practiceLessonStepList =
                                                     (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                             if (practiceLessonStepList != null) {
@@ -156,7 +155,7 @@ public final class CookTixikeLatestLessonBinding implements ViewBinding2 {
     @NonNull
     public static CookTixikeLatestLessonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies LayoutParams here. Attaching is decided by the flag below.
-        View root = inflater.inflate(R$layout.cook_tixike_latest_lesson, parent, false);
+        View root = inflater.inflate(R.layout.cook_tixike_latest_lesson, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);

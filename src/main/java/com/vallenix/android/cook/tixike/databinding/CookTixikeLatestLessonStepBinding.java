@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.cook.tixike.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of cook_tixike_latest_lesson_step. Every field is set once, in the constructor,
  * and bind only builds an instance when all of them were found.
  */
-public final class CookTixikeLatestLessonStepBinding implements ViewBinding2 {
+public final class CookTixikeLatestLessonStepBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class CookTixikeLatestLessonStepBinding implements ViewBinding2 {
     int id;
     missingId: {
       id = R.id.latest_lesson_step;
-      ShadowButton latestLessonStep = (ShadowButton) ViewLookup.findChildViewById(rootView, id);
+      ShadowButton latestLessonStep = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (latestLessonStep == null) {
         break missingId;
       }
 
       id = R.id.latest_lesson_step_curr;
-      ImageView latestLessonStepCurr = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView latestLessonStepCurr = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (latestLessonStepCurr == null) {
         break missingId;
       }

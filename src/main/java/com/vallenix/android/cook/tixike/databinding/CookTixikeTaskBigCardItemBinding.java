@@ -18,14 +18,14 @@ import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of cook_tixike_task_big_card_item and its 21 named child views. Every field is
  * final and set once in the constructor.
  */
-public final class CookTixikeTaskBigCardItemBinding implements ViewBinding2 {
+public final class CookTixikeTaskBigCardItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -171,19 +171,19 @@ public final class CookTixikeTaskBigCardItemBinding implements ViewBinding2 {
     missingId: {
       id = R.id.bottom_card;
       ShadowConstraintLayout bottomCard =
-          (ShadowConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomCard == null) {
         break missingId;
       }
 
       id = R.id.go_to_lesson;
-      ShadowLinearLayout goToLesson = (ShadowLinearLayout) ViewLookup.findChildViewById(rootView, id);
+      ShadowLinearLayout goToLesson = (ShadowLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goToLesson == null) {
         break missingId;
       }
 
       id = R.id.go_to_lesson_text;
-      TextView goToLessonText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView goToLessonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goToLessonText == null) {
         break missingId;
       }
@@ -192,19 +192,19 @@ public final class CookTixikeTaskBigCardItemBinding implements ViewBinding2 {
       // class comes from each layout, so changing the tag in one layout must be matched only in
       // that binding.
       id = R.id.lesson_cover;
-      ShadowImageView lessonCover = (ShadowImageView) ViewLookup.findChildViewById(rootView, id);
+      ShadowImageView lessonCover = (ShadowImageView) ViewBindings.findChildViewById(rootView, id);
       if (lessonCover == null) {
         break missingId;
       }
 
       id = R.id.lesson_entry;
-      ShadowButton lessonEntry = (ShadowButton) ViewLookup.findChildViewById(rootView, id);
+      ShadowButton lessonEntry = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (lessonEntry == null) {
         break missingId;
       }
 
       id = R.id.lesson_report;
-      ShadowButton lessonReport = (ShadowButton) ViewLookup.findChildViewById(rootView, id);
+      ShadowButton lessonReport = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (lessonReport == null) {
         break missingId;
       }
@@ -213,52 +213,52 @@ public final class CookTixikeTaskBigCardItemBinding implements ViewBinding2 {
       // this id, bind fails. Its visibility is applied to the views it references, so setting one
       // of those views directly can be overridden.
       id = R.id.lesson_step_list_group;
-      Group lessonStepListGroup = (Group) ViewLookup.findChildViewById(rootView, id);
+      Group lessonStepListGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (lessonStepListGroup == null) {
         break missingId;
       }
 
       id = R.id.lesson_teacher_avatar;
       ShadowImageView lessonTeacherAvatar =
-          (ShadowImageView) ViewLookup.findChildViewById(rootView, id);
+          (ShadowImageView) ViewBindings.findChildViewById(rootView, id);
       if (lessonTeacherAvatar == null) {
         break missingId;
       }
 
       id = R.id.lesson_teacher_name;
-      TextView lessonTeacherName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView lessonTeacherName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lessonTeacherName == null) {
         break missingId;
       }
 
       id = R.id.lesson_time;
-      TextView lessonTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView lessonTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lessonTime == null) {
         break missingId;
       }
 
       id = R.id.lesson_title;
-      TextView lessonTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView lessonTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lessonTitle == null) {
         break missingId;
       }
 
       id = R.id.practice_lesson_progress_tip;
-      TextView practiceLessonProgressTip = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView practiceLessonProgressTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (practiceLessonProgressTip == null) {
         break missingId;
       }
 
       id = R.id.practice_lesson_progress_tip_icon;
       ImageView practiceLessonProgressTipIcon =
-          (ImageView) ViewLookup.findChildViewById(rootView, id);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (practiceLessonProgressTipIcon == null) {
         break missingId;
       }
 
       id = R.id.practice_lesson_progress_tip_right;
       ImageView practiceLessonProgressTipRight =
-          (ImageView) ViewLookup.findChildViewById(rootView, id);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (practiceLessonProgressTipRight == null) {
         break missingId;
       }
@@ -267,43 +267,43 @@ public final class CookTixikeTaskBigCardItemBinding implements ViewBinding2 {
       // before it shows any rows.
       id = R.id.practice_lesson_step_list;
       RecyclerView practiceLessonStepList =
-          (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (practiceLessonStepList == null) {
         break missingId;
       }
 
       id = R.id.prepare_material_btn;
-      ShadowButton prepareMaterialBtn = (ShadowButton) ViewLookup.findChildViewById(rootView, id);
+      ShadowButton prepareMaterialBtn = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (prepareMaterialBtn == null) {
         break missingId;
       }
 
       id = R.id.prepare_material_btn_arrow;
-      ImageView prepareMaterialBtnArrow = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView prepareMaterialBtnArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (prepareMaterialBtnArrow == null) {
         break missingId;
       }
 
       id = R.id.prepare_material_group;
-      Group prepareMaterialGroup = (Group) ViewLookup.findChildViewById(rootView, id);
+      Group prepareMaterialGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (prepareMaterialGroup == null) {
         break missingId;
       }
 
       id = R.id.prepare_material_tip;
-      TextView prepareMaterialTip = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView prepareMaterialTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prepareMaterialTip == null) {
         break missingId;
       }
 
       id = R.id.prepare_material_tip_right;
-      ImageView prepareMaterialTipRight = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView prepareMaterialTipRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (prepareMaterialTipRight == null) {
         break missingId;
       }
 
       id = R.id.teacher_group;
-      Group teacherGroup = (Group) ViewLookup.findChildViewById(rootView, id);
+      Group teacherGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (teacherGroup == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of cook_tixike_task_item and its 13 named child views. All are non-null once bind
  * returns.
  */
-public final class CookTixikeTaskItemBinding implements ViewBinding2 {
+public final class CookTixikeTaskItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -130,14 +130,14 @@ public final class CookTixikeTaskItemBinding implements ViewBinding2 {
     int id;
     missingId: {
       id = R.id.lesson_action_btn_text;
-      TextView lessonActionBtnText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView lessonActionBtnText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lessonActionBtnText == null) {
         break missingId;
       }
 
       id = R.id.lesson_action_container;
       ShadowConstraintLayout lessonActionContainer =
-          (ShadowConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lessonActionContainer == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class CookTixikeTaskItemBinding implements ViewBinding2 {
       // SVGAImageView comes from the SVGA player library. It is only located here; loading and
       // starting an animation is left to whoever uses this binding.
       id = R.id.lesson_action_svga;
-      SVGAImageView lessonActionSvga = (SVGAImageView) ViewLookup.findChildViewById(rootView, id);
+      SVGAImageView lessonActionSvga = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (lessonActionSvga == null) {
         break missingId;
       }
@@ -153,63 +153,63 @@ public final class CookTixikeTaskItemBinding implements ViewBinding2 {
       // This layout's lesson_cover is a plain ImageView, while the big card item casts the same id
       // to ShadowImageView. Keep each cast in step with its own layout.
       id = R.id.lesson_cover;
-      ImageView lessonCover = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView lessonCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lessonCover == null) {
         break missingId;
       }
 
       id = R.id.lesson_cover_wrapper;
-      CardView lessonCoverWrapper = (CardView) ViewLookup.findChildViewById(rootView, id);
+      CardView lessonCoverWrapper = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (lessonCoverWrapper == null) {
         break missingId;
       }
 
       id = R.id.lesson_status;
-      TextView lessonStatus = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView lessonStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lessonStatus == null) {
         break missingId;
       }
 
       id = R.id.lesson_status_container;
       ShadowConstraintLayout lessonStatusContainer =
-          (ShadowConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lessonStatusContainer == null) {
         break missingId;
       }
 
       id = R.id.lesson_status_icon;
-      ImageView lessonStatusIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView lessonStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lessonStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.lesson_teacher_avatar;
       ShadowImageView lessonTeacherAvatar =
-          (ShadowImageView) ViewLookup.findChildViewById(rootView, id);
+          (ShadowImageView) ViewBindings.findChildViewById(rootView, id);
       if (lessonTeacherAvatar == null) {
         break missingId;
       }
 
       id = R.id.lesson_teacher_group;
-      Group lessonTeacherGroup = (Group) ViewLookup.findChildViewById(rootView, id);
+      Group lessonTeacherGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (lessonTeacherGroup == null) {
         break missingId;
       }
 
       id = R.id.lesson_teacher_name;
-      TextView lessonTeacherName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView lessonTeacherName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lessonTeacherName == null) {
         break missingId;
       }
 
       id = R.id.lesson_time;
-      TextView lessonTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView lessonTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lessonTime == null) {
         break missingId;
       }
 
       id = R.id.lesson_title;
-      TextView lessonTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView lessonTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lessonTitle == null) {
         break missingId;
       }

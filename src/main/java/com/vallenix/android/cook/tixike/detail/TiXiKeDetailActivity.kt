@@ -3,6 +3,7 @@ package com.vallenix.android.cook.tixike.detail
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,26 +48,25 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import unnamed.ActivityUtils
-import unnamed.AndroidScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as AndroidScheduler
 import unnamed.AssistantApis
-import unnamed.DimenUtils
 import unnamed.DimensionUtils
-import unnamed.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
 import unnamed.ImageLoader
-import unnamed.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import unnamed.LectureApi
-import unnamed.LiveValue
+import androidx.lifecycle.MutableLiveData as LiveValue
 import unnamed.LoadingViewModel
-import unnamed.LogUtils
-import unnamed.ModelProvider
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 import unnamed.PagingHelper
 import unnamed.PagingLoadState
 import unnamed.PagingViewModel
-import unnamed.PullRefreshBinder
+import unnamed.PullDownRefreshHelper
 import unnamed.RouteRequest
 import unnamed.Router
-import unnamed.RxObservable
+import io.reactivex.Observable as RxObservable
 import unnamed.StepAdapter
+import unnamed.TimeFormatter
 import unnamed.TixikeUtils
 import unnamed.ViewUtils
 
@@ -92,7 +92,7 @@ class TiXiKeDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.back.setOnClickListener {
+        binding.titleBarClose.setOnClickListener {
             finish()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -113,7 +113,7 @@ class TiXiKeDetailActivity : BaseActivity() {
         // The chain has no observeOn, so doFinally can run off the main thread; runOnUiThread
         // keeps the progress dismissal on the main thread. The progress is dismissed on both
         // success and failure.
-        LectureApi.instance().lectureDetail(userLectureId)
+        LectureApi.createApi().getLectureDetail(userLectureId)
             .flatMap { rsp ->
                 val lectureDetail = rsp.dataWhenSuccess
                 val phases = lectureDetail.lecture.syllabus.phases
@@ -124,7 +124,7 @@ class TiXiKeDetailActivity : BaseActivity() {
                     // Drop the latest task when the last phase holds only one task
                     RxObservable.zip(
                         RxObservable.just(rsp),
-                        LectureApi.instance().listPhaseTasks(userLectureId, phases[phases.size - 1].id, 0, 2)
+                        LectureApi.createApi().getTasksByPhase(userLectureId, phases[phases.size - 1].id, 0, 2)
                     ) { detailRsp: BaseRsp<LectureDetail>, phaseRsp: BaseRsp<List<LectureTask>> ->
                         if ((phaseRsp.data?.size ?: 0) == 1) {
                             // detailRsp is the same rsp passed to just above, so clearing
@@ -155,7 +155,7 @@ class TiXiKeDetailActivity : BaseActivity() {
 
     fun showLectureDetail(lectureDetail: LectureDetail) {
         binding.run {
-            title.text = lectureDetail.lecture.title
+            titleBarTitle.text = lectureDetail.lecture.title
             funcBarComponent.bind(lectureDetail)
             showFissionBanner(lectureDetail.fissionActivity)
             // showLectureDetail runs again on every reload. The component inflates its layout into
@@ -178,7 +178,7 @@ class TiXiKeDetailActivity : BaseActivity() {
         if (activity == null) {
             return
         }
-        val banner = binding.fissionBanner
+        val banner = binding.banner
         banner.visibility = View.VISIBLE
         Glide.with(banner).load(activity.lectureImage).into(banner)
         banner.setOnClickListener {
@@ -206,8 +206,8 @@ class TiXiKeDetailActivity : BaseActivity() {
                     tab.customView!!
                 )
                 val phase = pagerAdapter.phases[i]
-                binding.index.text = (i + 1).toString()
-                binding.title.text = phase.title
+                binding.tabIndex.text = (i + 1).toString()
+                binding.tabTitle.text = phase.title
                 // The selection listener fires only on later changes, so each new tab is styled
                 // here against the page that is current when tabs are rebuilt.
                 styleTab(tab, i == viewPager.currentItem)
@@ -243,12 +243,12 @@ class TiXiKeDetailActivity : BaseActivity() {
 
         fun styleTab(tab: TabLayout.Tab, selected: Boolean) {
             val binding = CookTixikeDetailLessonTabBinding.bind(tab.customView!!)
-            binding.index.setTextColor(if (selected) -14604511 else -3815982)
-            binding.index.setSolidColor(if (selected) -71915 else -460553)
-            binding.title.setTextColor(if (selected) -14606047 else -8553076)
-            binding.title.textSize = if (selected) 15.0f else 13.0f
-            binding.title.typeface = if (selected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
-            ViewUtils.setVisible(binding.indicator, selected)
+            binding.tabIndex.setTextColor(if (selected) -14604511 else -3815982)
+            binding.tabIndex.setFillColor(if (selected) -71915 else -460553)
+            binding.tabTitle.setTextColor(if (selected) -14606047 else -8553076)
+            binding.tabTitle.textSize = if (selected) 15.0f else 13.0f
+            binding.tabTitle.typeface = if (selected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+            ViewUtils.setVisible(binding.tabSelected, selected)
         }
 
         fun scrollToLatestPhase(phases: List<LecturePhases>) {
@@ -316,7 +316,7 @@ class TiXiKeDetailActivity : BaseActivity() {
                 val viewModel = TaskViewModel(userLectureId, phaseId)
                 // Every emission, true or false, refreshes this page's task list.
                 updateViewModel.updateData.observe(viewLifecycleOwner, {
-                    viewModel.refresh()
+                    viewModel.loadPage(false)
                 })
                 // A change reported by the task list posts true, which reloads the activity's
                 // detail and, through the observer above, every page.
@@ -326,19 +326,19 @@ class TiXiKeDetailActivity : BaseActivity() {
                 recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!
                 recyclerView.addItemDecoration(TaskItemDecoration())
                 loadingView = PagingHelper.Builder<LectureTask, Int, RecyclerView.ViewHolder>()
-                    .lifecycleOwner(this)
-                    .recyclerView(recyclerView)
-                    .viewModel(viewModel)
-                    .pageSize(10)
-                    .adapter(adapter)
-                    .autoRefresh(false)
-                    .footerConfig(TaskEmptyFooter())
+                    .setLifecycleOwner(this)
+                    .setRecyclerView(recyclerView)
+                    .setPagingViewModel(viewModel)
+                    .setPageSize(10)
+                    .setPagingAdapter(adapter)
+                    .setAutoLoadAtOnce(false)
+                    .setFooterViewHolderCreator(TaskEmptyFooter())
                     .build()
-                loadingView.setLoadStateListener(TaskLoadStateListener())
-                PullRefreshBinder(
+                loadingView.addLoadStateListener(TaskLoadStateListener())
+                PullDownRefreshHelper(
                     view.findViewById<PullDownRefreshLayout>(R.id.pull_down_refresh_layout),
                     loadingView
-                ).attach()
+                ).bind()
             }
 
             private class TaskItemDecoration : RecyclerView.ItemDecoration() {
@@ -373,36 +373,36 @@ class TiXiKeDetailActivity : BaseActivity() {
                 }
             }
 
-            private class TaskEmptyFooter : PagingFooterAdapter.FooterConfig() {
-                override fun emptyImageRes(): Int {
+            private class TaskEmptyFooter : PagingFooterAdapter.ViewHolderCreator() {
+                override fun getEmptyImageRes(): Int {
                     return R.drawable.cook_tixike_course_list_empty
                 }
 
-                override fun emptyText(): String {
+                override fun getEmptyText(): String {
                     // Shown as the empty state when a phase has no tasks yet, with an empty
                     // subtext.
                     return "课程更新中"
                 }
 
-                override fun emptySubText(): String {
+                fun emptySubText(): String {
                     return ""
                 }
             }
 
             private class TaskLoadStateListener : PagingHelper.LoadStateListener {
-                override fun onFailure(loadState: PagingLoadState.Failure) {
-                    LogUtils.logger.error(TixikeUtils.logTag(), "tixike lessons load fail", loadState.error)
+                override fun onLoadStateError(loadState: PagingLoadState.Failure) {
+                    Log.e(TixikeUtils.logTag(), "tixike lessons load fail", loadState.throwable)
                 }
             }
         }
 
         class TaskViewModel(private val userLectureId: Long, private val phaseId: Long) :
             PagingViewModel<LectureTask, Int>() {
-            override fun initialKey(): Int {
+            override fun getStartKey(): Int {
                 return 0
             }
 
-            override fun nextKey(currKey: Int, newerList: List<LectureTask>?): Int {
+            override fun attachExtraToNextKey(currKey: Int, newerList: List<LectureTask>?): Int {
                 // Keys are item offsets, not page numbers. With page size 10 the keys go 0, 10,
                 // 20; a short page of 4 after that gives 24, and a null list keeps the key
                 // unchanged.
@@ -417,21 +417,21 @@ class TiXiKeDetailActivity : BaseActivity() {
             ) {
                 // Requests run on the IO scheduler, and the callback is delivered on the main
                 // thread.
-                LectureApi.instance()
-                    .listPhaseTasks(userLectureId, phaseId, currKey, pageSize)
+                LectureApi.createApi()
+                    .getTasksByPhase(userLectureId, phaseId, currKey, pageSize)
                     .subscribeOn(IoScheduler.io())
                     .observeOn(AndroidScheduler.mainThread())
                     .subscribe(object : BaseRspObserver<List<LectureTask>>() {
                         override fun onFailure(errType: Int, error: Throwable?) {
                             super.onFailure(errType, error)
-                            pageLoadCallback.onFailure(error)
+                            pageLoadCallback.onError(error)
                         }
 
                         override fun onSuccess(data: List<LectureTask>) {
                             // The callback gets a new mutable list, not the response list itself.
                             val news: MutableList<LectureTask> = ArrayList()
                             news.addAll(data)
-                            pageLoadCallback.onSuccess(news)
+                            pageLoadCallback.onLoaded(news)
                         }
                     })
             }
@@ -443,14 +443,12 @@ class TiXiKeDetailActivity : BaseActivity() {
         private val container: SingleLineItemLayout
     ) {
         init {
-            container.setLayoutStyle(SingleLineItemLayout.LayoutStyle.CENTER)
-            container.setItemWidth(
-                DimensionUtils.dpToPxInt(74)
-            )
+            container.layoutStyle = SingleLineItemLayout.LayoutStyle.CENTER
+            container.itemWidth = DimensionUtils.dpToPxInt(74)
         }
 
         fun bind(lectureDetail: LectureDetail) {
-            container.setAdapter(FuncBarAdapter(lectureDetail))
+            container.adapter = FuncBarAdapter(lectureDetail)
         }
 
         class FuncBarAdapter(private val lectureDetail: LectureDetail) :
@@ -548,7 +546,7 @@ class TiXiKeDetailActivity : BaseActivity() {
                     4 -> {
                         icon = R.drawable.cook_tixike_func_bar_notification
                         binding.root.setOnClickListener { v: View ->
-                            ToastUtils.y("暂无通知")
+                            ToastUtils.showShort("暂无通知")
                             SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         }
                         buttonName = "通知中心"
@@ -562,7 +560,7 @@ class TiXiKeDetailActivity : BaseActivity() {
                             binding.root.setOnClickListener { v: View ->
                                 Router.getInstance().openUrl(
                                     v.context,
-                                    LectureApi.userProfileUrl(contentKey.contentId, contentKey.type)
+                                    LectureApi.buildBrowserUrl(contentKey.contentId, contentKey.type)
                                 )
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
                             }
@@ -573,8 +571,8 @@ class TiXiKeDetailActivity : BaseActivity() {
                 }
                 // For an unknown viewType icon stays 0, which clears the image, and the name is
                 // empty.
-                binding.icon.setImageResource(icon)
-                binding.name.text = buttonName
+                binding.funcBarIcon.setImageResource(icon)
+                binding.funcBarTitle.text = buttonName
             }
 
             init {
@@ -607,8 +605,8 @@ class TiXiKeDetailActivity : BaseActivity() {
                 return
             }
             container.visibility = View.VISIBLE
-            ImageLoader.load(binding.cover, task.imageUrl)
-            binding.title.text = task.title
+            ImageLoader.load(binding.latestLessonCover, task.imageUrl)
+            binding.lessonTitle.text = task.title
             when (val payload = task.payload) {
                 is PracticalLiveLesson -> renderPracticalLesson(payload)
                 is TheoryLesson -> renderTheoryLesson(payload)
@@ -619,21 +617,21 @@ class TiXiKeDetailActivity : BaseActivity() {
         fun bindEpisodeTime(episode: Episode?): CookTixikeLatestLessonBinding {
             val binding = lessonBinding
             if (episode != null) {
-                binding.time.text = TixikeUtils.formatTimeRange(episode.startTime, episode.endTime)
+                binding.lessonTime.text = TimeFormatter.formatRange(episode.startTime, episode.endTime)
                 // The live button shows only when playStatus is 1. A null episode leaves the time
                 // and button as they were.
-                binding.liveButton.visibility = if (episode.playStatus == 1) View.VISIBLE else View.GONE
+                binding.goToLesson.visibility = if (episode.playStatus == 1) View.VISIBLE else View.GONE
             }
             return binding
         }
 
         fun renderPracticalLesson(practice: PracticalLiveLesson): CookTixikeLatestLessonBinding {
             val binding = lessonBinding
-            ViewUtils.setVisible(binding.practiceGroup, true)
-            ViewUtils.resize(binding.cover, DimenUtils.dp2px(197))
+            ViewUtils.setVisible(binding.practiceLessonProgress, true)
+            ViewUtils.resize(binding.latestLessonCover, DimensionUtils.dpToPxInt(197))
             bindEpisodeTime(practice.episode)
-            binding.liveButton.setOnClickListener {
-                LessonUtil.openPracticalLesson(it.context, practice.userPracticalLessonId)
+            binding.goToLesson.setOnClickListener {
+                LessonUtil.gotoLive(it.context, practice.userPracticalLessonId)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
             // Without pre-steps the card keeps the time and live button but skips the step list.
@@ -641,36 +639,36 @@ class TiXiKeDetailActivity : BaseActivity() {
             // All steps share a single row, one span each. steps must not be empty:
             // GridLayoutManager rejects a span count of 0, and steps[activeStepIndex] below needs
             // an element.
-            binding.stepList.layoutManager = GridLayoutManager(
-                binding.stepList.context, steps.size, RecyclerView.VERTICAL, false
+            binding.practiceLessonStepList.layoutManager = GridLayoutManager(
+                binding.practiceLessonStepList.context, steps.size, RecyclerView.VERTICAL, false
             )
             // This runs on every reload with the same stepList, so the divider is added only once
             // instead of stacking up.
-            if (binding.stepList.itemDecorationCount == 0) {
-                val itemDecoration = DividerDecoration(binding.stepList.context, 0)
+            if (binding.practiceLessonStepList.itemDecorationCount == 0) {
+                val itemDecoration = DividerDecoration(binding.practiceLessonStepList.context, 0)
                 ContextCompat.getDrawable(
-                    binding.stepList.context,
+                    binding.practiceLessonStepList.context,
                     R.drawable.cook_tixike_latest_lesson_step_line
                 )?.let {
                     itemDecoration.setDrawable(it)
                 }
-                binding.stepList.addItemDecoration(itemDecoration)
+                binding.practiceLessonStepList.addItemDecoration(itemDecoration)
             }
             // Tapping a step marks it selected and shows its hint.
             val stepAdapter = StepAdapter(steps) { stepPosition: Int ->
-                val adapter = binding.stepList.adapter
+                val adapter = binding.practiceLessonStepList.adapter
                 if (adapter is StepAdapter) {
                     adapter.select(stepPosition)
                 }
                 val step = steps[stepPosition]
-                binding.stepHint.text = step.hint
+                binding.practiceLessonProgressTip.text = step.hint
             }
-            binding.stepList.adapter = stepAdapter
-            binding.stepHint.setOnClickListener {
+            binding.practiceLessonStepList.adapter = stepAdapter
+            binding.practiceLessonProgressTip.setOnClickListener {
                 // The step is read from selectedIndex when clicked, so the lesson page opens at
                 // the step the user last picked. On return, posting true reloads the detail and
                 // the pages.
-                activity.getResultLauncher().launch(
+                activity.activityResultHelper.startForResult(
                     activity,
                     RouteRequest.Builder().uri("/cook/livelesson/home/" + practice.userPracticalLessonId)
                         .addParam("type", practice.type)
@@ -678,8 +676,8 @@ class TiXiKeDetailActivity : BaseActivity() {
                 ) { updateData.postValue(true) }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
-            binding.stepArrow.setOnClickListener {
-                activity.getResultLauncher().launch(
+            binding.practiceLessonProgressTipRight.setOnClickListener {
+                activity.activityResultHelper.startForResult(
                     activity,
                     RouteRequest.Builder().uri("/cook/livelesson/home/" + practice.userPracticalLessonId)
                         .addParam("type", practice.type)
@@ -692,7 +690,7 @@ class TiXiKeDetailActivity : BaseActivity() {
             // indexOfFirst gives -1 when every step has status 10, so the first step is used then.
             stepAdapter.select(activeStepIndex)
             val activeStep = steps[activeStepIndex]
-            binding.stepHint.text = activeStep.hint
+            binding.practiceLessonProgressTip.text = activeStep.hint
             return binding
         }
 
@@ -700,7 +698,7 @@ class TiXiKeDetailActivity : BaseActivity() {
             val binding = lessonBinding
             bindEpisodeTime(lesson.episode)
             // The episode is read when clicked. With no episode the click only gets tracked.
-            binding.liveButton.setOnClickListener { v: View ->
+            binding.goToLesson.setOnClickListener { v: View ->
                 val episode = lesson.episode
                 if (episode != null) {
                     Router.getInstance().open(

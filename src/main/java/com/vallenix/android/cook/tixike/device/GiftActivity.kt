@@ -88,7 +88,7 @@ class GiftActivity : BaseActivity() {
 
         // The loading shown above is closed by dismissLoading handed to the request chain. The
         // observer callbacks below never close it.
-        LectureApi.getInstance().getMaterialItems(giftMaterialId)
+        LectureApi.createApi().getMaterialItems(giftMaterialId)
                 .t(this::dismissLoading)
                 .subscribe(object : BaseRspObserver<List<MaterialRawItem>>() {
 

@@ -34,7 +34,7 @@ class LectureListActivity : BaseActivity() {
         binding.recycler.adapter = adapter
         // A single request with fixed arguments 0 and 20; nothing in this screen loads more items
         // afterwards.
-        LectureApi.getInstance().getLectureList(0, 20)
+        LectureApi.createApi().getLectureList(0, 20)
             .subscribe(object : BaseRspObserver<List<LectureListItemWrapper>>() {
                 override fun onSuccess(data: List<LectureListItemWrapper>) {
                     adapter.data = data
@@ -71,7 +71,7 @@ class LectureListActivity : BaseActivity() {
         fun bind(data: LectureListItemWrapper) {
             (this.itemView as TextView).text = data.lecture.title
             // The item view must belong to a LectureListActivity, or this cast throws.
-            val activity = ActivityUtils.fromView(itemView) as LectureListActivity
+            val activity = ActivityUtils.getActivity(itemView) as LectureListActivity
             // Holders are reused, so the listener is set again on every bind to capture the
             // current item.
             itemView.setOnClickListener { openDetail(activity, data) }

@@ -16,7 +16,6 @@ import unnamed.LessonApi
 import unnamed.LessonRouteFactory
 import unnamed.RouteRequest
 import unnamed.Router
-import unnamed.ZeroArgFunction
 
 object LessonUtil {
 
@@ -24,14 +23,14 @@ object LessonUtil {
      * The ActivityResult is ignored; the callback runs whatever result the page returns.
      */
     private fun runPlayResultCallback(
-        activityResultCallback: ZeroArgFunction<Unit>,
+        activityResultCallback: () -> Unit,
         result: ActivityResult
     ) {
         activityResultCallback.invoke()
     }
 
     private fun runLiveHomeResultCallback(
-        activityResultCallback: ZeroArgFunction<Unit>,
+        activityResultCallback: () -> Unit,
         result: ActivityResult
     ) {
         activityResultCallback.invoke()
@@ -40,11 +39,11 @@ object LessonUtil {
     fun gotoPlay(
         context: Context,
         episode: Episode,
-        activityResultCallback: ZeroArgFunction<Unit>
+        activityResultCallback: () -> Unit
     ) {
         // The context must resolve to an FbActivity, otherwise the cast throws.
-        val activity = ActivityUtils.fromContext(context) as FbActivity
-        activity.resultLauncher().startForResult(
+        val activity = ActivityUtils.getActivity(context) as FbActivity
+        activity.activityResultHelper.startForResult(
             context,
             RouteRequest.PageRouteBuilder()
                 .path("/${episode.kePrefix}/episode/${episode.id}/play")
@@ -65,7 +64,7 @@ object LessonUtil {
                 // The base handling runs first, then a toast is shown.
                 override fun onFailure(code: Int, e: Throwable?) {
                     super.onFailure(code, e)
-                    ToastUtils.B("获取直播课详情失败")
+                    ToastUtils.showShort("获取直播课详情失败")
                 }
 
                 override fun onSuccess(data: PracticeLessonDetail) {
@@ -81,12 +80,12 @@ object LessonUtil {
     fun gotoLessonHome(
         context: Context,
         data: LectureTask,
-        activityResultCallback: ZeroArgFunction<Unit>,
+        activityResultCallback: () -> Unit,
         scrollToStep: Int = 0,
     ) {
         // As in gotoPlay, the context must resolve to an FbActivity.
-        val activity = ActivityUtils.fromContext(context) as FbActivity
-        activity.resultLauncher().startForResult(
+        val activity = ActivityUtils.getActivity(context) as FbActivity
+        activity.activityResultHelper.startForResult(
             context,
             RouteRequest.PageRouteBuilder()
                 .path("/cook/livelesson/home/${(data.payload as PracticalLesson).userIndependentPracticeId}")

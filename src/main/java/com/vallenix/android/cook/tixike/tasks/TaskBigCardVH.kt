@@ -20,11 +20,11 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver
 import com.vallenix.android.ui.shadow.ShadowButton
 import unnamed.ActivityUtils
 import unnamed.BindingViewHolder
-import unnamed.DimenUtils
-import unnamed.DividerDecoration
-import unnamed.DrawableUtils
+import unnamed.DimensionUtils
+import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
+import androidx.core.content.res.ResourcesCompat as DrawableUtils
 import unnamed.ImageLoader
-import unnamed.LectureRepository
+import unnamed.LectureApi
 import unnamed.RouteRequest
 import unnamed.Router
 import unnamed.StepAdapter
@@ -83,7 +83,7 @@ class TaskBigCardVH(
         lessonTime.visibility = View.VISIBLE
         // With showTeacher, episode.teacher must be non-null; the !! throws otherwise.
         if (showTeacher) {
-            ImageLoader.load(lessonTeacherAvatar, episode.teacher!!.getAvatarUrl(DimenUtils.dpToPx(20)))
+            ImageLoader.load(lessonTeacherAvatar, episode.teacher!!.getAvatarUrl(DimensionUtils.dpToPxInt(20)))
             lessonTeacherName.text = episode.teacher!!.name
             teacherGroup.visibility = View.VISIBLE
         }
@@ -219,7 +219,7 @@ class TaskBigCardVH(
         // The material card only appears after the request succeeds. On an empty list or a zero
         // count, bottomCard stays GONE from bind().
         if (data.payload is PracticalLesson) {
-            LectureRepository.api
+            LectureApi.createApi()
                 .getEarlyMaterial(data.id)
                 .subscribe(object : BaseRspObserver<EarlyMaterialStep>() {
 
@@ -277,7 +277,7 @@ class TaskBigCardVH(
                 // The view's context must resolve to an FbActivity, otherwise this cast throws
                 // ClassCastException.
                 val activity = ActivityUtils.getActivity(binding.root.context) as FbActivity
-                activity.getActivityResultLauncher().launch(activity, request) {
+                activity.activityResultHelper.startForResult(activity, request) {
                     refresh()
                 }
                 return
@@ -294,7 +294,7 @@ class TaskBigCardVH(
         fun onPrepareClick(data: LectureTask, refresh: () -> Unit, vh: TaskBigCardVH, it: View) {
             // Opens the lesson home at the step the user selected, or at step 0 before any adapter
             // exists.
-            LessonUtil.gotoLessonHome(it.context, data, refresh, vh.stepAdapter?.selectedPosition ?: 0)
+            LessonUtil.gotoLessonHome(it.context, data, refresh, vh.stepAdapter?.selectedIndex() ?: 0)
         }
 
         @JvmStatic

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalrovel.android.chushi.Backend
 import com.vallenix.android.business.ke.data.Goods
 import com.vallenix.android.business.ke.data.Lecture
+import com.vallenix.android.cook.tixike.detail.TiXiKeDetailActivity
 import com.vallenix.android.home.home.HomeActivity
 import com.vallenix.android.home.home.HomeTabs
 import com.vallenix.android.home.home.HomeTabs.rowAt
@@ -98,8 +99,9 @@ class GoodsTabTest {
 
         val strip = rowAt(list, 0) as RecyclerView
         strip.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals("/cook/tixike/detail/51?lectureId=301", RouteProbe.lastUrl())
-        assertEquals("51", RouteProbe.lastParams()!!.get("id"))
+        val detail = shadowOf(home).nextStartedActivity
+        assertEquals(TiXiKeDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(listOf("51", "301"), listOf("userLectureId", "lectureId").map { detail.getStringExtra(it) })
         strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val lecture = shadowOf(home).nextStartedActivity
         assertEquals(listOf("0", "311"), listOf("contentType", "contentId").map { lecture.getStringExtra(it) })

@@ -1,0 +1,7 @@
+package com.vallenix.android.business.ke.data;
+
+import java.io.Serializable;
+
+/** Part of an {@link Episode} that the backend sends; none of its values is read in this version. */
+public class EpisodeStat implements Serializable {
+}
