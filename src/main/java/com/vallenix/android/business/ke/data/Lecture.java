@@ -7,4 +7,6 @@ package com.vallenix.android.business.ke.data;
 public class Lecture {
     public long id;
     public String title;
+    public int courseId;
+    public int contentType;
 }

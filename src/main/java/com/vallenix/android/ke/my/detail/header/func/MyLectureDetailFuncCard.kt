@@ -12,9 +12,9 @@ import com.vallenix.android.ke.data.LectureSummary
 import com.vallenix.android.ke.my.detail.offline.OfflineConfig
 import com.vallenix.android.retrofit.observer.BaseRspObserver
 import unnamed.ActivityUtils
-import unnamed.Consumer2
+import androidx.core.util.Consumer as Consumer2
 import unnamed.DimensionUtils
-import unnamed.KeApi
+import unnamed.AssistantApis
 import unnamed.Router
 
 /**
@@ -70,7 +70,7 @@ class MyLectureDetailFuncCard @JvmOverloads constructor(
      * opens on error, or when the view no longer resolves to an activity.
      */
     fun openAssistantLink(lecture: Lecture) {
-        KeApi.get().getAssistantLink(
+        AssistantApis.instance().getAssistantLink(
             73,
             lecture.courseId,
             lecture.contentType,
