@@ -38,3 +38,7 @@ object DimensionUtils {
 
 /** The extension form of [DimensionUtils.dpToPxInt] that some callers use (`4.dpToPxInt()`). */
 fun Int.dpToPxInt(): Int = DimensionUtils.dpToPxInt(this)
+
+/** dp in pixels (`150f.dp`). */
+val Float.dp: Int
+    get() = DimensionUtils.dpToPxFloat(this)

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.arch.core.util.Function
 import com.vallenix.android.business.salecenter.data.Customer
 import com.vallenix.android.cook.pay.R
 import com.vallenix.android.cook.pay.databinding.CookPayKeSpecSegmentBinding
@@ -16,7 +17,7 @@ internal class KeSpecSegmentViewHolder(parent: ViewGroup) :
     ) {
     fun bindService(
         service: Customer.CustomerService,
-        serviceSelectedCallback: BuilderTransform<Customer.CustomerService, Void>
+        serviceSelectedCallback: Function<Customer.CustomerService, Void?>
     ) {
         binding.specTitle.setText(service.name)
         val specItems: ViewGroup = binding.specItems

@@ -1,27 +1,30 @@
 package unnamed
 
 import com.vallenix.android.cook.pay.api.LectureActivity
-import com.vallenix.android.cook.pay.api.UserLecture
+import com.vallenix.android.home.home.goods.UserLecture
 import com.vallenix.android.retrofit.data.BaseRsp
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface LifeSkillApi2 {
     /**
      * Paths are relative to the api host plus "/lifeskill/android/" set below.
      */
-    @ApiPath("user_bake_lecture/detail_by_content")
+    @GET("user_bake_lecture/detail_by_content")
     fun getLectureDetail(
-        @ApiParam("content_type") contentType: Int,
-        @ApiParam("content_id") contentId: Long,
-    ): Observable2<BaseRsp<UserLecture>>
+        @Query("content_type") contentType: Int,
+        @Query("content_id") contentId: Long,
+    ): Observable<BaseRsp<UserLecture>>
 
     /**
      * The response data may be null, so callers must handle a missing activity.
      */
-    @ApiPath("user_bake_fission_activities/get_lecture_activity")
+    @GET("user_bake_fission_activities/get_lecture_activity")
     fun getLectureActivity(
-        @ApiParam("content_type") contentType: Int,
-        @ApiParam("content_id") contentId: Long,
-    ): Observable2<BaseRsp<LectureActivity?>>
+        @Query("content_type") contentType: Int,
+        @Query("content_id") contentId: Long,
+    ): Observable<BaseRsp<LectureActivity>>
 
     companion object {
         // A new lookup through RetrofitHolder runs on every access of api.

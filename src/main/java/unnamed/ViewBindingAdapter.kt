@@ -12,8 +12,17 @@ class ViewBindingAdapter<T, VH : ItemBindingHolder<*, T>>(private val factory: (
     var data: List<T>? = null
         set(value) {
             field = value
+            selected?.let { item -> value?.indexOf(item)?.takeIf { it >= 0 }?.let { currentPosition = it } }
             notifyDataSetChanged()
         }
+
+    private var selected: T? = null
+
+    /** Makes the row of item the current one, now or once the data comes that holds it. */
+    fun setSelected(item: T?) {
+        selected = item
+        data?.indexOf(item)?.takeIf { it >= 0 }?.let { currentPosition = it }
+    }
 
     var currentPosition: Int = 0
         set(value) {

@@ -45,6 +45,8 @@
  * purchaseMaterials and purchases.
  *
  * The systematic courses (the lifeskill paths of LectureApi and AssistantApis): LectureEndpoints.
+ * The sale centre and the orders (bake_sale/*, bake_orders*, detail_by_content, the fission
+ * activity, the profile check): PayEndpoints.
  *
  * Sessions and what the comment requests write are kept in memory; the data file is only read.
  * Start: java stubs.backend.BackendStandIn [data.json [port]] (or -Dbackend.data, -Dbackend.port).
@@ -89,12 +91,14 @@ public final class BackendStandIn {
     private final CommentEndpoints comments;
     private final KitchenListEndpoints kitchenLists;
     private final LectureEndpoints lectures;
+    private final PayEndpoints pay;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
         comments = new CommentEndpoints(this, data);
         kitchenLists = new KitchenListEndpoints(this, data);
         lectures = new LectureEndpoints(data);
+        pay = new PayEndpoints(this, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -132,6 +136,9 @@ public final class BackendStandIn {
                 return;
             }
             if (lectures.handle(exchange, route, query)) {
+                return;
+            }
+            if (pay.handle(exchange, route, query)) {
                 return;
             }
             if (homeTabs(exchange, route, query)) {
@@ -547,7 +554,7 @@ public final class BackendStandIn {
     }
 
     /** The entries from start, len of them. */
-    private static JsonArray part(JsonArray all, Map<String, String> query) {
+    static JsonArray part(JsonArray all, Map<String, String> query) {
         int start = intOf(query, "start");
         long end = Math.min(all.size(), (long) start + longOf(query, "len"));
         JsonArray part = new JsonArray();

@@ -33,6 +33,11 @@ public class FbActivity extends AppCompatActivity {
         return this;
     }
 
+    /** The page's name in the app's logs; a screen may name its own. */
+    public String getPageId() {
+        return getClass().getSimpleName();
+    }
+
     public boolean isActivityDestroyed() {
         return isFinishing() || isDestroyed();
     }

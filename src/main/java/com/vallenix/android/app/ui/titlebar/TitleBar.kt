@@ -13,7 +13,8 @@ import unnamed.DimensionUtils
 
 /**
  * The bar at the top of a screen: a back button that closes the screen, the title in the middle
- * ([titleView]) and a text button at the end ([rightTextView], hidden until a screen shows it).
+ * ([titleView]) and a text button at the end ([rightTextView], hidden until a screen shows it) or
+ * an icon button ([rightImageView], shown once a screen gives it an action).
  */
 class TitleBar @JvmOverloads constructor(
     context: Context,
@@ -24,6 +25,20 @@ class TitleBar @JvmOverloads constructor(
     val titleView: TextView = TextView(context)
 
     val rightTextView: TextView = TextView(context)
+
+    val rightImageView: ImageView = object : ImageView(context) {
+        override fun setOnClickListener(l: OnClickListener?) {
+            super.setOnClickListener(l)
+            visibility = if (l == null) GONE else VISIBLE
+        }
+    }
+
+    private var listener: TitleBarListener? = null
+
+    /** What the bar's owner hears: a tap on the title. */
+    interface TitleBarListener {
+        fun onTitleClick() {}
+    }
 
     init {
         val padding = DimensionUtils.dpToPxInt(15)
@@ -39,6 +54,20 @@ class TitleBar @JvmOverloads constructor(
         rightTextView.gravity = Gravity.CENTER
         rightTextView.visibility = GONE
         addView(rightTextView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END))
+        rightImageView.setImageResource(R.drawable.title_bar_share)
+        rightImageView.contentDescription = "分享"
+        rightImageView.setPadding(padding, 0, padding, 0)
+        rightImageView.visibility = GONE
+        addView(rightImageView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END))
+        titleView.setOnClickListener { listener?.onTitleClick() }
+    }
+
+    fun setTitle(title: CharSequence?) {
+        titleView.text = title
+    }
+
+    fun setListener(listener: TitleBarListener?) {
+        this.listener = listener
     }
 
     private fun activity(): Activity? {

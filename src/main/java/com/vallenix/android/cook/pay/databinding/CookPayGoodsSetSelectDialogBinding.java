@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.cook.pay.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of cook_pay_goods_set_select_dialog. Lookups run in field order

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.cook.pay.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout's root is the ShadowButton itself. It has no child views, so nothing is looked up.

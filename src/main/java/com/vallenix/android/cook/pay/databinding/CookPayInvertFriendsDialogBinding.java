@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.cook.pay.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of cook_pay_invert_friends_dialog. Construction succeeds only if

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.cook.pay.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of cook_pay_ke_spec_segment: a flow layout of spec items under a

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.cook.pay.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of cook_pay_result_dialog. All three children must exist for bind

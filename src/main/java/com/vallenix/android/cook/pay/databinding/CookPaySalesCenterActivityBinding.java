@@ -12,8 +12,8 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.business.pay.databinding.SalesContentSpuFragmentBinding;
 import com.vallenix.android.cook.pay.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of cook_pay_sales_center_activity. content is held as the included

@@ -11,7 +11,7 @@ class OrdersActivity : com.vallenix.android.module.pay.orderlist.OrdersActivity(
 
     override fun initView() {
         // The window is set up before the base class builds its views.
-        WindowUtils.setupWindow(window)
+        WindowUtils.setLightStatusBar(window, true)
         super.initView()
     }
 }

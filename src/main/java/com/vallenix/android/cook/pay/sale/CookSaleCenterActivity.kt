@@ -10,7 +10,9 @@ import android.view.Window
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.vallenix.android.app.ui.dialog.CommonDialog
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.vallenix.android.app.ui.dialog.AlertDialog
 import com.vallenix.android.app.ui.titlebar.TitleBar
 import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.business.advert.assistant.AssistantLink
@@ -27,10 +29,10 @@ import com.vallenix.android.cook.pay.R
 import com.vallenix.android.cook.pay.api.CookProduct
 import com.vallenix.android.cook.pay.api.FissionActivity
 import com.vallenix.android.cook.pay.api.LectureActivity
-import com.vallenix.android.cook.pay.api.UserLecture
 import com.vallenix.android.cook.pay.databinding.CookPaySalesCenterActivityBinding
 import com.vallenix.android.cook.pay.sale.service.ServiceDialog
 import com.vallenix.android.cook.pay.sale.service.ServiceViewModel
+import com.vallenix.android.home.home.goods.UserLecture
 import com.vallenix.android.ke.utils.ActivityUtil
 import com.vallenix.android.retrofit.data.BaseRsp
 import com.vallenix.android.retrofit.exception.ApiRspContentException
@@ -40,11 +42,9 @@ import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
 import unnamed.AddAssistantTeacherDialog
-import unnamed.AssistantApiProvider
+import unnamed.AssistantApis
 import unnamed.BakeAppTracker
-import unnamed.CookLectureApi
 import unnamed.CookPayResultDialog
-import unnamed.DensityUtil
 import unnamed.DimensionUtils
 import unnamed.FissionActivityDialog
 import unnamed.H5UrlUtils
@@ -53,20 +53,18 @@ import unnamed.PayApiProvider
 import unnamed.Router
 import unnamed.RouteRequest
 import unnamed.SalesElementsRenderer
-import unnamed.SalesTextUtils
+import unnamed.PriceFormatter
 import unnamed.SalesViewListener
 import unnamed.ShareUtils
-import unnamed.StringUtils
 import unnamed.TitleBarScrollUtils
-import unnamed.UserAccountManager
+import unnamed.AccountManager
+import unnamed.LifeSkillApi2
 import unnamed.ViewTintUtils
 import unnamed.WindowUtils
-import unnamed.getGoodsTitle
+import unnamed.goodsTitle
 import unnamed.initAnimator
-import unnamed.jb5
-import unnamed.w01
-import unnamed.yd9
-import unnamed.zo8
+import io.reactivex.Observable
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * 售卖落地页
@@ -102,7 +100,7 @@ class CookSaleCenterActivity : BaseActivity() {
     }
 
     private fun updateTitleBarStyle(titleBar: TitleBar, window: Window, scrollY: Int) {
-        val thr = DensityUtil.dp2px(150f)
+        val thr = DimensionUtils.dpToPxFloat(150f)
         // Above 150dp of scroll, the bar takes a translucent dark tint (0x26000000) and a light
         // status bar. At or below it, the tint is opaque white (-0x1 is 0xFFFFFFFF) with a dark
         // status bar.
@@ -113,9 +111,9 @@ class CookSaleCenterActivity : BaseActivity() {
         }
 
         if (isSolidState) {
-            WindowUtils.setLightStatusBar(window)
+            WindowUtils.setLightStatusBar(window, true)
         } else {
-            WindowUtils.setDarkStatusBar(window)
+            WindowUtils.setLightStatusBar(window, false)
         }
     }
 
@@ -123,13 +121,13 @@ class CookSaleCenterActivity : BaseActivity() {
         super.onCreate(bundle)
         // The status bar is translucent, so content draws under it. The title bar is pushed down
         // by the status bar height each time that height is reported.
-        WindowUtils.setTranslucentStatusBar(window)
+        WindowUtils.setTransparentStatusBar(window)
         WindowUtils.observeStatusBarHeight(window) {
             applyTopMargin(it)
         }
-        viewModel = yd9(this).a(ServiceViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ServiceViewModel::class.java)
 
-        viewModel.productLiveData.h(this) {
+        viewModel.productLiveData.observe(this) {
             bindProduct(it)
         }
         // The load starts only after the product observer is attached, and it uses the route
@@ -160,13 +158,13 @@ class CookSaleCenterActivity : BaseActivity() {
 
     private fun pay(productInfo: Product) {
         // Guest accounts are sent to login like logged-out users, and nothing is bought.
-        if (!UserAccountManager.getInstance().isLogin() || UserAccountManager.getInstance().isGuest()) {
-            LoginManager.toLogin(this, false)
+        if (!AccountManager.getInstance().isLogin() || LoginManager.getInstance().isTourist()) {
+            LoginManager.toLogin(this)
             return
         }
         // Falls back to a generic message when the product gives no hint.
         if (!productInfo.isCanBuy) {
-            ToastUtils.B(
+            ToastUtils.showShort(
                 if (TextUtils.isEmpty(productInfo.canBuyHint))
                     "暂时不能购买此商品"
                 else
@@ -176,7 +174,7 @@ class CookSaleCenterActivity : BaseActivity() {
         }
         // The service dialog appears when goods or service data exist, and only the chosen
         // services are passed on. Otherwise payment starts with no service options.
-        if (viewModel.goods != null || viewModel.serviceLiveData.e() != null) {
+        if (viewModel.goods != null || viewModel.serviceLiveData.value != null) {
             val serviceDialog = ServiceDialog(this, getDialogManager()) { selectedServers ->
                 // 选择了部分服务
                 payProduct(productInfo, selectedServers)
@@ -196,10 +194,10 @@ class CookSaleCenterActivity : BaseActivity() {
 
         // Product exposure is tracked on every product bind, including after the refresh that
         // follows a payment.
-        BakeAppTracker.trackExposure(
+        BakeAppTracker.trackPageView(
             product.title,
             "product_detail",
-            product.productId
+            longArrayOf(product.productId)
         )
     }
 
@@ -229,7 +227,7 @@ class CookSaleCenterActivity : BaseActivity() {
 
     private fun bindTitleBar() = binding.apply {
         viewModel.goods?.apply {
-            titleBar.setTitle(getGoodsTitle(this))
+            titleBar.setTitle(goodsTitle)
             // The title becomes a set selector only when other sets exist. Tapping it opens the
             // selector.
             if (!viewModel.goodsSetList.isNullOrEmpty()) {
@@ -329,9 +327,9 @@ class CookSaleCenterActivity : BaseActivity() {
                 else -> null
             }
             glide
-                .b1(pictureUrl)
-                .P0(object : w01<Bitmap>(400, 400) {
-                    override fun f(resource: Bitmap, transition: zo8<in Bitmap>?) {
+                .load(pictureUrl)
+                .into(object : CustomTarget<Bitmap>(400, 400) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // The mini-program path uses the view model's content id and type, not the
                         // product's.
                         val path = "/ke/pages/content-detail/content-detail" + "?contentId=${viewModel.contentId}" + "&contentType=${viewModel.contentType}"+"&prefix=bake"
@@ -345,10 +343,10 @@ class CookSaleCenterActivity : BaseActivity() {
                         )
                         // The share click is tracked only after the picture has loaded and the
                         // share has been sent.
-                        BakeAppTracker.trackClick(product.title, "product_detail", "share")
+                        BakeAppTracker.trackAppClick(product.title, "product_detail", "share")
                     }
 
-                    override fun i(placeholder: Drawable?) {
+                    override fun onLoadCleared(placeholder: Drawable?) {
                     }
                 })
         }
@@ -358,9 +356,9 @@ class CookSaleCenterActivity : BaseActivity() {
         // Type 1 shows a floor-to-top price range; any other type shows a single price with its
         // pay price.
         priceTv.text = if (info.priceDisplayType == 1) {
-            SalesTextUtils.formatPriceRange(info.floorPrice, info.topPrice)
+            PriceFormatter.formatPriceRange(info.floorPrice, info.topPrice)
         } else {
-            SalesTextUtils.formatPrice(info.price, info.payPrice)
+            PriceFormatter.formatPrice(info.price, info.payPrice)
         }
 
         if (info.promotionSlogan.isNullOrEmpty()) {
@@ -370,7 +368,7 @@ class CookSaleCenterActivity : BaseActivity() {
             vipPriceTip.text = info.promotionSlogan
         }
 
-        saleInfo.text = SalesTextUtils.formatSaleInfo(
+        saleInfo.text = PriceFormatter.formatSaleInfo(
             info.status,
             info.salesLimit,
             info.sales,
@@ -395,7 +393,7 @@ class CookSaleCenterActivity : BaseActivity() {
                     openLectureDetail()
                 }
             } else {
-                val res = SalesTextUtils.getBuyState(
+                val res = PriceFormatter.getBuyState(
                     info.salesLimit,
                     info.sales,
                     info.startSaleTime,
@@ -420,8 +418,8 @@ class CookSaleCenterActivity : BaseActivity() {
     }
 
     private fun openLectureDetail() {
-        CookLectureApi.get()
-            .getUserLecture(
+        LifeSkillApi2.api
+            .getLectureDetail(
                 viewModel.contentType,
                 viewModel.contentId
             )
@@ -452,7 +450,7 @@ class CookSaleCenterActivity : BaseActivity() {
     ) {
         val act = this
 
-        getResultLauncher().launch(
+        getActivityResultHelper().startForResult(
             this, RouteRequest.PageRouteBuilder()
                 .uri("/sale/center/pay")
                 .param("productInfo", productInfo)
@@ -499,13 +497,13 @@ class CookSaleCenterActivity : BaseActivity() {
                         return
                     }
                     // 缺少个人信息, 弹窗填写
-                    CommonDialog.Builder(getActivity())
-                        .dialogManager(getActivity().getDialogManager())
+                    AlertDialog.Builder(getActivity())
+                        .dialogManager(getDialogManager())
                         .message("购买成功，请完善个人信息，以方便示例学堂为你提供更加个性化服务")
                         .cancelable(false)
-                        .negativeText("查看课程")
-                        .positiveText("立即填写")
-                        .listener(object : CommonDialog.DialogListener {
+                        .negativeButton("查看课程")
+                        .positiveButton("立即填写")
+                        .listener(object : AlertDialog.Listener {
                             override fun onPositiveClick() {
                                 // Only the positive button has an action here: it opens the
                                 // product's web page.
@@ -518,15 +516,15 @@ class CookSaleCenterActivity : BaseActivity() {
     }
 
     private fun redirectInstructor(product: Product) {
-        jb5.D0(
-            AssistantApiProvider.get()
+        Observable.zip(
+            AssistantApis.instance()
                 .getAssistantLink(
                     50,
                     product.courseId,
                     viewModel.contentType,
                     viewModel.contentId
                 ),
-            CookLectureApi.get().getLectureActivity(
+            LifeSkillApi2.api.getLectureActivity(
                 viewModel.contentType,
                 viewModel.contentId
             )
@@ -538,8 +536,8 @@ class CookSaleCenterActivity : BaseActivity() {
             }
             // The assistant link wins only when it is marked shown and has a non-empty link; the
             // activity response is checked only when it does not win.
-            if (assistantRsp.getData().getShow() && StringUtils.isNotEmpty(assistantRsp.getData().getLink())) {
-                return@D0 assistantRsp.getData()
+            if (assistantRsp.getData().getShow() && !assistantRsp.getData().getLink().isNullOrEmpty()) {
+                return@zip assistantRsp.getData()
             }
             if (!activityRsp.isSuccess) {
                 throw ApiRspContentException(activityRsp.code, activityRsp.message)

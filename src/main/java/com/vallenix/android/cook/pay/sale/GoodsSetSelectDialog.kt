@@ -1,6 +1,7 @@
 package com.vallenix.android.cook.pay.sale
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
 import com.vallenix.android.app.ui.dialog.BaseDialog
 import com.vallenix.android.app.ui.dialog.DialogManager
 import com.vallenix.android.cook.pay.databinding.CookPayGoodsSetSelectDialogBinding
@@ -11,7 +12,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import unnamed.GoodsSetSelectItemHolder
 import unnamed.SpacingItemDecoration
 import unnamed.ViewBindingAdapter
-import unnamed.ViewModelProviderCompat
 import unnamed.dpToPxInt
 
 class GoodsSetSelectDialog(
@@ -29,7 +29,7 @@ class GoodsSetSelectDialog(
      * The view model is keyed to the activity, so this dialog and ServiceDialog share one
      * ServiceViewModel and see the same selection.
      */
-    val viewModel = ViewModelProviderCompat(activity).get(ServiceViewModel::class.java)
+    val viewModel = ViewModelProvider(activity).get(ServiceViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class GoodsSetSelectDialog(
         // Consume clicks on the card so they do not reach the root's dismiss listener
         binding.card.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
 
-        binding._recycler.apply {
+        binding.list.apply {
             addItemDecoration(
                 SpacingItemDecoration(
                     15.dpToPxInt(),
@@ -62,7 +62,7 @@ class GoodsSetSelectDialog(
             // Selection and list are read once when the dialog is created, so later view model
             // changes are not shown while it is open.
             adapter.setSelected(viewModel.selectedGoods())
-            adapter.setData(viewModel.goodsList())
+            adapter.data = viewModel.goodsList()
             setAdapter(adapter)
         }
     }

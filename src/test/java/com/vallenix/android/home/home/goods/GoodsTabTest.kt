@@ -11,7 +11,7 @@ import com.vallenix.android.home.home.HomeTabs
 import com.vallenix.android.home.home.HomeTabs.rowAt
 import com.vallenix.android.home.home.HomeTabs.texts
 import com.vallenix.android.home.home.R
-import com.vallenix.android.router.route.SaleDetailProbeActivity
+import com.vallenix.android.cook.pay.sale.CookSaleCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -90,7 +90,7 @@ class GoodsTabTest {
         HomeTabs.scrollToEnd(list)
         rowAt(list, 4).performClick()
         val sale = shadowOf(home).nextStartedActivityForResult
-        assertEquals(SaleDetailProbeActivity::class.java.name, sale.intent.component!!.className)
+        assertEquals(CookSaleCenterActivity::class.java.name, sale.intent.component!!.className)
         assertEquals(listOf("3", "103", "0"), listOf("contentType", "contentId", "selectIndex").map { sale.intent.getStringExtra(it) })
         shadowOf(home).receiveResult(sale.intent, Activity.RESULT_OK, null)
         HomeTabs.idle()

@@ -3,6 +3,8 @@ package com.vallenix.android.cook.pay.sale.service
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.blankj.utilcode.util.ScreenUtils
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.Fade
 import androidx.transition.Slide
@@ -23,11 +25,9 @@ import java.util.concurrent.atomic.AtomicLong
 import unnamed.CustomerServiceAdapter
 import unnamed.GoodsSetSelectItemHolder
 import unnamed.PriceFormatter
-import unnamed.ScreenUtils
 import unnamed.SlideInterpolator
 import unnamed.SpacingItemDecoration
 import unnamed.ViewBindingAdapter
-import unnamed.ViewModelProviderCompat
 import unnamed.dp
 import unnamed.dpToPxInt
 
@@ -49,7 +49,7 @@ class ServiceDialog(
     // Time of the last goods or service pick. Price refreshes wait until 200 ms after it.
     private val lastClickTime = AtomicLong()
 
-    private val viewModel = ViewModelProviderCompat(activity).get(ServiceViewModel::class.java)
+    private val viewModel = ViewModelProvider(activity).get(ServiceViewModel::class.java)
 
     // Buy stays disabled after a pick until the serviceLiveData observer runs updatePrice.
     private val goodsAdapter =
@@ -74,24 +74,24 @@ class ServiceDialog(
         binding.specContainer.visibility = if (entering) View.INVISIBLE else View.VISIBLE
         val transitionSet = TransitionSet()
         transitionSet.addTransition(Slide(Gravity.BOTTOM)
-            .v0(300L)
+            .setDuration(300L)
             .setInterpolator(SlideInterpolator()))
             .addTransition(Fade(if (entering) Fade.IN else Fade.OUT)
-                .v0(300L)
+                .setDuration(300L)
                 .setInterpolator(SlideInterpolator()))
         // On exit, the base dismiss is called only while the activity is alive and the dialog is
         // still showing.
-        if (!entering) transitionSet.a(object : Transition.TransitionListener {
-            override fun a(transition: Transition) {}
-            override fun b(transition: Transition) {}
-            override fun c(transition: Transition) {}
-            override fun d(transition: Transition) {
+        if (!entering) transitionSet.addListener(object : Transition.TransitionListener {
+            override fun onTransitionStart(transition: Transition) {}
+            override fun onTransitionCancel(transition: Transition) {}
+            override fun onTransitionPause(transition: Transition) {}
+            override fun onTransitionEnd(transition: Transition) {
                 if (activity != null && !activity.isDestroyed && isShowing) {
                     super@ServiceDialog.dismiss()
                 }
             }
 
-            override fun e(transition: Transition) {}
+            override fun onTransitionResume(transition: Transition) {}
         })
 
         TransitionManager.beginDelayedTransition(binding.container, transitionSet)
@@ -155,7 +155,7 @@ class ServiceDialog(
                 )
             )
             layoutManager = RespGridLayoutManager(context, R.integer.cook_pay_goods_set_select_span)
-            goodsAdapter.setData(viewModel.goodsList())
+            goodsAdapter.data = viewModel.goodsList()
             adapter = goodsAdapter
         }
 
@@ -187,18 +187,18 @@ class ServiceDialog(
         }
 
         val set = ConstraintSet()
-        set.p(binding.specContainer)
+        set.clone(binding.specContainer)
         // Specs get a quarter of the screen height, e.g. 2000 px gives 500. Services get three
         // quarters minus 150 dp, e.g. 1500 px minus 150 dp.
-        set.w(
+        set.constrainHeight(
             R.id.specs,
             ScreenUtils.getScreenHeight() * 1 / 4
         )
-        set.w(
+        set.constrainHeight(
             R.id.services,
             ScreenUtils.getScreenHeight() / 4 * 3 - 150f.dp
         )
-        set.i(binding.specContainer)
+        set.applyTo(binding.specContainer)
 
         viewModel.serviceLiveData.observe(activity) {
             goodsAdapter.setSelected(viewModel.selectedGoods())
