@@ -11,8 +11,10 @@ import com.vallenix.android.business.salecenter.data.Product
 import com.vallenix.android.cook.course.CookScreens
 import com.vallenix.android.cook.course.CookScreens.texts
 import com.vallenix.android.cook.pay.pay.SaleCenterPayActivity
-import com.vallenix.android.module.pay.orderdetail.OrderDetailActivity
 import com.vallenix.android.cook.pay.orderlist.OrdersActivity
+import com.vallenix.android.home.home.HomeTabs
+import com.vallenix.android.home.home.goods.GoodsFragment
+import com.vallenix.android.home.home.R as HomeR
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,9 +49,15 @@ class SaleCenterTest {
     private fun dialogTexts(): List<String> = texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
     @Test
-    fun showsTheProductOfTheChosenGoodsAndAnotherSetChangesIt() {
-        CookScreens.start("13900000007", "right-pw")
-        val sale = openSet()
+    fun aGoodsRowOpensTheProductOfItsGoodsAndAnotherOfTheSetChangesIt() {
+        val home = HomeTabs.signedIn()
+        home.binding.courseIc.performClick()
+        HomeTabs.idle()
+        val goods = home.supportFragmentManager.findFragmentByTag(GoodsFragment::class.java.name) as GoodsFragment
+        HomeTabs.rowAt(goods.requireView().findViewById(HomeR.id.list_view), 3).performClick()
+        val opened = shadowOf(home).nextStartedActivityForResult.intent
+        val sale = Robolectric.buildActivity(CookSaleCenterActivity::class.java, opened).setup().get()
+        HomeTabs.idle()
         val content = sale.binding.content
         assertEquals("海绵蛋糕", sale.binding.titleBar.titleView.text.toString())
         assertEquals(listOf("￥79 ￥99", "新人立减20", "剩余30席", "立即购买"),
