@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.billing.BillingStandIn
 import stubs.login.SignInActivity
+import unnamed.CookPayResultDialog
 import unnamed.startedScreen
 
 /** The sale centre (/lecture/sale/detail), its pay page and the orders, against the backend stand-in's test data. */
@@ -118,6 +119,17 @@ class SaleCenterTest {
         CookScreens.idle()
         assertEquals(listOf("购买失败", "我知道了"), dialogTexts())
         assertEquals(result.resultCode, shadowOf(sale).resultCode)
+
+        sale.binding.content.buyButton.performClick()
+        CookScreens.idle()
+        CookScreens.tapInDialog("立即购买")
+        val again = shadowOf(sale).nextStartedActivityForResult
+        val left = Robolectric.buildActivity(SaleCenterPayActivity::class.java, again.intent).setup().get()
+        left.onBackPressed()
+        shadowOf(sale).receiveResult(again.intent, shadowOf(left).resultCode, null)
+        CookScreens.idle()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(sale).resultCode)
+        assertEquals(1, ShadowDialog.getShownDialogs().filterIsInstance<CookPayResultDialog>().size)
 
         val orders = CookScreens.route("/pay/orders", OrdersActivity::class.java).get()
         val rows = CookScreens.rows(orders.findViewById<RecyclerView>(R.id.pay_order_list))
