@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.billing.BillingStandIn
 import stubs.login.SignInActivity
 import unnamed.CookPayResultDialog
+import unnamed.FissionActivityDialog
+import unnamed.RouteProbe
+import com.vallenix.android.cook.pay.R as CookPayR
 import unnamed.startedScreen
 
 /** The sale centre (/lecture/sale/detail), its pay page and the orders, against the backend stand-in's test data. */
@@ -136,11 +139,9 @@ class SaleCenterTest {
         assertEquals(listOf(listOf("海绵蛋糕", "￥159  待支付"), listOf("海绵蛋糕", "￥79  已关闭")), rows)
     }
 
-    @Test
-    fun aPaymentThatATestMarksPaidRefreshesAndAsksForTheProfile() {
-        BillingStandIn.set { _, _ -> true }
-        CookScreens.start("13900000007", "right-pw")
-        val sale = CookScreens.route("/lecture/sale/detail?contentType=0&contentId=412", CookSaleCenterActivity::class.java).get()
+    /** Buys the content's product on a pay page that a test's billing pays; the sale centre gets its result. */
+    private fun buyPaid(contentId: Int): CookSaleCenterActivity {
+        val sale = CookScreens.route("/lecture/sale/detail?contentType=0&contentId=$contentId", CookSaleCenterActivity::class.java).get()
         sale.binding.content.buyButton.performClick()
         CookScreens.idle()
         CookScreens.tapInDialog("立即购买")
@@ -149,12 +150,25 @@ class SaleCenterTest {
         pay.findViewById<View>(R.id.pay_btn).performClick()
         CookScreens.idle()
         assertEquals(Activity.RESULT_OK, shadowOf(pay).resultCode)
-
         shadowOf(sale).receiveResult(started.intent, Activity.RESULT_OK, null)
         CookScreens.idle()
         assertEquals(Activity.RESULT_OK, shadowOf(sale).resultCode)
+        return sale
+    }
+
+    @Test
+    fun aPaymentThatATestMarksPaidAsksForTheProfileOrShowsTheInviteActivity() {
+        BillingStandIn.set { _, _ -> true }
+        CookScreens.start("13900000007", "right-pw")
+        val sale = buyPaid(412)
         assertTrue(dialogTexts().containsAll(listOf("查看课程", "立即填写")))
         assertFalse(sale.viewModel.productLiveData.value!!.isHasBuy)
+
+        buyPaid(411)
+        assertTrue(ShadowDialog.getLatestDialog() is FissionActivityDialog)
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(CookPayR.id.activity_img).performClick()
+        CookScreens.idle()
+        assertEquals("/browser?url=invite", RouteProbe.lastUrl())
     }
 
     @Test
