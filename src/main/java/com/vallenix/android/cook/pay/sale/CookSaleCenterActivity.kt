@@ -497,7 +497,7 @@ class CookSaleCenterActivity : BaseActivity() {
                         return
                     }
                     // 缺少个人信息, 弹窗填写
-                    AlertDialog.Builder(getActivity())
+                        AlertDialog.Builder(getActivity())
                         .dialogManager(getDialogManager())
                         .message("购买成功，请完善个人信息，以方便示例学堂为你提供更加个性化服务")
                         .cancelable(false)
