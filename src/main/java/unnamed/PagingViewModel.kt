@@ -115,6 +115,20 @@ abstract class PagingViewModel<T, Key> : ViewModel() {
         restate(state, list)
     }
 
+    /** Puts item in place of the one at index of the items loaded. */
+    fun updateItem(index: Int, item: T) {
+        val list = (pagingData.value ?: emptyList()).toMutableList()
+        list[index] = item
+        pagingData.value = list
+    }
+
+    /** Replaces the items loaded with list, whose next page has the key nextKey, and tells state. */
+    fun setItems(list: List<T>, nextKey: Key, state: PagingLoadState) {
+        this.nextKey = nextKey
+        pagingData.value = list
+        loadState.value = state
+    }
+
     private fun restate(state: PagingLoadState?, list: List<T>) {
         if (state is PagingLoadState.Success) {
             val loadType = if (list.isEmpty()) LoadType.INIT else state.loadType

@@ -18,7 +18,8 @@ import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.ui.haibin.calendarview.Calendar
 import com.vallenix.android.ui.haibin.calendarview.CalendarView
 import com.vallenix.android.viewbinding.ViewBinding
-import unnamed.DimenUtils
+import io.reactivex.android.schedulers.AndroidSchedulers as AndroidScheduler
+import unnamed.DimensionUtils
 import io.reactivex.schedulers.Schedulers as IoScheduler
 import unnamed.LectureApi
 import unnamed.PagingHelper
@@ -35,7 +36,7 @@ class CalendarActivity : BaseActivity() {
     lateinit var binding: CookTixikeCalendarActivityBinding
 
     class BottomSpaceDecoration : RecyclerView.ItemDecoration() {
-        private val spacing = DimenUtils.dp2px(25)
+        private val spacing = DimensionUtils.dpToPxInt(25)
 
         override fun getItemOffsets(
             outRect: android.graphics.Rect,
@@ -48,12 +49,16 @@ class CalendarActivity : BaseActivity() {
         }
     }
 
-    class BlankFooterText : PagingFooterAdapter.FooterViewHolderCreator() {
-        override fun footerText(): String {
-            // The footer shows no text.
+    class BlankFooterText : PagingFooterAdapter.ViewHolderCreator() {
+        override fun getLoadEndText(): String {
+            // The end of the list, and an empty day, show no footer text.
             return ""
         }
     }
+
+    private lateinit var viewModel: TaskViewModel
+
+    private lateinit var pagingHelper: PagingHelper<LectureTask, Int, RecyclerView.ViewHolder>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,6 +73,7 @@ class CalendarActivity : BaseActivity() {
         setupCalendar()
         binding.taskList.layoutManager = LinearLayoutManager(this)
         binding.taskList.addItemDecoration(BottomSpaceDecoration())
+        setupTaskList()
     }
 
     override fun onDestroy() {
@@ -87,7 +93,7 @@ class CalendarActivity : BaseActivity() {
                 isClick: Boolean,
             ) {
                 val day = calendar.timeInMillis
-                TimeUtils2.startOfDay(day)
+                viewModel.dayTime = TimeUtils2.startOfDay(day)
                 refreshDayLessons()
             }
 
@@ -132,21 +138,24 @@ class CalendarActivity : BaseActivity() {
 
     private fun refreshDayLessons() = binding.run {
         val now = binding.calendar.selectedCalendar.timeInMillis
-        val dayTime = TimeUtils2.startOfDay(now)
         currDay.text = TimeUtils2.formatDate(now)
-        // Each selection builds a new view model and paging helper for that day, starting from key
-        // 0.
-        val viewModel = TaskViewModel(userLectureId, dayTime)
+        // The one paging helper loads the chosen day's tasks from key 0.
+        pagingHelper.loadPage(true)
+    }
+
+    private fun setupTaskList() = binding.run {
+        viewModel = TaskViewModel(userLectureId, 0L)
         val adapter = TaskListAdapter(viewModel::loadDay)
-        PagingHelper.Builder()
+        pagingHelper = PagingHelper.Builder<LectureTask, Int, RecyclerView.ViewHolder>()
             .setLifecycleOwner(this@CalendarActivity)
             .setRecyclerView(taskList)
             .setPagingViewModel(viewModel)
             .setPageSize(10)
             .setPagingAdapter(adapter)
+            .setAutoLoadAtOnce(false)
             .setFooterViewHolderCreator(BlankFooterText())
             .build()
-            .addLoadStateListener(object : PagingHelper.LoadStateListener() {
+        pagingHelper.addLoadStateListener(object : PagingHelper.LoadStateListener {
                 override fun onLoadStateLoading(loadState: PagingLoadState.Loading) {
                     // The loading dialog has no message. Both the idle and error branches dismiss
                     // it.
@@ -155,7 +164,7 @@ class CalendarActivity : BaseActivity() {
 
                 override fun onLoadStateIdle(loadState: PagingLoadState.Success) {
                     // A null or empty list hides the list group and shows the empty text instead.
-                    if (viewModel.getItems().isNullOrEmpty()) {
+                    if (viewModel.getDataList().isNullOrEmpty()) {
                         taskListGroup.visibility = View.GONE
                         emptyText.visibility = View.VISIBLE
                     } else {
@@ -204,30 +213,29 @@ class CalendarActivity : BaseActivity() {
             })
     }
 
-    class TaskViewModel(val userLectureId: Long, val dayTime: Long) :
+    class TaskViewModel(val userLectureId: Long, var dayTime: Long) :
         PagingViewModel<LectureTask, Int>() {
-        override fun totalItemCount(
+        override fun attachExtraToNextKey(
             currKey: Int,
-            newerList: MutableList<LectureTask>?,
+            newerList: List<LectureTask>?,
         ): Int {
             // The total is the items already held plus the newly loaded page, so it grows with
             // each page rather than being known in advance.
-            return (getItems()?.size ?: 0) + (newerList?.size ?: 0)
+            return (getDataList()?.size ?: 0) + (newerList?.size ?: 0)
         }
 
-        override fun loadPage(
+        override fun load(
             loadType: LoadType,
             key: Int,
             pageSize: Int,
-            pageLoadCallback: PagingViewModel.PageLoadCallback<LectureTask>,
+            pageLoadCallback: PagingViewModel.LoadCallback<LectureTask>,
         ) {
-            // Both subscription and observation use the IO scheduler, so the callbacks run off the
-            // main thread.
+            // The request runs on the IO scheduler, and the callbacks run on the main thread.
             LectureApi.createApi().getTimetableTasks(userLectureId, dayTime, key, pageSize)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(IoScheduler.get())
-                .subscribe(object : BaseRspObserver<MutableList<LectureTask>>() {
-                    override fun onSuccess(data: MutableList<LectureTask>) {
+                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidScheduler.mainThread())
+                .subscribe(object : BaseRspObserver<List<LectureTask>>() {
+                    override fun onSuccess(data: List<LectureTask>) {
                         // The response is copied into a fresh mutable list before it is handed to
                         // the paging callback.
                         val pageData = mutableListOf<LectureTask>()
@@ -247,7 +255,7 @@ class CalendarActivity : BaseActivity() {
                 })
         }
 
-        override fun initKey(): Int {
+        override fun getStartKey(): Int {
             return 0
         }
 
@@ -257,12 +265,12 @@ class CalendarActivity : BaseActivity() {
          * changes nothing.
          */
         fun loadDay(time: Int) {
-            loadPage(LoadType.INIT, time, 1, object : PagingViewModel.PageLoadCallback<LectureTask> {
+            load(LoadType.INIT, time, 1, object : PagingViewModel.LoadCallback<LectureTask> {
                 override fun onError(e: Throwable?) {
                     e?.printStackTrace()
                 }
 
-                override fun onLoaded(data: MutableList<LectureTask>?) {
+                override fun onLoaded(data: List<LectureTask>?) {
                     when (data?.size) {
                       1 -> {
                         updateItem(time, data!![0])

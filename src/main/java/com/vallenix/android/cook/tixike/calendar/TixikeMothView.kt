@@ -5,18 +5,18 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import com.vallenix.android.ui.haibin.calendarview.Calendar
 import com.vallenix.android.ui.haibin.calendarview.MonthView
-import unnamed.DimenUtils
+import unnamed.DimensionUtils
 
 class TixikeMothView(context: Context?) : MonthView(context) {
     private var centerX = 0f
     private var centerY = 0f
 
     private val paint = Paint()
-    private val dotSize = DimenUtils.dp2px(4)
+    private val dotSize = DimensionUtils.dpToPxInt(4)
     private val dotRadius = dotSize / 2f
-    private val dotTopOffset = DimenUtils.dp2px(11)
-    private val dotSpacing = DimenUtils.dp2px(2)
-    private val selectedCircleSize = DimenUtils.dp2px(30)
+    private val dotTopOffset = DimensionUtils.dpToPxInt(11)
+    private val dotSpacing = DimensionUtils.dpToPxInt(2)
+    private val selectedCircleSize = DimensionUtils.dpToPxInt(30)
 
     init {
         setLayerType(LAYER_TYPE_SOFTWARE, mSelectedPaint)
