@@ -11,7 +11,7 @@ public class Product implements Serializable {
     private long productId;
     private int contentType;
     private long contentId;
-    private long courseId;
+    private int courseId;
     private String title;
     private boolean canBuy;
     private String canBuyHint;
@@ -42,7 +42,7 @@ public class Product implements Serializable {
         return contentId;
     }
 
-    public long getCourseId() {
+    public int getCourseId() {
         return courseId;
     }
 
