@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
 
 object ViewUtils {
     /** A view that can still show something: it exists and its screen is neither finishing nor destroyed. */
@@ -22,5 +24,25 @@ object ViewUtils {
         val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
         params.setMargins(left, top, right, bottom)
         view.layoutParams = params
+    }
+
+    /** Shows (VISIBLE) or hides (GONE) the view. */
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun isVisible(view: View): Boolean = view.visibility == View.VISIBLE
+
+    /** Hides the status bar over the window (a player in full screen). */
+    @JvmStatic
+    fun enterFullScreen(window: Window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    }
+
+    @JvmStatic
+    fun exitFullScreen(window: Window) {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
 }

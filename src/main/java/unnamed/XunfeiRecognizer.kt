@@ -15,7 +15,7 @@ class XunfeiRecognizer(
     private val voiceStream: InputStream,
     private val speechCallback: SpeechCallback,
     private val config: RecognizerConfig = RecognizerConfig.defaultConfig,
-    private val authenticator: Observable2<BaseRsp<RecognizeApi.XunfeiAuthedData>> = XunfeiAuthApi.getInstance().getXunfeiAuthedUrl()
+    private val authenticator: io.reactivex.Observable<BaseRsp<RecognizeApi.XunfeiAuthedData>> = XunfeiAuthApi.getInstance().getXunfeiAuthedUrl()
 ) {
     private var running: Boolean = false
     private var sender: Sender? = null
@@ -35,7 +35,7 @@ class XunfeiRecognizer(
         val connector = Connector(this.authenticator)
         // 使用传入的语音输入流建立和识别服务的(语音)数据传输, 并设置回调结果
         this.sender = Sender(this.voiceStream, FrameBuilder(this.config), connector)
-        this.sender!!.setResultListener(object : SpeechCallback {
+        this.sender!!.resultListener = object : SpeechCallback {
             // The caller is notified first, then stop runs; both completion and error end the
             // session.
             override fun onComplete() {
@@ -51,7 +51,7 @@ class XunfeiRecognizer(
             override fun onResult(result: String) {
                 this@XunfeiRecognizer.speechCallback.onResult(result)
             }
-        })
+        }
         // The listener is set before begin so early results and errors reach speechCallback.
         this.sender!!.begin()
     }

@@ -2,10 +2,10 @@ package com.vallenix.android.video;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidScheduler;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
-import unnamed.Observable2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * 控制条自动隐藏控制器
@@ -44,11 +44,11 @@ public class ControllerAutoHider {
         dispose();
         // Any earlier countdown was cancelled above, so only one is pending. The tick is delivered
         // on the main thread because hiding touches views.
-        disposable = Observable2
+        disposable = Observable
                 .just(1)
                 .delay(5, TimeUnit.SECONDS)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(AndroidScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTick);
     }
 

@@ -24,13 +24,13 @@ import com.vallenix.android.videoplayer.R;
 import com.vallenix.android.videoplayer.databinding.VideoDefaultPlayerViewBinding;
 
 import unnamed.ActivityUtils;
-import unnamed.BackPressedCallback;
-import unnamed.BackPressedDispatcherOwner;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcherOwner;
 import unnamed.CollectionUtils;
 import unnamed.LogUtils;
 import unnamed.PlaybackInterruptWatcher;
 import unnamed.PlaybackSpeeds;
-import unnamed.TimeFormatter;
+import unnamed.TimeFormatUtil;
 import unnamed.VideoViewCallback;
 import unnamed.ViewUtils;
 
@@ -55,7 +55,7 @@ public class DefaultVideoPlayerView extends FrameLayout implements VideoViewCall
     public ViewGroup.LayoutParams originalLayoutParams;
     public ViewGroup originalParent;
     public ViewGroup contentContainer;
-    public BackPressedCallback backCallback;
+    public OnBackPressedCallback backCallback;
 
     public String title;
     public boolean titleVisible = false;
@@ -290,7 +290,7 @@ public class DefaultVideoPlayerView extends FrameLayout implements VideoViewCall
         // Seek bar values are the player's milliseconds cast to int, on the same scale as the max
         // set in updateDuration.
         binding.seekBar.setProgress((int) position);
-        binding.currentTime.setText(TimeFormatter.format(position));
+        binding.currentTime.setText(TimeFormatUtil.formatMillis(position));
     }
 
     @Override
@@ -304,7 +304,7 @@ public class DefaultVideoPlayerView extends FrameLayout implements VideoViewCall
     @Override
     public void updateDuration(long totalDuration) {
         binding.seekBar.setMax((int) totalDuration);
-        binding.totalTime.setText(TimeFormatter.format(totalDuration));
+        binding.totalTime.setText(TimeFormatUtil.formatMillis(totalDuration));
     }
 
     /**
@@ -323,10 +323,10 @@ public class DefaultVideoPlayerView extends FrameLayout implements VideoViewCall
             // An empty source gets a fixed message instead of the error text. When toastOnError is
             // false, nothing is shown.
             if (TextUtils.isEmpty(source)) {
-                ToastUtils.A("媒体url为空");
+                ToastUtils.showShort("媒体url为空");
                 return;
             }
-            ToastUtils.A(error.toString());
+            ToastUtils.showShort(error.toString());
         }
     }
 
@@ -378,11 +378,11 @@ public class DefaultVideoPlayerView extends FrameLayout implements VideoViewCall
             );
             return;
         }
-        BackPressedDispatcherOwner onBackPressedDispatcherOwner = getHostPage();
+        OnBackPressedDispatcherOwner onBackPressedDispatcherOwner = getHostPage();
         // The back callback is registered once and afterwards only toggled. While enabled, it
         // takes back presses to leave full screen instead of leaving the page.
         if (backCallback == null) {
-            backCallback = new BackPressedCallback(true) {
+            backCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     exitFullScreen();

@@ -10,24 +10,24 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
-import androidx.media3.common.m;
-import androidx.media3.exoplayer.source.i;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.core.util.Consumer;
 
-import com.vallenix.android.videoplayer.VideoCache;
+import com.vallenix.android.videoplayer.VideoCacheOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.CollectionUtils;
-import unnamed.Consumer2;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
-import unnamed.MediaPlayer2;
-import unnamed.MediaSourceUtils;
-import unnamed.Observable2;
-import unnamed.VideoErrorReporter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.MediaSourceHelper;
+import io.reactivex.Observable;
+import unnamed.PlayerErrorReporter;
 import unnamed.VideoViewCallback;
 
 /**
@@ -38,10 +38,10 @@ public class VideoPresenter implements VideoPlayer {
     public String mediaUrl;
     public boolean autoPlay;
     public boolean pausedByAudioFocus;
-    public MediaPlayer2 exoPlayer;
+    public ExoPlayer exoPlayer;
     public Player.Listener playerListener;
-    public i mediaSource;
-    public VideoCache cacheSource;
+    public MediaSource mediaSource;
+    public VideoCacheOptions cacheSource;
     public Disposable bufferTimer;
     public Disposable positionTimer;
     public boolean released;
@@ -54,8 +54,8 @@ public class VideoPresenter implements VideoPlayer {
     public VideoPresenter(@NonNull Context context, VideoViewCallback view) {
         this.context = context;
         this.view = view;
-        MediaPlayer2.Builder playerBuilder = new MediaPlayer2.Builder(context)
-                .setMediaSourceFactory(MediaSourceUtils.createMediaSourceFactory(context));
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context)
+                .setMediaSourceFactory(MediaSourceHelper.createMediaSourceFactory(context));
         // configure runs inside the constructor, so an override sees its own subclass fields still
         // unset.
         playerBuilder = configure(playerBuilder);
@@ -64,9 +64,9 @@ public class VideoPresenter implements VideoPlayer {
         // reassigning the field does not redirect them.
         playerListener = new Player.Listener() {
             @Override
-            public void p(@NonNull PlaybackException error) {
+            public void onPlayerError(@NonNull PlaybackException error) {
                 view.onPlayError(mediaUrl, error);
-                VideoErrorReporter.reportPlayError(
+                PlayerErrorReporter.reportPlaybackError(
                         mediaUrl,
                         cacheSource == null || cacheSource.getCacheDir() == null ? "" : cacheSource.getCacheDir().getAbsolutePath(),
                         pausedByAudioFocus,
@@ -80,15 +80,15 @@ public class VideoPresenter implements VideoPlayer {
             }
 
             @Override
-            public void m0(boolean isPlaying) {
+            public void onIsPlayingChanged(boolean isPlaying) {
                 // The previous timer is always disposed first, so at most one runs. While playing,
                 // the position goes to the view and listeners once per second.
                 disposeQuietly(bufferTimer);
                 if (isPlaying) {
-                    bufferTimer = Observable2
+                    bufferTimer = Observable
                             .interval(1, TimeUnit.SECONDS)
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(AndroidScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(l -> updateProgress(view, l));
                 }
                 view.onIsPlayingChanged(isPlaying);
@@ -98,7 +98,7 @@ public class VideoPresenter implements VideoPlayer {
             }
 
             @Override
-            public void z(boolean playWhenReady, int reason) {
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
                 view.updatePlayState(playWhenReady);
                 for (VideoPlayer.PlayerListener listener : listeners) {
                     listener.onPlayWhenReadyChanged(playWhenReady);
@@ -106,15 +106,15 @@ public class VideoPresenter implements VideoPlayer {
             }
 
             @Override
-            public void Y(boolean isLoading) {
+            public void onIsLoadingChanged(boolean isLoading) {
                 disposeQuietly(positionTimer);
                 // The buffered position uses the same pattern, with its timer running only while
                 // not loading.
                 if (!isLoading) {
-                    positionTimer = Observable2
+                    positionTimer = Observable
                             .interval(1, TimeUnit.SECONDS)
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(AndroidScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(l -> updateSecondaryProgress(view, l));
                 }
                 for (VideoPlayer.PlayerListener listener : listeners) {
@@ -123,7 +123,7 @@ public class VideoPresenter implements VideoPlayer {
             }
 
             @Override
-            public void G(int playbackState) {
+            public void onPlaybackStateChanged(int playbackState) {
                 // On the end state, listeners hear onComplete and then playback is paused. With
                 // isLooping it rewinds to 0 but stays paused.
                 if (Player.STATE_ENDED == playbackState) {
@@ -141,7 +141,7 @@ public class VideoPresenter implements VideoPlayer {
             }
 
             @Override
-            public void b() {
+            public void onRenderedFirstFrame() {
                 // pausedByAudioFocus makes onPrepare and the duration refresh run only the first
                 // time per source; setMediaUrl clears it. onStop runs on every call.
                 if (!pausedByAudioFocus) {
@@ -209,7 +209,7 @@ public class VideoPresenter implements VideoPlayer {
      * 设置播放倍数
      */
     public void setSpeed(float speed) {
-        exoPlayer.setPlaybackParameters(new m(speed));
+        exoPlayer.setPlaybackParameters(new PlaybackParameters(speed));
         view.updateSpeed(speed);
     }
 
@@ -259,7 +259,7 @@ public class VideoPresenter implements VideoPlayer {
             return;
         }
         // autoPlay为true时带上缓存配置
-        mediaSource = MediaSourceUtils.createMediaSource(context, mediaUrl, autoPlay ? new VideoCache.Builder(context).build() : null);
+        mediaSource = MediaSourceHelper.createMediaSource(context, mediaUrl, autoPlay ? new VideoCacheOptions.Builder(context).build() : null);
         exoPlayer.setMediaSource(mediaSource);
         exoPlayer.prepare();
     }
@@ -315,7 +315,7 @@ public class VideoPresenter implements VideoPlayer {
     /**
      * 请求音频焦点
      */
-    public final void requestAudioFocus(@NonNull Context context, Consumer2<Boolean> successCallback) {
+    public final void requestAudioFocus(@NonNull Context context, Consumer<Boolean> successCallback) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         Object lock = new Object();
         if (focusListener == null) {
@@ -410,7 +410,7 @@ public class VideoPresenter implements VideoPlayer {
     public void setMediaUrl(String url, boolean autoPlay) {
         // An empty URL is reported but still stored.
         if (TextUtils.isEmpty(url)) {
-            VideoErrorReporter.reportEmptyUrl(context.getClass().getName(), "VideoPresenter");
+            PlayerErrorReporter.reportEmptySource(context.getClass().getName(), "VideoPresenter");
         }
         // Only a change of URL stops the player and drops the source. The same URL returns early
         // and keeps the source, autoPlay and flags. The first call skips the stop because no URL
@@ -438,7 +438,7 @@ public class VideoPresenter implements VideoPlayer {
         } else {
             // The result is ignored: playback starts whether focus was granted, refused or
             // delayed.
-            requestAudioFocus(context, new Consumer2<Boolean>() {
+            requestAudioFocus(context, new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean success) {
                     play();
@@ -450,7 +450,7 @@ public class VideoPresenter implements VideoPlayer {
     /**
      * 子类可定制播放器的构建参数
      */
-    public MediaPlayer2.Builder configure(MediaPlayer2.Builder builder) {
+    public ExoPlayer.Builder configure(ExoPlayer.Builder builder) {
         return builder;
     }
 }

@@ -8,10 +8,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import unnamed.IoScheduler
-import unnamed.Observable2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
-class Connector(private val authenticator: Observable2<BaseRsp<RecognizeApi.XunfeiAuthedData>>) {
+class Connector(private val authenticator: Observable<BaseRsp<RecognizeApi.XunfeiAuthedData>>) {
 
     /**
      * 授权成功后
@@ -47,7 +47,7 @@ class Connector(private val authenticator: Observable2<BaseRsp<RecognizeApi.Xunf
                 client.newWebSocket(request, webSocketListener ?: object : WebSocketListener() {})
             this.webSocket = webSocket
             true
-        }.subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io()).subscribe(object : BaseObserver<Any?>() {
+        }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(object : BaseObserver<Any?>() {
             override fun onSuccess(t: Any?) = onAuthSuccess(t as Boolean)
 
             fun onAuthSuccess(isSuccess: Boolean) = Unit

@@ -2,13 +2,13 @@ package com.vallenix.speech.xunfei
 
 import com.vallenix.android.speech.xunfei.XunfeiWebRecognizer
 import unnamed.DataPacker
-import unnamed.Disposable
-import unnamed.IoScheduler
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import unnamed.JsonUtils
 import unnamed.LogTag
 import unnamed.LogUtils
-import unnamed.Observable2
-import unnamed.RecognizeListener
+import unnamed.SpeechCallback
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.LinkedBlockingQueue
@@ -25,7 +25,7 @@ class Sender(val stream: InputStream,
     val frameSize: Int = 1280,
     private val intervalMs: Int = 40) {
 
-    var resultListener: RecognizeListener? = null
+    var resultListener: SpeechCallback? = null
 
     private var streamThread: StreamFramer? = null
 
@@ -105,21 +105,21 @@ class Sender(val stream: InputStream,
         frameCount = 0
         // Sends one frame per tick, so 1280-byte frames every 40 ms. An empty queue sends nothing
         // until input has ended.
-        frameTimer = Observable2.interval(intervalMs.toLong(), TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io())
+        frameTimer = Observable.interval(intervalMs.toLong(), TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             .subscribe({
                 val frame = frameQueue.poll()
                 if (frame == null) {
                     if (inputEnded.get()) {
                         // Sends the end message once, then stops both timers so it is not
                         // repeated.
-                        connector.send(dataPacker.packEnd())
+                        connector.send(dataPacker.buildEndFrame())
                         sessionTimer?.dispose()
                         frameTimer?.dispose()
                     }
                 } else {
                     // frameCount is reset on every open, so each new session starts with
                     // packFirst. One frame may be packed into several messages.
-                    for (data in if (frameCount++ == 0) dataPacker.packFirst(frame) else dataPacker.packNext(frame)) {
+                    for (data in if (frameCount++ == 0) dataPacker.buildStartFrame(frame) else dataPacker.buildContinueFrame(frame)) {
                         connector.send(data)
                     }
                 }
@@ -128,7 +128,7 @@ class Sender(val stream: InputStream,
             })
 
         // 到达会话最长时间后重连
-        sessionTimer = Observable2.just(1).delay(sessionMaxTime.toLong(), TimeUnit.MILLISECONDS).subscribe({
+        sessionTimer = Observable.just(1).delay(sessionMaxTime.toLong(), TimeUnit.MILLISECONDS).subscribe({
             restartConnection()
         }, {
             LogUtils.logger.error(LogTag.get(), "sessionMaxTime", it)

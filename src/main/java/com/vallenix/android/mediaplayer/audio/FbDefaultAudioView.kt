@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.vallenix.android.mediaplayer.audio.control.FbDefaultAudioControlView
 import com.vallenix.android.videoplayer.databinding.FbDefaultAudioViewBinding
 import unnamed.AudioControlView
-import unnamed.ContextUtil
+import unnamed.ActivityUtils
 import unnamed.MediaPresenter
 import unnamed.PlayerEventListener
 
@@ -31,7 +31,7 @@ class FbDefaultAudioView @JvmOverloads constructor(
     init {
         player.setSeekMode(1)
         // Release the player automatically when the hosting activity is destroyed.
-        val activity = ContextUtil.findActivity(context)
+        val activity = ActivityUtils.getActivity(context)
         if (activity is LifecycleOwner) {
             // Without a LifecycleOwner activity, nothing calls release() automatically, so the
             // caller must.
@@ -89,7 +89,7 @@ class FbDefaultAudioView @JvmOverloads constructor(
     fun playMediaWithCache(mediaPath: String, durationMs: Long, cacheEnable: Boolean): FbDefaultAudioView {
         player.setSourceWithCache(mediaPath, cacheEnable)
         // This shows the given duration at position 0 before the player reports its own progress.
-        onProgressChanged(durationMs, 0L)
+        onProgressChanged(0L, durationMs)
         return this
     }
 
@@ -111,7 +111,7 @@ class FbDefaultAudioView @JvmOverloads constructor(
 
     }
 
-    override fun onProgressChanged(duration: Long, position: Long) {
+    override fun onProgressChanged(position: Long, duration: Long) {
         audioControlView?.setProgress(duration, position)
     }
 
@@ -122,7 +122,7 @@ class FbDefaultAudioView @JvmOverloads constructor(
     override fun onPlaybackError(error: PlaybackException) {
         if (toastOnError) {
             // Set toastOnError to false to suppress this toast of the exception's text.
-            ToastUtils.B(error.toString())
+            ToastUtils.showShort(error.toString())
         }
     }
 

@@ -27,18 +27,18 @@ import com.vallenix.android.videoplayer.databinding.FbDefaultVideoViewBinding
 import java.util.concurrent.TimeUnit
 import unnamed.ActivityUtils
 import unnamed.ContextUtils
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import unnamed.PlaybackSpeeds
 import unnamed.MediaPresenter
 import unnamed.PlayerEventListener
 import unnamed.PresenterObserver
-import unnamed.SpeedOptions
 import unnamed.VideoControlView
-import unnamed.dg1
-import unnamed.ii9
-import unnamed.jb5
-import unnamed.k97
-import unnamed.kc0
-import unnamed.li9
-import unnamed.n9
 
 class FbDefaultVideoView @JvmOverloads constructor(
         context: Context,
@@ -63,7 +63,7 @@ class FbDefaultVideoView @JvmOverloads constructor(
     private var originalLayoutParams: ViewGroup.LayoutParams? = null
     private var originalOrientation: Int = 0
     private var speedIndex: Int = 0
-    private var hideDisposable: dg1? = null
+    private var hideDisposable: Disposable? = null
     private var showCoverAfterComplete: Boolean = false
     private var cornerRadius: Float = 0f
     private var toastErrorMessage: Boolean = true
@@ -72,7 +72,7 @@ class FbDefaultVideoView @JvmOverloads constructor(
 
     init {
         mediaPresenter.addListener(object : PresenterObserver {
-            override fun onPlayingChanged(isPlaying: Boolean) {
+            override fun onStart(initialStart: Boolean) {
                 if (keepScreenOn) {
                     binding.root.keepScreenOn = true
                 }
@@ -80,7 +80,7 @@ class FbDefaultVideoView @JvmOverloads constructor(
 
             // On the first frame the controls are hidden. The play button shows only when controls
             // are enabled, and the cover only when showCoverAfterComplete is set.
-            override fun onFirstFrame() {
+            override fun onRenderedFirstFrame() {
                 binding.controlContainer.isVisible = false
                 if (controlsEnabled) {
                     binding.playButton.isVisible = true
@@ -94,7 +94,7 @@ class FbDefaultVideoView @JvmOverloads constructor(
                 applyVideoSize(videoSize)
             }
 
-            override fun onPaused() {
+            override fun onPause() {
                 // Together with onPlayingChanged, this flag keeps the screen on from a playing
                 // change until a pause.
                 if (keepScreenOn) {
@@ -124,7 +124,7 @@ class FbDefaultVideoView @JvmOverloads constructor(
             }
         }
         binding.playButton.setOnClickListener {
-            pauseAndShowCover()
+            play()
         }
         binding.root.setOnClickListener {
             if (controlsEnabled) {
@@ -132,15 +132,15 @@ class FbDefaultVideoView @JvmOverloads constructor(
             }
         }
 
-        val defaultOptions = kc0()
+        val defaultOptions = CenterInside()
         // Glide refuses loads for a destroyed activity, so the loading animation is skipped when
         // the context is reported invalid.
         if (ContextUtils.isValid(context)) {
-            Glide.t(context)
-                    .z(R.drawable.fb_video_loading)
-                    .i0(defaultOptions)
-                    .k0(ii9::class.java, li9(defaultOptions))
-                    .S0(binding.loadingView)
+            Glide.with(context)
+                    .load(R.drawable.fb_video_loading)
+                    .optionalTransform(defaultOptions)
+                    .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(defaultOptions))
+                    .into(binding.loadingView)
         }
     }
 
@@ -151,8 +151,8 @@ class FbDefaultVideoView @JvmOverloads constructor(
         }
     }
 
-    private fun createControlListener(): FbDefaultVideoControlView.FbDefaultVideoControlControlListener {
-        return object : FbDefaultVideoControlView.FbDefaultVideoControlControlListener {
+    private fun createControlListener(): FbDefaultVideoControlView.Listener {
+        return object : FbDefaultVideoControlView.Listener {
             /**
              * The auto-hide timer is stopped while dragging so the controls stay visible.
              * onSeekStop restarts it.
@@ -178,10 +178,10 @@ class FbDefaultVideoView @JvmOverloads constructor(
                 // Cycles through the speeds and wraps the last index back to 0. The index starts
                 // at 0, so the first click selects SPEEDS[1].
                 speedIndex += 1
-                if (speedIndex >= SpeedOptions.SPEEDS.size) {
+                if (speedIndex >= PlaybackSpeeds.VALUES.size) {
                     speedIndex = 0
                 }
-                val speed = SpeedOptions.SPEEDS[speedIndex]
+                val speed = PlaybackSpeeds.VALUES[speedIndex]
                 mediaPresenter.setSpeed(speed)
             }
 
@@ -259,12 +259,12 @@ class FbDefaultVideoView @JvmOverloads constructor(
         }
     }
 
-    fun play(): FbDefaultVideoView {
+    fun pauseAndShowCover(): FbDefaultVideoView {
         mediaPresenter.pause()
         return this
     }
 
-    fun pauseAndShowCover(): FbDefaultVideoView {
+    fun play(): FbDefaultVideoView {
         mediaPresenter.requestPlay()
         binding.playButton.isVisible = false
         coverView?.isVisible = false
@@ -272,7 +272,7 @@ class FbDefaultVideoView @JvmOverloads constructor(
     }
 
     fun stop(): FbDefaultVideoView {
-        mediaPresenter.prepare()
+        mediaPresenter.stop()
         return this
     }
 
@@ -333,7 +333,7 @@ class FbDefaultVideoView @JvmOverloads constructor(
         controlView.setPlaying(mediaPresenter.isPlaybackActive())
         controlView.setSpeed(mediaPresenter.getPlaybackSpeed())
         if (mediaPresenter.isStarted()) {
-            controlView.updateProgress(mediaPresenter.getPosition(), mediaPresenter.getDuration())
+            controlView.updateProgress(mediaPresenter.getDuration(), mediaPresenter.getPosition())
         }
         // The container holds exactly one control view, so any earlier one is removed.
         binding.controlContainer.removeAllViews()
@@ -348,7 +348,7 @@ class FbDefaultVideoView @JvmOverloads constructor(
         }
         this.coverView = coverView
         coverView?.setOnClickListener {
-            pauseAndShowCover()
+            play()
         }
         binding.root.addView(this.coverView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         return this
@@ -376,7 +376,7 @@ class FbDefaultVideoView @JvmOverloads constructor(
     }
 
     override fun onProgressChanged(position: Long, duration: Long) {
-        videoControlView?.updateProgress(position, duration)
+        videoControlView?.updateProgress(duration, position)
     }
 
     override fun onPlayingChanged(isPlaying: Boolean) {
@@ -393,7 +393,7 @@ class FbDefaultVideoView @JvmOverloads constructor(
 
     override fun onPlaybackError(error: PlaybackException) {
         if (toastErrorMessage) {
-            ToastUtils.B(error.toString())
+            ToastUtils.showShort(error.toString())
         }
     }
 
@@ -402,10 +402,10 @@ class FbDefaultVideoView @JvmOverloads constructor(
         // Any pending hide is dropped first, so at most one timer runs and each call restarts the
         // full 5 seconds.
         cancelHideTimer()
-        hideDisposable = jb5.v0(5000L, TimeUnit.MILLISECONDS)
-                .m0(k97.b())
-                .V(n9.a())
-                .h0 { binding.controlContainer.isVisible = false }
+        hideDisposable = Observable.timer(5000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { binding.controlContainer.isVisible = false }
     }
 
     private fun cancelHideTimer() {

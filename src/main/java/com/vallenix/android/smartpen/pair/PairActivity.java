@@ -98,13 +98,13 @@ public class PairActivity extends BaseActivity implements AppLogger {
         penSearcher.setListener(new PenSearcher.Listener() {
             @Override
             public void onError(Throwable e) {
-                ToastUtils.x("扫描失败: " + e.getMessage());
+                ToastUtils.showShort("扫描失败: " + e.getMessage());
                 PairActivity.restartPairing(PairActivity.this);
             }
 
             @Override
             public void onNotFound() {
-                ToastUtils.x("没有找到笔，请确保笔的指示灯是白色");
+                ToastUtils.showShort("没有找到笔，请确保笔的指示灯是白色");
                 PairActivity.restartPairing(PairActivity.this);
             }
         });
@@ -143,13 +143,13 @@ public class PairActivity extends BaseActivity implements AppLogger {
      * callbacks.
      */
     public final void showStep1() {
-        titleBar.setTitle("第1/2步");
+        titleBar.getTitleView().setText("第1/2步");
 
         tipTitleView.setText("设备查找");
 
         SpannableStringBuilder descBuilder = SpanUtils.with(tipDescView)
-                .a("将智能笔开机若LED灯显示白色则点击").a("“蓝牙查找”").u(-16773376)
-                .a("若LED灯显示红色或黄色则需充满电后再使用").l();
+                .append("将智能笔开机若LED灯显示白色则点击").append("“蓝牙查找”").setForegroundColor(-16773376)
+                .append("若LED灯显示红色或黄色则需充满电后再使用").create();
 
         tipDescView.setText(descBuilder);
         pairIconView.setImageResource(R.drawable.smartpen_pair_pen);
@@ -166,7 +166,7 @@ public class PairActivity extends BaseActivity implements AppLogger {
     }
 
     public final void showStep2() {
-        titleBar.setTitle("第2/2步");
+        titleBar.getTitleView().setText("第2/2步");
         tipTitleView.setText("设备连接");
         tipDescView.setText("将笔放在手机旁等待连接");
         pairIconView.setImageResource(R.drawable.smartpen_pair_connect);

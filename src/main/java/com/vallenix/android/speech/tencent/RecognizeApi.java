@@ -3,15 +3,15 @@ package com.vallenix.android.speech.tencent;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
-import unnamed.GetApi;
-import unnamed.Observable2;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
 
 /**
  * Fetches temporary credentials for signing speech recognition requests.
  */
 public interface RecognizeApi {
-    @GetApi("android/resource_auth/tencentasr_auth")
-    Observable2<BaseRsp<TencentAuthParams>> fetchAuthParams();
+    @GET("android/resource_auth/tencentasr_auth")
+    Observable<BaseRsp<TencentAuthParams>> fetchAuthParams();
 
     /**
      * expireTime is compared against the current time in seconds. token is sent as X-TC-Token, and

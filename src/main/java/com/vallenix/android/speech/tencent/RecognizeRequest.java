@@ -11,7 +11,7 @@ import okio.BufferedSource;
 import okio.Okio;
 import okio.Source;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.RecognizeTask;
 
 public class RecognizeRequest extends BaseData implements Serializable {
@@ -24,42 +24,42 @@ public class RecognizeRequest extends BaseData implements Serializable {
     private static final int SOURCE_TYPE_URL = 0;
     public static final String ZH_16K = "16k_zh";
     public static final String ZH_8K = "8k_zh";
-    @JsonName("UsrAudioKey")
+    @SerializedName("UsrAudioKey")
     private String audioKey;
-    @JsonName("Data")
+    @SerializedName("Data")
     private String data;
-    @JsonName("DataLen")
+    @SerializedName("DataLen")
     private int dataLength;
-    @JsonName("EngSerViceType")
+    @SerializedName("EngSerViceType")
     private String engSerViceType;
-    @JsonName("VoiceFormat")
+    @SerializedName("VoiceFormat")
     private String format;
-    @JsonName("ProjectId")
+    @SerializedName("ProjectId")
     private int projectId;
-    @JsonName("SubServiceType")
+    @SerializedName("SubServiceType")
     private int serviceType;
-    @JsonName("SourceType")
+    @SerializedName("SourceType")
     private int sourceType;
-    @JsonName("Url")
+    @SerializedName("Url")
     private String url;
     public static final int FILTER_MODE_DIRTY_OFF = 0;
     public static final int FILTER_MODE_DIRTY_ON = 1;
     public static final int FILTER_MODE_DIRTY_REPLACE = 2;
-    @JsonName("FilterDirty")
+    @SerializedName("FilterDirty")
     private int dirtyFilterMode = 0;
     public static final int FILTER_MODE_MODAL_NONE = 0;
     public static final int FILTER_MODE_MODAL_PART = 1;
     public static final int FILTER_MODE_MODAL_ALL = 2;
-    @JsonName("FilterModal")
+    @SerializedName("FilterModal")
     private int modalFilterMode = 0;
     public static final int FILTER_MODE_PTT_NONE = 0;
     public static final int FILTER_MODE_PTT_END = 1;
     public static final int FILTER_MODE_PTT_ALL = 2;
-    @JsonName("FilterPunc")
+    @SerializedName("FilterPunc")
     private int pttFilterMode = 0;
     public static final int NUMBER_MODE_CH_ONLY = 0;
     public static final int NUMBER_MODE_SMART = 1;
-    @JsonName("ConvertNumMode")
+    @SerializedName("ConvertNumMode")
     private int numberMode = 1;
     /**
      * fromTask overwrites every filter and number mode, so these defaults apply only to instances

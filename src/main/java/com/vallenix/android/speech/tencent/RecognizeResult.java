@@ -3,14 +3,14 @@ package com.vallenix.android.speech.tencent;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parsed response of a recognition call. Response may be null, and a non-null Error inside it
  * marks a failure.
  */
 public class RecognizeResult implements Serializable {
-    @JsonName("Response")
+    @SerializedName("Response")
     private Result response;
 
     /**
@@ -18,9 +18,9 @@ public class RecognizeResult implements Serializable {
      * failed call.
      */
     public static class Error implements Serializable {
-        @JsonName("Code")
+        @SerializedName("Code")
         private String code;
-        @JsonName("Message")
+        @SerializedName("Message")
         private String message;
 
         public String getCode() {
@@ -37,17 +37,17 @@ public class RecognizeResult implements Serializable {
      * return null.
      */
     public static class Result implements Serializable {
-        @JsonName("AudioDuration")
+        @SerializedName("AudioDuration")
         private long audioDuration;
-        @JsonName("Error")
+        @SerializedName("Error")
         private Error error;
-        @JsonName("RequestId")
+        @SerializedName("RequestId")
         private String requestId;
-        @JsonName("Result")
+        @SerializedName("Result")
         private String resultText;
-        @JsonName("WordList")
+        @SerializedName("WordList")
         private List<Word> wordList;
-        @JsonName("WordSize")
+        @SerializedName("WordSize")
         private int wordSize;
 
         public long getAudioDuration() {
@@ -82,11 +82,11 @@ public class RecognizeResult implements Serializable {
      * One recognised word with the StartTime and EndTime values the service returns.
      */
     public static class Word implements Serializable {
-        @JsonName("EndTime")
+        @SerializedName("EndTime")
         private long endTime;
-        @JsonName("StartTime")
+        @SerializedName("StartTime")
         private long startTime;
-        @JsonName("Word")
+        @SerializedName("Word")
         private String word;
 
         public long getEndTime() {

@@ -24,11 +24,11 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import unnamed.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.LogUtils;
-import unnamed.Observable2;
-import unnamed.ObservableEmitter2;
-import unnamed.ObservableSource2;
 import unnamed.RecognizeApiProvider;
 import unnamed.RecognizeTask;
 import unnamed.ThrowableUtils;
@@ -39,6 +39,8 @@ import unnamed.ThrowableUtils;
  */
 public class TencentSpeechClient {
     public static final Charset UTF8 = StandardCharsets.UTF_8;
+    /** The setting that names the recognition service's URL (unset: Tencent Cloud's). */
+    public static final String ASR_URL_SETTING = "chushi.tencentAsr";
     public RecognizeApi.TencentAuthParams authParams;
     public final OkHttpClient httpClient;
     public final Gson gson;
@@ -91,7 +93,7 @@ public class TencentSpeechClient {
         }
     }
 
-    public Observable2<RecognizeResult> recognize(final RecognizeTask task) {
+    public Observable<RecognizeResult> recognize(final RecognizeTask task) {
         RecognizeApi.TencentAuthParams tencentAuthParams = this.authParams;
         // expireTime is in seconds, so the clock is divided by 1000. Missing or expired params
         // trigger a fetch before recognising.
@@ -101,19 +103,19 @@ public class TencentSpeechClient {
         return recognizeObservable(task);
     }
 
-    private ObservableSource2 onAuthParams(RecognizeTask task, BaseRsp rsp) throws Exception {
+    private ObservableSource<RecognizeResult> onAuthParams(RecognizeTask task, BaseRsp rsp) throws Exception {
         // Fresh params replace the cache before the request is built, because doRecognize reads
         // this.authParams.
         this.authParams = (RecognizeApi.TencentAuthParams) rsp.getDataWhenSuccess();
         return recognizeObservable(task);
     }
 
-    public final Observable2<RecognizeResult> recognizeObservable(final RecognizeTask task) {
+    public final Observable<RecognizeResult> recognizeObservable(final RecognizeTask task) {
         // Nothing runs until subscription. The blocking HTTP call runs on the IO scheduler, and
         // errors are logged before they reach subscribers.
-        return Observable2.<RecognizeResult>create(emitter -> doRecognize(task, emitter))
+        return Observable.<RecognizeResult>create(emitter -> doRecognize(task, emitter))
                 .doOnError(e -> logError(e))
-                .subscribeOn(IoScheduler.io());
+                .subscribeOn(Schedulers.io());
     }
 
     // Signs the request with Tencent Cloud's TC3-HMAC-SHA256 scheme
@@ -144,10 +146,10 @@ public class TencentSpeechClient {
         String authorization = "TC3-HMAC-SHA256 Credential=" + tencentAuthParams.secretId + "/" + credentialScope
                 + ", SignedHeaders=content-type;host, Signature=" + signature;
         RequestBody create = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), payload);
-        return new Request.Builder().method("POST", create).url("https://asr.tencentcloudapi.com").addHeader("Authorization", authorization).addHeader("Content-Type", "application/json; charset=utf-8").addHeader("Host", "asr.tencentcloudapi.com").addHeader("X-TC-Action", "SentenceRecognition").addHeader("X-TC-Timestamp", timestamp).addHeader("X-TC-Version", "2019-06-14").addHeader("X-TC-Token", tencentAuthParams.token).build();
+        return new Request.Builder().method("POST", create).url(System.getProperty(ASR_URL_SETTING, "https://asr.tencentcloudapi.com")).addHeader("Authorization", authorization).addHeader("Content-Type", "application/json; charset=utf-8").addHeader("Host", "asr.tencentcloudapi.com").addHeader("X-TC-Action", "SentenceRecognition").addHeader("X-TC-Timestamp", timestamp).addHeader("X-TC-Version", "2019-06-14").addHeader("X-TC-Token", tencentAuthParams.token).build();
     }
 
-    private void doRecognize(RecognizeTask task, ObservableEmitter2 emitter) throws Exception {
+    private void doRecognize(RecognizeTask task, ObservableEmitter<RecognizeResult> emitter) throws Exception {
         // authParams is read now, after any refresh in recognize().
         Request buildRequest = buildRequest(RecognizeRequest.fromTask(task), this.authParams);
         Response execute = this.httpClient.newCall(buildRequest).execute();

@@ -8,9 +8,9 @@ import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.vallenix.android.videoplayer.R
 import com.vallenix.android.videoplayer.databinding.FbDefaultVideoControlViewBinding
-import unnamed.DensityUtil
-import unnamed.TimeFormatter
-import unnamed.VideoControl
+import unnamed.DimensionUtils
+import unnamed.TimeFormatUtil
+import unnamed.VideoControlView
 import java.util.Locale
 
 /**
@@ -20,7 +20,7 @@ class FbDefaultVideoControlView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), VideoControl {
+) : ConstraintLayout(context, attrs, defStyleAttr), VideoControlView {
     interface Listener {
         fun onBackClick()
         fun onSeekStart(progress: Int)
@@ -112,8 +112,8 @@ class FbDefaultVideoControlView @JvmOverloads constructor(
         }
         // Positive values below 1000 are raised to 1000, e.g. 400 formats as 1000. Zero and values
         // of 1000 or more pass through unchanged.
-        binding.positionText.text = TimeFormatter.format(if (progress in 1..999) 1000 else progress)
-        binding.durationText.text = TimeFormatter.format(if (duration in 1..999) 1000 else duration)
+        binding.positionText.text = TimeFormatUtil.formatMillis(if (progress in 1..999) 1000 else progress)
+        binding.durationText.text = TimeFormatUtil.formatMillis(if (duration in 1..999) 1000 else duration)
     }
 
     override fun setSpeed(speed: Float) {
@@ -130,14 +130,14 @@ class FbDefaultVideoControlView @JvmOverloads constructor(
         binding.titleText.visibility = if (fullScreen) View.VISIBLE else View.GONE
         (binding.topContainer.layoutParams as LayoutParams).also {
             // -2 is WRAP_CONTENT.
-            it.height = if (fullScreen) DensityUtil.dp(60f) else -2
-            it.topMargin = if (fullScreen) 0 else DensityUtil.dp(10f)
+            it.height = if (fullScreen) DimensionUtils.dpToPxFloat(60f) else -2
+            it.topMargin = if (fullScreen) 0 else DimensionUtils.dpToPxFloat(10f)
         }
         binding.topShadow.visibility = if (fullScreen) View.VISIBLE else View.GONE
 
         (binding.bottomContainer.layoutParams as LayoutParams).also {
-            it.height = if (fullScreen) DensityUtil.dp(60f) else -2
-            it.bottomMargin = if (fullScreen) 0 else DensityUtil.dp(10f)
+            it.height = if (fullScreen) DimensionUtils.dpToPxFloat(60f) else -2
+            it.bottomMargin = if (fullScreen) 0 else DimensionUtils.dpToPxFloat(10f)
         }
         binding.bottomShadow.visibility = if (fullScreen) View.VISIBLE else View.GONE
     }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of a recogniser's settings (XunfeiRecognizer.RecognizerConfig). */
+open class BaseConfig
