@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import android.view.Window
+import android.view.WindowManager
 
 object ViewUtils {
     /** A view that can still show something: it exists and its screen is neither finishing nor destroyed. */
@@ -32,6 +34,7 @@ object ViewUtils {
         LayoutInflater.from(parent.context).inflate(layoutId, parent, attachToParent)
 
     /** Shows the view, or hides it without keeping its space. */
+    /** Shows (VISIBLE) or hides (GONE) the view. */
     @JvmStatic
     fun setVisible(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
@@ -43,5 +46,19 @@ object ViewUtils {
         val params = view.layoutParams ?: return
         params.height = height
         view.layoutParams = params
+    }
+
+    @JvmStatic
+    fun isVisible(view: View): Boolean = view.visibility == View.VISIBLE
+
+    /** Hides the status bar over the window (a player in full screen). */
+    @JvmStatic
+    fun enterFullScreen(window: Window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    }
+
+    @JvmStatic
+    fun exitFullScreen(window: Window) {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
 }

@@ -92,6 +92,7 @@ public final class BackendStandIn {
     private final KitchenListEndpoints kitchenLists;
     private final LectureEndpoints lectures;
     private final PayEndpoints pay;
+    private final SpeechEndpoints speech;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
@@ -99,6 +100,7 @@ public final class BackendStandIn {
         kitchenLists = new KitchenListEndpoints(this, data);
         lectures = new LectureEndpoints(this, data);
         pay = new PayEndpoints(this, data);
+        speech = new SpeechEndpoints(data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -139,6 +141,9 @@ public final class BackendStandIn {
                 return;
             }
             if (pay.handle(exchange, route, query)) {
+                return;
+            }
+            if (speech.handle(exchange, route, query)) {
                 return;
             }
             if (homeTabs(exchange, route, query)) {
