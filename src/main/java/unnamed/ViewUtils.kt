@@ -61,4 +61,28 @@ object ViewUtils {
     fun exitFullScreen(window: Window) {
         window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
+
+    /** Sets the view's top margin (px) if its layout params have margins. */
+    @JvmStatic
+    fun setMarginTop(view: View, top: Int) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.topMargin = top
+        view.layoutParams = params
+    }
+
+    /** Sets the view's end margin (px) if its layout params have margins. */
+    @JvmStatic
+    fun setMarginRight(view: View, right: Int) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.rightMargin = right
+        view.layoutParams = params
+    }
+
+    /** Sets the view's width (px, or a layout constant such as WRAP_CONTENT). */
+    @JvmStatic
+    fun setLayoutWidth(view: View, width: Int) {
+        val params = view.layoutParams ?: return
+        params.width = width
+        view.layoutParams = params
+    }
 }

@@ -23,6 +23,13 @@
  *   GET bake/practical_lesson/detail        ?user_practical_lesson_id: {lesson, teacher, userSteps}
  *   GET assistant/link                      ?scene&course_id&content_type&content_id: {show, link}
  *                                           of the course's entry of assistantLinks; none: not shown
+ *   GET bake/material_items                 ?material_id: the items of that material (a gift) from
+ *                                           materialItems
+ *   GET bake/user_material/detail           ?user_material_id: the user's material list from
+ *                                           userMaterials, with its items' statuses
+ *   POST bake/user_material/item/update     ?user_material_item_id&status: sets the status (10
+ *                                           prepared, 5 not) of that item or alternative and
+ *                                           answers its list; the statuses are kept in memory
  */
 package stubs.backend;
 
@@ -50,10 +57,13 @@ final class LectureEndpoints {
 
     private final BackendStandIn backend;
     private final JsonObject data;
+    /** The material lists with the statuses that the requests set, copied from the data once. */
+    private final JsonArray userMaterials;
 
     LectureEndpoints(BackendStandIn backend, JsonObject data) {
         this.backend = backend;
         this.data = data;
+        userMaterials = list("userMaterials").deepCopy();
     }
 
     /** Answers the request if it is one of these endpoints; false otherwise. */
@@ -88,6 +98,17 @@ final class LectureEndpoints {
                 return true;
             case "GET bake/practical_lesson/detail":
                 ok(exchange, withoutKey(find("practiceLessons", "userPracticalLessonId", longOf(query, "user_practical_lesson_id"))));
+                return true;
+            case "GET bake/material_items": {
+                JsonObject material = find("materialItems", "materialId", longOf(query, "material_id"));
+                ok(exchange, material.has("items") ? material.get("items") : new JsonArray());
+                return true;
+            }
+            case "GET bake/user_material/detail":
+                ok(exchange, userMaterial(longOf(query, "user_material_id")));
+                return true;
+            case "POST bake/user_material/item/update":
+                ok(exchange, updateItem(longOf(query, "user_material_item_id"), (int) longOf(query, "status")));
                 return true;
             case "GET assistant/link":
                 ok(exchange, assistantLink(longOf(query, "course_id")));
@@ -175,6 +196,36 @@ final class LectureEndpoints {
         early.add("materials", materials);
         early.addProperty("totalMaterialItemCount", total);
         return early;
+    }
+
+    private synchronized JsonObject userMaterial(long userMaterialId) {
+        for (JsonElement e : userMaterials) {
+            if (e.getAsJsonObject().get("userMaterialId").getAsLong() == userMaterialId) {
+                return e.getAsJsonObject().deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /** Sets the status of the item (or alternative) of that id; answers its list, none: null. */
+    private synchronized JsonObject updateItem(long itemId, int status) {
+        for (JsonElement list : userMaterials) {
+            for (JsonElement e : list.getAsJsonObject().getAsJsonArray("userMaterialItems")) {
+                JsonObject item = e.getAsJsonObject();
+                List<JsonObject> choices = new ArrayList<>();
+                choices.add(item);
+                if (item.has("otherChoice") && item.get("otherChoice").isJsonArray()) {
+                    item.getAsJsonArray("otherChoice").forEach(c -> choices.add(c.getAsJsonObject()));
+                }
+                for (JsonObject choice : choices) {
+                    if (choice.get("userMaterialItemId").getAsLong() == itemId) {
+                        choice.addProperty("status", status);
+                        return list.getAsJsonObject().deepCopy();
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** The entry of the list whose key is value; none: an empty object. */

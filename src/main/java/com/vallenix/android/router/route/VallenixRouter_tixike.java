@@ -1,7 +1,10 @@
 package com.vallenix.android.router.route;
 
 import com.vallenix.android.cook.tixike.calendar.CalendarActivity;
+import com.vallenix.android.cook.tixike.detail.EarlyPrepareMaterialActivity;
 import com.vallenix.android.cook.tixike.detail.TiXiKeDetailActivity;
+import com.vallenix.android.cook.tixike.device.DeviceActivity;
+import com.vallenix.android.cook.tixike.device.GiftActivity;
 import com.vallenix.android.cook.tixike.list.LectureListActivity;
 import com.vallenix.android.router.model.RouteMeta;
 
@@ -17,6 +20,9 @@ public class VallenixRouter_tixike implements RouteProvider {
         routes.add(new RouteMeta("/cook/tixike/calendar/{userLectureId}", Integer.MAX_VALUE, CalendarActivity.class, RouteMeta.Type.ACTIVITY));
         routes.add(new RouteMeta("/cook/tixike/detail/{userLectureId:\\d+}", Integer.MAX_VALUE, TiXiKeDetailActivity.class, RouteMeta.Type.ACTIVITY));
         routes.add(new RouteMeta("/cook/tixike/lecture/list", Integer.MAX_VALUE, LectureListActivity.class, RouteMeta.Type.ACTIVITY));
+        routes.add(new RouteMeta("/cook/tixike/device/list", Integer.MAX_VALUE, DeviceActivity.class, RouteMeta.Type.ACTIVITY));
+        routes.add(new RouteMeta("/cook/tixike/gift/list/{giftMaterialId}", Integer.MAX_VALUE, GiftActivity.class, RouteMeta.Type.ACTIVITY));
+        routes.add(new RouteMeta("/cook/tixike/early_prepare", Integer.MAX_VALUE, EarlyPrepareMaterialActivity.class, RouteMeta.Type.ACTIVITY));
         return routes;
     }
 }

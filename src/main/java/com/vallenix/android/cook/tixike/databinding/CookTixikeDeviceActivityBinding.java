@@ -11,23 +11,22 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.vallenix.android.cook.tixike.R$id;
-import com.vallenix.android.cook.tixike.R$layout;
+import com.vallenix.android.cook.tixike.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the cook_tixike_device_activity layout. It holds the root and one typed reference
  * for each of the fourteen required child views. Every field is final and is set once in the
  * constructor.
  */
-public final class CookTixikeDeviceActivityBinding implements ViewBinding2 {
+public final class CookTixikeDeviceActivityBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -113,56 +112,56 @@ public final class CookTixikeDeviceActivityBinding implements ViewBinding2 {
     public static CookTixikeDeviceActivityBinding bind(@NonNull View rootView) {
         // If both app_bar and view_pager are missing, only app_bar is reported. The other thirteen
         // lookups are never run.
-        int id = R$id.app_bar;
+        int id = R.id.app_bar;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout != null) {
-            id = R$id.collapsing_bar;
+            id = R.id.collapsing_bar;
             CollapsingToolbarLayout collapsingBar =
                     (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (collapsingBar != null) {
-                id = R$id.device_tip;
+                id = R.id.device_tip;
                 ShadowFrameLayout deviceTip =
                         (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (deviceTip != null) {
-                    id = R$id.device_tip_text;
+                    id = R.id.device_tip_text;
                     TextView deviceTipText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (deviceTipText != null) {
-                        id = R$id.device_top_bar_bg;
+                        id = R.id.device_top_bar_bg;
                         ShadowConstraintLayout deviceTopBarBg =
                                 (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (deviceTopBarBg != null) {
-                            id = R$id.fake_title_bar;
+                            id = R.id.fake_title_bar;
                             // Kept as a plain View with no cast. Any view type with this id is
                             // accepted, and only its absence can fail.
                             View fakeTitleBar = ViewBindings.findChildViewById(rootView, id);
                             if (fakeTitleBar != null) {
-                                id = R$id.gift_btn;
+                                id = R.id.gift_btn;
                                 ShadowConstraintLayout giftBtn =
                                         (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (giftBtn != null) {
-                                    id = R$id.gift_btn_icon;
+                                    id = R.id.gift_btn_icon;
                                     ImageView giftBtnIcon =
                                             (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (giftBtnIcon != null) {
-                                        id = R$id.gift_btn_text;
+                                        id = R.id.gift_btn_text;
                                         TextView giftBtnText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (giftBtnText != null) {
-                                            id = R$id.tab_layout;
+                                            id = R.id.tab_layout;
                                             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (tabLayout != null) {
-                                                id = R$id.tab_layout_container;
+                                                id = R.id.tab_layout_container;
                                                 ShadowFrameLayout tabLayoutContainer =
                                                         (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (tabLayoutContainer != null) {
-                                                    id = R$id.title_bar_back;
+                                                    id = R.id.title_bar_back;
                                                     ImageView titleBarBack =
                                                             (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (titleBarBack != null) {
-                                                        id = R$id.title_bar_container;
+                                                        id = R.id.title_bar_container;
                                                         ShadowConstraintLayout titleBarContainer =
                                                                 (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (titleBarContainer != null) {
-                                                            id = R$id.view_pager;
+                                                            id = R.id.view_pager;
                                                             ViewPager2 viewPager =
                                                                     (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                                                             if (viewPager != null) {
@@ -200,7 +199,7 @@ public final class CookTixikeDeviceActivityBinding implements ViewBinding2 {
     public static CookTixikeDeviceActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attachToParent false lets the inflater build LayoutParams for that
         // parent type without adding the view. Adding happens only in the branch below.
-        View root = inflater.inflate(R$layout.cook_tixike_device_activity, parent, false);
+        View root = inflater.inflate(R.layout.cook_tixike_device_activity, parent, false);
         // When attachToParent is true, parent must be non-null, because addView is called on it
         // directly.
         if (attachToParent) {

@@ -10,18 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.vallenix.android.cook.tixike.R$id;
-import com.vallenix.android.cook.tixike.R$layout;
+import com.vallenix.android.cook.tixike.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_tixike_early_prepare_material_activity: three required children under a
  * ConstraintLayout root.
  */
-public final class CookTixikeEarlyPrepareMaterialActivityBinding implements ViewBinding2 {
+public final class CookTixikeEarlyPrepareMaterialActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -53,13 +52,13 @@ public final class CookTixikeEarlyPrepareMaterialActivityBinding implements View
     public static CookTixikeEarlyPrepareMaterialActivityBinding bind(@NonNull View rootView) {
         // The lookup order matters only for reporting. tab_layout is checked first, so when
         // several views are missing, the message names it.
-        int id = R$id.tab_layout;
+        int id = R.id.tab_layout;
         TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
         if (tabLayout != null) {
-            id = R$id.title_bar_back;
+            id = R.id.title_bar_back;
             ImageView titleBarBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleBarBack != null) {
-                id = R$id.view_pager;
+                id = R.id.view_pager;
                 ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                 if (viewPager != null) {
                     // Throws ClassCastException if the inflated root is not a ConstraintLayout.
@@ -79,7 +78,7 @@ public final class CookTixikeEarlyPrepareMaterialActivityBinding implements View
     public static CookTixikeEarlyPrepareMaterialActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is never attached during inflation, so bind always runs on a view that is not
         // yet attached or was added just above.
-        View root = inflater.inflate(R$layout.cook_tixike_early_prepare_material_activity, parent, false);
+        View root = inflater.inflate(R.layout.cook_tixike_early_prepare_material_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,18 +11,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.cook.tixike.R$id;
-import com.vallenix.android.cook.tixike.R$layout;
+import com.vallenix.android.cook.tixike.R;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_tixike_gift_activity. It holds top and bottom images, a bottom shadow, a
  * RecyclerView, and a title bar with its back button, all under a ConstraintLayout root.
  */
-public final class CookTixikeGiftActivityBinding implements ViewBinding2 {
+public final class CookTixikeGiftActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -69,23 +68,23 @@ public final class CookTixikeGiftActivityBinding implements ViewBinding2 {
 
     @NonNull
     public static CookTixikeGiftActivityBinding bind(@NonNull View rootView) {
-        int id = R$id.bottom_image;
+        int id = R.id.bottom_image;
         ImageView bottomImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (bottomImage != null) {
-            id = R$id.bottom_shadow;
+            id = R.id.bottom_shadow;
             ShadowView bottomShadow = (ShadowView) ViewBindings.findChildViewById(rootView, id);
             if (bottomShadow != null) {
-                id = R$id.recycler_view;
+                id = R.id.recycler_view;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
-                    id = R$id.title_bar;
+                    id = R.id.title_bar;
                     LinearLayout titleBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (titleBar != null) {
-                        id = R$id.title_bar_back;
+                        id = R.id.title_bar_back;
                         // Looked up from rootView like every other child, not from titleBar.
                         ImageView titleBarBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (titleBarBack != null) {
-                            id = R$id.top_image;
+                            id = R.id.top_image;
                             ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (topImage != null) {
                                 return new CookTixikeGiftActivityBinding((ConstraintLayout) rootView, bottomImage, bottomShadow, recyclerView, titleBar, titleBarBack, topImage);
@@ -109,7 +108,7 @@ public final class CookTixikeGiftActivityBinding implements ViewBinding2 {
     public static CookTixikeGiftActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent, if any, only shapes the LayoutParams here. Attaching is left to the flag
         // below.
-        View root = inflater.inflate(R$layout.cook_tixike_gift_activity, parent, false);
+        View root = inflater.inflate(R.layout.cook_tixike_gift_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

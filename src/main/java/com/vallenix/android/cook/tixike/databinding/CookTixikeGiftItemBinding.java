@@ -9,16 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.cook.tixike.R$id;
-import com.vallenix.android.cook.tixike.R$layout;
+import com.vallenix.android.cook.tixike.R;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_tixike_gift_item: a divider and a text view inside a FrameLayout root.
  */
-public final class CookTixikeGiftItemBinding implements ViewBinding2 {
+public final class CookTixikeGiftItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -43,12 +42,12 @@ public final class CookTixikeGiftItemBinding implements ViewBinding2 {
 
     @NonNull
     public static CookTixikeGiftItemBinding bind(@NonNull View rootView) {
-        int id = R$id.gift_divider;
+        int id = R.id.gift_divider;
         // The divider is kept as a plain View, so no cast can fail for it. Only its absence is
         // checked.
         View giftDivider = ViewBindings.findChildViewById(rootView, id);
         if (giftDivider != null) {
-            id = R$id.gift_item;
+            id = R.id.gift_item;
             TextView giftItem = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (giftItem != null) {
                 // The root must be a FrameLayout, or this cast throws ClassCastException.
@@ -65,7 +64,7 @@ public final class CookTixikeGiftItemBinding implements ViewBinding2 {
 
     @NonNull
     public static CookTixikeGiftItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.cook_tixike_gift_item, parent, false);
+        View root = inflater.inflate(R.layout.cook_tixike_gift_item, parent, false);
         // When attachToParent is true, parent must be non-null, because it is dereferenced here.
         if (attachToParent) {
             parent.addView(root);

@@ -13,7 +13,7 @@ import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
 import unnamed.MaterialApi
-import unnamed.Observable2
+import io.reactivex.Observable as Observable2
 import unnamed.WindowUtils
 
 /**
@@ -41,7 +41,7 @@ class EarlyPrepareMaterialActivity : BaseActivity() {
                 api.getMaterialDetail(summarize.userMaterialId).map {
                     it.dataWhenSuccess as MaterialDetail
                 }
-            }.toList().map { list ->
+            }.toList().toObservable().map { list ->
                 list.associate { it.userMaterialId to it.title }
             }.subscribe(object : BaseApiObserver<Map<Long, String>>() {
                 override fun onSuccess(titleMap: Map<Long, String>) {

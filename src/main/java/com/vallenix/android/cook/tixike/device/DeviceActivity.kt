@@ -18,7 +18,7 @@ import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
 import unnamed.ActivityUtils
-import unnamed.DimenUtils
+import unnamed.DimensionUtils
 import unnamed.Router
 import unnamed.ViewUtils
 import unnamed.WindowUtils
@@ -45,7 +45,7 @@ class DeviceActivity : BaseActivity() {
     }
 
     private fun onWindowInsetsChanged(binding: CookTixikeDeviceActivityBinding, titleBarHeight: Int) {
-        WindowUtils.getStatusBarHeight(window) { topInset ->
+        WindowUtils.observeStatusBarHeight(window) { topInset ->
             applyInsetsToViews(binding, titleBarHeight, topInset)
         }
     }
@@ -55,7 +55,7 @@ class DeviceActivity : BaseActivity() {
         ViewUtils.setMarginTop(binding.titleBarContainer, topInset)
 
         // Example: inset 24px, title bar 132px, 24dp at 3x = 72px gives a tip margin of 228px.
-        ViewUtils.setMarginTop(binding.deviceTip, topInset + titleBarHeight + DimenUtils.dp2px(24))
+        ViewUtils.setMarginTop(binding.deviceTip, topInset + titleBarHeight + DimensionUtils.dpToPxInt(24))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -69,19 +69,19 @@ class DeviceActivity : BaseActivity() {
 
         // The material types are required. Without them the page closes before any view is wired.
         if (userMaterialTypes == null) {
-            ToastUtils.z(R.string.illegal_call)
+            ToastUtils.showShort(R.string.illegal_call)
             finish()
             return
         }
 
-        WindowUtils.setImmersive(window)
+        WindowUtils.setTransparentStatusBar(window)
         refreshInsets()
 
         binding.titleBarBack.setOnClickListener(this::onBackClick)
-        binding.giftButton.setOnClickListener(this::onGiftClick)
+        binding.giftBtn.setOnClickListener(this::onGiftClick)
 
         // The gift button appears only for a positive id.
-        ViewUtils.setVisible(binding.giftButton, giftMaterialId > 0)
+        ViewUtils.setVisible(binding.giftBtn, giftMaterialId > 0)
 
 
         userMaterialTypes!!.let {
@@ -89,10 +89,10 @@ class DeviceActivity : BaseActivity() {
             val adapter = CookDeviceHelper.DeviceTabAdapter(this, it, true, {
                 binding.deviceTipText.text =
                     SpanUtils.with(binding.deviceTipText)
-                        .a("本清单中列举的是实操课阶段上课所需材料，请在")
-                        .a("实操课开始前").u(0xFF212121.toInt()).n()
-                        .a("提前准备好，避免课程因材料短缺无法进行哦")
-                        .l()
+                        .append("本清单中列举的是实操课阶段上课所需材料，请在")
+                        .append("实操课开始前").setForegroundColor(0xFF212121.toInt()).setBold()
+                        .append("提前准备好，避免课程因材料短缺无法进行哦")
+                        .create()
             }, null)
             binding.viewPager.adapter = adapter
         }
@@ -121,11 +121,11 @@ class DeviceActivity : BaseActivity() {
             // behavior only works inside this activity's layout.
             val binding = CookTixikeDeviceActivityBinding.bind(parent)
 
-            val activity = ActivityUtils.getActivity(parent)
+            val activity = ActivityUtils.getActivity(parent)!!
 
-            val titleBarHeight = DimenUtils.dp2px(44)
-            val tabHeight = DimenUtils.dp2px(50)
-            val tabLayoutHeight = DimenUtils.dp2px(32)
+            val titleBarHeight = DimensionUtils.dpToPxInt(44)
+            val tabHeight = DimensionUtils.dpToPxInt(50)
+            val tabLayoutHeight = DimensionUtils.dpToPxInt(32)
 
             val viewPagerTop = binding.viewPager.top
             val titleBarTop = binding.titleBarContainer.top
@@ -148,18 +148,18 @@ class DeviceActivity : BaseActivity() {
                 binding.titleBarContainer.addView(tabLayoutContainer, oldLp)
                 binding.titleBarContainer.setBackgroundResource(R.color.cook_content_bg)
                 binding.appBar.setBackgroundResource(R.color.cook_content_bg)
-                ViewUtils.setLayoutWidth(binding.giftButton, DimenUtils.dp2px(38))
-                binding.giftButtonText.visibility = View.GONE
-                ViewUtils.setMarginRight(binding.giftButtonIcon, 0)
+                ViewUtils.setLayoutWidth(binding.giftBtn, DimensionUtils.dpToPxInt(38))
+                binding.giftBtnText.visibility = View.GONE
+                ViewUtils.setMarginRight(binding.giftBtnIcon, 0)
 
             } else {
                 (tabLayoutContainer.parent as ViewGroup).removeView(tabLayoutContainer)
                 binding.deviceTopBarBg.addView(tabLayoutContainer, oldLp)
                 binding.titleBarContainer.setBackgroundResource(R.color.transparent)
                 binding.appBar.setBackgroundResource(R.color.transparent)
-                ViewUtils.setLayoutWidth(binding.giftButton, ViewGroup.LayoutParams.WRAP_CONTENT)
-                binding.giftButtonText.visibility = View.VISIBLE
-                ViewUtils.setMarginRight(binding.giftButtonIcon, DimenUtils.dp2px(14))
+                ViewUtils.setLayoutWidth(binding.giftBtn, ViewGroup.LayoutParams.WRAP_CONTENT)
+                binding.giftBtnText.visibility = View.VISIBLE
+                ViewUtils.setMarginRight(binding.giftBtnIcon, DimensionUtils.dpToPxInt(14))
             }
 
             // This keeps the child's bottom edge on the pager's top edge. True is returned only

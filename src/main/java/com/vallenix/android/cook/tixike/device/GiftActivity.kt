@@ -31,7 +31,7 @@ class GiftActivity : BaseActivity() {
 
 
     private fun applyInsets() {
-        WindowUtils.getStatusBarHeight(window) { topInset ->
+        WindowUtils.observeStatusBarHeight(window) { topInset ->
             applyTopInset(topInset)
         }
     }
@@ -51,7 +51,7 @@ class GiftActivity : BaseActivity() {
     }
 
     private fun dismissLoading() {
-        loadingHelper.dismiss()
+        dialogManager.dismiss()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -63,11 +63,11 @@ class GiftActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // On create the inset is applied without posting. After a configuration change it is
         // posted until the title bar is laid out.
-        WindowUtils.getStatusBarHeight(window) { topInset ->
+        WindowUtils.observeStatusBarHeight(window) { topInset ->
             onTopInsetChanged(topInset)
         }
 
-        WindowUtils.setImmersive(window)
+        WindowUtils.setTransparentStatusBar(window)
 
         val adapter = ItemAdapter()
 
@@ -84,12 +84,12 @@ class GiftActivity : BaseActivity() {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        loadingHelper.show(this, "")
+        dialogManager.show(this, "")
 
         // The loading shown above is closed by dismissLoading handed to the request chain. The
         // observer callbacks below never close it.
         LectureApi.createApi().getMaterialItems(giftMaterialId)
-                .t(this::dismissLoading)
+                .doFinally(this::dismissLoading)
                 .subscribe(object : BaseRspObserver<List<MaterialRawItem>>() {
 
                     override fun onFailure(errCode: Int, e: Throwable?) {

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.cook_device_alternative_item. Every field is non-null
  * once bind returns, because bind throws instead of passing a null.
  */
-public final class CookDeviceAlternativeItemBinding implements ViewBinding2 {
+public final class CookDeviceAlternativeItemBinding implements ViewBinding {
     @NonNull
     public final ShadowLinearLayout rootView;
 

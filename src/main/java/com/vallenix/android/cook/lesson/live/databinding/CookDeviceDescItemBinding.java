@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.cook.lesson.live.R;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the two text views of R.layout.cook_device_desc_item, rooted in a
  * ConstraintLayout.
  */
-public final class CookDeviceDescItemBinding implements ViewBinding2 {
+public final class CookDeviceDescItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

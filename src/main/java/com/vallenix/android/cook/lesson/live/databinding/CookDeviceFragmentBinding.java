@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the tip banner and device list of R.layout.cook_device_fragment. Fields are
  * non-null after bind.
  */
-public final class CookDeviceFragmentBinding implements ViewBinding2 {
+public final class CookDeviceFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

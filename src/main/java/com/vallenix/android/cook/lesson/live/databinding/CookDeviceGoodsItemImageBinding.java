@@ -15,14 +15,14 @@ import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the image and brand badge views of R.layout.cook_device_goods_item_image,
  * rooted in a ConstraintLayout.
  */
-public final class CookDeviceGoodsItemImageBinding implements ViewBinding2 {
+public final class CookDeviceGoodsItemImageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.media3.ui.PlayerView;
 import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the player, mask and play button of R.layout.cook_device_goods_item_video. Here
  * the root is a CardView.
  */
-public final class CookDeviceGoodsItemVideoBinding implements ViewBinding2 {
+public final class CookDeviceGoodsItemVideoBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 

@@ -15,14 +15,14 @@ import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.cook.lesson.live.device.ViewPagerRecyclerView;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the eight child views of R.layout.cook_device_item, rooted in a
  * ConstraintLayout. All are non-null after bind.
  */
-public final class CookDeviceItemBinding implements ViewBinding2 {
+public final class CookDeviceItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

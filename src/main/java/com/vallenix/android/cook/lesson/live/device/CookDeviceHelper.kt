@@ -38,11 +38,10 @@ import com.vallenix.android.video.VideoPresenter
 import com.vallenix.android.viewbinding.ViewBinding
 import com.google.android.material.tabs.TabLayout
 import java.lang.ref.WeakReference
-import unnamed.BackHandlerRegistry
+import unnamed.MaterialApi
 import unnamed.BindingViewHolder
-import unnamed.DimenUtils
 import unnamed.DimensionUtils
-import unnamed.PlaybackCallback
+import unnamed.VideoViewCallback
 import unnamed.RouteRequest
 import unnamed.Router
 import unnamed.SpacingItemDecoration
@@ -66,7 +65,7 @@ class CookDeviceHelper {
         fun bindTab(
             tabLayout: TabLayout,
             viewPager: ViewPager2,
-            userMaterialTypes: MutableList<UserMaterialTypes>,
+            userMaterialTypes: List<UserMaterialTypes>,
             currIndex: () -> Int
         ) {
             val context = viewPager.context
@@ -84,7 +83,7 @@ class CookDeviceHelper {
             userMaterialTypes.forEachIndexed { index, item ->
                 val itemType = TextView(context).apply {
                     text = item.title
-                    height = DimenUtils.dpToPx(26)
+                    height = DimensionUtils.dpToPxInt(26)
                     gravity = Gravity.CENTER
                     setBackgroundResource(R.drawable.cook_tab_item_bg)
                 }
@@ -163,7 +162,7 @@ class CookDeviceHelper {
      */
     class DeviceTabAdapter :
         FragmentStateAdapter {
-        private lateinit var userMaterialTypes: MutableList<UserMaterialTypes>
+        private lateinit var userMaterialTypes: List<UserMaterialTypes>
         private var filterVideo = false
         private var interceptHint: ((String) -> Unit)? = null
         private var finishedNumChanged: ((Long, Int) -> Unit)? = null
@@ -175,7 +174,7 @@ class CookDeviceHelper {
 
         constructor(
             host: FragmentActivity,
-            userMaterialTypes: MutableList<UserMaterialTypes>,
+            userMaterialTypes: List<UserMaterialTypes>,
             filterVideo: Boolean,
             interceptHint: ((String) -> Unit)?,
             finishedNumChanged: ((Long, Int) -> Unit)?
@@ -188,7 +187,7 @@ class CookDeviceHelper {
 
         constructor(
             host: Fragment,
-            userMaterialTypes: MutableList<UserMaterialTypes>,
+            userMaterialTypes: List<UserMaterialTypes>,
             filterVideo: Boolean,
             interceptHint: ((String) -> Unit)?,
             finishedNumChanged: ((Long, Int) -> Unit)?
@@ -286,7 +285,7 @@ class CookDeviceHelper {
             val adapter = DeviceItemAdapter(finishedNumListener)
             binding.deviceList.adapter = adapter
 
-            BackHandlerRegistry.getInstance().getMaterialDetail(userMaterialId).subscribe(
+            MaterialApi.create().getMaterialDetail(userMaterialId).subscribe(
                 object : BaseRspObserver<MaterialDetail>() {
                     override fun onSuccess(t: MaterialDetail) {
                         // Media entries with type 1 are dropped; GoodsMediaAdapter shows type 1 as
@@ -344,9 +343,9 @@ class CookDeviceHelper {
                 // Every row gets 25dp above it, and the last row also gets 25dp below. With 3
                 // rows, that adds 3×25 + 25 = 100dp in total.
                 parent.adapter ?: return
-                outRect.top += DimenUtils.dpToPx(25)
+                outRect.top += DimensionUtils.dpToPxInt(25)
                 if (parent.getChildAdapterPosition(view) == parent.adapter!!.itemCount - 1) {
-                    outRect.bottom += DimenUtils.dpToPx(25)
+                    outRect.bottom += DimensionUtils.dpToPxInt(25)
                 }
             }
         }
@@ -364,7 +363,7 @@ class CookDeviceHelper {
          * length as the local list. The number of selected items is then recounted and reported.
          */
         private val updateMaterial: UpdateMaterialSelected = { materialItemId, selected, index ->
-            BackHandlerRegistry.getInstance().updateMaterialItem(
+            MaterialApi.create().updateMaterialItem(
                 materialItemId,
                 selected
             ).subscribe(
@@ -571,7 +570,7 @@ class CookDeviceHelper {
                 // Every row except the first gets 10dp above it.
                 val adapterPosition = parent.getChildAdapterPosition(view)
                 if (adapterPosition != 0) {
-                    outRect.top += DimenUtils.dpToPx(10)
+                    outRect.top += DimensionUtils.dpToPxInt(10)
                 }
             }
         }
@@ -586,9 +585,9 @@ class CookDeviceHelper {
                 val adapterPosition = parent.getChildAdapterPosition(view)
                 // The first item gets a 52dp left inset and the others get 5dp; the last item also
                 // gets 13dp on the right. With 3 items, the left insets are 52, 5 and 5.
-                outRect.left += DimenUtils.dpToPx(if (adapterPosition == 0) 52 else 5)
+                outRect.left += DimensionUtils.dpToPxInt(if (adapterPosition == 0) 52 else 5)
                 if (adapterPosition == parent.adapter!!.itemCount - 1) {
-                    outRect.right += DimenUtils.dpToPx(13)
+                    outRect.right += DimensionUtils.dpToPxInt(13)
                 }
             }
         }
@@ -667,13 +666,19 @@ class CookDeviceHelper {
             // The player is attached to the view once. bindData only changes the source.
             videoPresenter = VideoPresenter(
                 parent.context,
-                object : PlaybackCallback {}
+                object : VideoViewCallback {}
             )
             videoPresenter.addListener(object : VideoPlayer.PlayerListener {
                 // The mask covering the video is hidden once the first frame has rendered.
-                override fun onRenderedFirstFrame() {
+                override fun onPrepare() {
                     binding.goodsVideoMask.visibility = View.GONE
                 }
+
+                override fun onPlayWhenReadyChanged(playWhenReady: Boolean) {}
+
+                override fun onComplete() {}
+
+                override fun onError(throwable: Throwable) {}
             })
 
             binding.goodsVideo.setUseController(false)
@@ -721,7 +726,7 @@ class CookDeviceHelper {
                     itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("", data.purchaseLink)
                 clipboard.setPrimaryClip(clip)
-                ToastUtils.B("链接已复制 请粘贴到浏览器打开")
+                ToastUtils.showShort("链接已复制 请粘贴到浏览器打开")
             }
 
             itemView.setOnClickListener {
@@ -856,7 +861,7 @@ class CookDeviceHelper {
         fun bindItem(item: AlternativeMaterialItem) {
             this.item = item
             binding.run {
-                selectIc.isSelected = item.isFinished()
+                selectIc.isSelected = item.isFinished
                 name.text = item.name
             }
         }
