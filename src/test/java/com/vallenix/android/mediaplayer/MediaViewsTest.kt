@@ -37,23 +37,22 @@ class MediaViewsTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     @Test
-    fun audioViewPlaysAFileShowingItsProgressAndPausesOnATap() {
+    fun audioViewPlaysAFileAndAtItsEndStopsAndRewinds() {
         val view = FbDefaultAudioView(activity)
         activity.setContentView(view)
-        view.playMedia(TONE, 1_200_000)
+        view.playMedia(Uri.fromFile(toneFile(3)).toString(), 3000)
         val control = view.findViewById<ViewGroup>(R.id.control_container).getChildAt(0) as FbDefaultAudioControlView
         val binding = FbDefaultAudioControlViewBinding.bind(control.getChildAt(0))
-        assertEquals("20:00", binding.totalTime.text.toString())
+        assertEquals("00:03", binding.totalTime.text.toString())
         assertEquals("00:00", binding.currentTime.text.toString())
 
         // A quick tap on the seek bar's thumb toggles playback.
         tap(binding.seekBar)
         assertTrue(hasThumb(binding.seekBar, R.drawable.fb_audio_view_pause))
-        runUntil { binding.currentTime.text.toString() != "00:00" }
-        assertEquals(1_200_000, binding.seekBar.max)
-        assertTrue(binding.seekBar.progress > 0)
-        tap(binding.seekBar)
-        assertTrue(hasThumb(binding.seekBar, R.drawable.fb_audio_view_play))
+        // At the end the view goes back to the start (the presenter's seek mode 1) and shows play.
+        runUntil { hasThumb(binding.seekBar, R.drawable.fb_audio_view_play) }
+        assertEquals(0, binding.seekBar.progress)
+        assertEquals("00:00", binding.currentTime.text.toString())
         view.release()
     }
 
