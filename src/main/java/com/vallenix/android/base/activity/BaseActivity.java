@@ -27,6 +27,16 @@ public class BaseActivity extends FbActivity {
         return this;
     }
 
+    /** Ends a screen that can't show what it was opened for. */
+    public void finishWithError() {
+        finish();
+    }
+
+    /** The page's id in the statistics; null for a page that has none. */
+    public String getPageId() {
+        return null;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.GsonUtils;
-import unnamed.LogUtil;
+import unnamed.EventLogger;
 import unnamed.PageTracker;
 import unnamed.StatisticsUtil;
 import unnamed.TrackBuilder;
@@ -54,11 +54,11 @@ public class LectureSetListActivity extends BaseActivity {
         PageTracker.trackPageView(getBaseActivity(), kePrefix,
                 "课程集合列表页",
                 null);
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = new GoodsSetFragment();
         fragment.setArguments(GoodsSetFragment.createArgs(kePrefix, lectureSetId, source, courseProvinceId));
-        transaction.c(R.id.content_container, fragment, GoodsSetFragment.class.getName());
-        transaction.k();
+        transaction.add(R.id.content_container, fragment, GoodsSetFragment.class.getName());
+        transaction.commit();
         trackPageEvent("30001");
 
         StatisticsUtil.setParam("course", kePrefix);
@@ -97,7 +97,7 @@ public class LectureSetListActivity extends BaseActivity {
         pathVariables.put("ts", System.currentTimeMillis() + "");
         pathVariables.put("page_id", "lecture_set");
         pathVariables.put("event_id", eventId);
-        LogUtil.getInstance().log("", pathVariables, pathVariablesJson);
+        EventLogger.logEvent(GsonUtils.toJson(pathVariables), pathVariablesJson);
     }
 
     @Override
