@@ -8,7 +8,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.arch.core.util.Function;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.business.ke.data.Banner;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.databinding.KeGoodsBannerViewBinding;
@@ -22,15 +27,15 @@ public class BannerViewHolder extends BindingViewHolder<KeGoodsBannerViewBinding
     }
 
     public static Pair<Integer, Integer> computeBannerSize() {
-        int padding = DensityUtil.dp2px(15.0F);
+        int padding = DimensionUtils.dpToPxFloat(15.0F);
         int width = ScreenUtils.getScreenWidth() - padding * 2;
         TypedValue typedValue = new TypedValue();
-        com.blankj.utilcode.util.e.a().getResources().getValue(R.dimen.ke_lecture_banner_ratio, typedValue, true);
+        Utils.getApp().getResources().getValue(R.dimen.ke_lecture_banner_ratio, typedValue, true);
         int height = (int) ((double) width / (double) typedValue.getFloat());
         return new Pair<>(width, height);
     }
 
-    public void bindBanner(Banner banner, BuilderTransform<Banner, Boolean> pm) {
+    public void bindBanner(Banner banner, Function<Banner, Boolean> pm) {
         if (banner == null) {
             return;
         }
@@ -41,8 +46,8 @@ public class BannerViewHolder extends BindingViewHolder<KeGoodsBannerViewBinding
                 new FrameLayout.LayoutParams(pair.first, pair.second);
         bannerImage.setLayoutParams(layoutParams);
 
-        com.bumptech.glide.a.u(itemView)
-                .B(ImageUrlBuilder.build(banner.getBannerImage()))
+        Glide.with(itemView)
+                .load(ImageUrlBuilder.build(banner.getBannerImage()))
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.logo_gray)
                         .error(R.drawable.logo_gray))
@@ -53,7 +58,7 @@ public class BannerViewHolder extends BindingViewHolder<KeGoodsBannerViewBinding
 
     @SensorsDataInstrumented
     public static void onBannerClick(
-            BuilderTransform<Banner, Boolean> pm, Banner banner, View v) {
+            Function<Banner, Boolean> pm, Banner banner, View v) {
         pm.apply(banner);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

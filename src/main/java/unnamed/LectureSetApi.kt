@@ -2,9 +2,11 @@ package unnamed
 
 import com.vallenix.android.business.ke.data.Goods
 import com.vallenix.android.business.ke.data.Lecture
+import com.vallenix.android.business.ke.data.LectureCourse
 import com.vallenix.android.retrofit.data.BaseRsp
 import io.reactivex.Observable
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -31,6 +33,14 @@ interface LectureSetApi {
         @Query("start") start: Int,
         @Query("len") len: Int
     ): Observable<BaseRsp<List<Goods>>>
+
+    /** The courses of the lecture sale tab, in the user's order. */
+    @GET("lecture_course")
+    fun listCourses(): Observable<BaseRsp<List<LectureCourse>>>
+
+    /** Saves the user's order of the courses: their ids joined by commas. */
+    @POST("lecture_course/order")
+    fun updateCourseOrder(@Query("courseIds") courseIds: String): Observable<BaseRsp<Boolean>>
 
     companion object {
         @JvmStatic

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.vallenix.android.business.ke.data.CourseNav
 import com.vallenix.android.business.ke.data.Goods
 import com.vallenix.android.retrofit.data.BaseRsp
 import io.reactivex.Observable
@@ -25,7 +26,16 @@ interface RequestFactory {
         @Query("len") len: Int
     ): Observable<BaseRsp<List<Goods>>>
 
+    /** The navigation of the prefix's goods page, its banners sized width by height pixels. */
+    @GET("{prefix}_course_nav")
+    fun getCourseNav(
+        @Path("prefix") prefix: String,
+        @Query("width") width: Int,
+        @Query("height") height: Int
+    ): Observable<BaseRsp<CourseNav>>
+
     companion object {
+        @JvmStatic
         fun create(prefix: String): RequestFactory =
             RetrofitHolder.getInstance().create(ApiConfig.getApiHost() + "/lifeskill/android/", RequestFactory::class.java)
     }

@@ -89,12 +89,14 @@ public final class BackendStandIn {
     private final CommentEndpoints comments;
     private final KitchenListEndpoints kitchenLists;
     private final LectureEndpoints lectures;
+    private final KeEndpoints ke;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
         comments = new CommentEndpoints(this, data);
         kitchenLists = new KitchenListEndpoints(this, data);
         lectures = new LectureEndpoints(this, data);
+        ke = new KeEndpoints(this, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -132,6 +134,9 @@ public final class BackendStandIn {
                 return;
             }
             if (lectures.handle(exchange, route, query)) {
+                return;
+            }
+            if (ke.handle(exchange, route, query)) {
                 return;
             }
             if (homeTabs(exchange, route, query)) {

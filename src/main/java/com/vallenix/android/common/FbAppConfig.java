@@ -14,4 +14,9 @@ public class FbAppConfig {
     public boolean isCnDomain() {
         return cnDomain;
     }
+
+    /** Whether this build leaves the lecture search out; it offers it. */
+    public boolean isSearchDisabled() {
+        return false;
+    }
 }

@@ -28,6 +28,12 @@ open class BaseFragment : FbFragment() {
 
     fun routeLauncher(): RouteLauncher = routeLauncher
 
+    /** The screen this fragment is on, when it is one of the app's screens. */
+    fun getBaseActivity(): BaseActivity? = activity as? BaseActivity
+
+    /** The page's id in the statistics; null for a page that has none. */
+    open fun getPageId(): String? = null
+
     inner class RouteLauncher {
         /**
          * Opens the request through the Router and starts the page it finds for a result, which

@@ -13,4 +13,10 @@ object ActivityUtil {
     fun openLecture(activity: Activity, kePrefix: String, lecture: Lecture) {
         Router.getInstance().open(activity, "/lecture/sale/detail?contentType=0&contentId=${lecture.id}")
     }
+
+    /** Opens the page of that route. */
+    @JvmStatic
+    fun startPage(activity: Activity?, path: String) {
+        Router.getInstance().open(activity, path)
+    }
 }

@@ -15,7 +15,7 @@ import unnamed.RouteProvider
  */
 class VallenixRouter_dlna : RouteProvider {
     override fun routeList(): List<RouteMeta> = listOf(
-        "/profile/settings", "/browser", "/cook/livelesson/home/{userLessonId}",
+        "/profile/settings", "/browser", "/lecture/search", "/cook/livelesson/home/{userLessonId}",
         "/cook/livelesson/live/{kePrefix}/{episodeId}", "/{kePrefix}/episode/{episodeId}/play", "/wechat/miniapp"
     ).map { RouteMeta(it, Int.MIN_VALUE, RouteProbe::class.java, ROUTING) } +
         RouteMeta("/lecture/sale/detail", Int.MIN_VALUE, SaleDetailProbeActivity::class.java, ACTIVITY)

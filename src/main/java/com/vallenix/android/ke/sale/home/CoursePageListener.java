@@ -13,11 +13,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DensityUtil;
+import unnamed.CollectionUtils;
+import unnamed.DimensionUtils;
 import unnamed.ExamTypeItem;
 import unnamed.ExamTypePopup;
 import unnamed.ExamTypeViewFactory;
-import unnamed.ListUtils;
 import unnamed.PageTracker;
 
 /**
@@ -50,15 +50,15 @@ public class CoursePageListener implements ViewPager.OnPageChangeListener {
         ViewTracker.getInstance().trackEvent(fragment.binding.tabLayout, "lecture.courseselect", map);
         PageTracker.trackCourseView(course,null);
         PageTracker.setCurrentCourse(fragment.getActivity(),course.getPrefix());
-        if (!ListUtils.isEmpty(course.getTargetExamTypes())) {
+        if (!CollectionUtils.isEmpty(course.getTargetExamTypes())) {
             fragment.binding.examTypeBar.setVisibility(View.VISIBLE);
             // The popup is built lazily once and reused; later selections only replace its items.
             if (fragment.examTypePopup == null) {
                 fragment.examTypePopup = new ExamTypePopup.Builder<LectureCourse.TargetExamType>()
                         .container(fragment.binding.examTypeBar)
                         .spanCount(4)
-                        .horizontalSpacing(DensityUtil.dp2px(9.5f))
-                        .verticalSpacing(DensityUtil.dp2px(9.5f))
+                        .horizontalSpacing(DimensionUtils.dpToPxFloat(9.5f))
+                        .verticalSpacing(DimensionUtils.dpToPxFloat(9.5f))
                         .multiSelect(true)
                         .selectListener((item, selectedItems) -> applySelectedExamTypes(position, item, selectedItems))
                         .itemViewFactory(ExamTypeViewFactory::new).build();
@@ -71,7 +71,7 @@ public class CoursePageListener implements ViewPager.OnPageChangeListener {
                 ExamTypeItem<LectureCourse.TargetExamType> item = new ExamTypeItem<>();
                 item.setData(targetExamType);
                 boolean selected = false;
-                if (!ListUtils.isEmpty(selectedExamTypes)) {
+                if (!CollectionUtils.isEmpty(selectedExamTypes)) {
                     for (LectureCourse.TargetExamType selectedExamType : selectedExamTypes) {
                         if (targetExamType.getId() == selectedExamType.getId()) {
                             selected = true;
@@ -95,7 +95,7 @@ public class CoursePageListener implements ViewPager.OnPageChangeListener {
 
     private void applySelectedExamTypes(int position, ExamTypeItem<LectureCourse.TargetExamType> item, List<ExamTypeItem<LectureCourse.TargetExamType>> selectedItems) {
         // An empty selection is stored as null rather than an empty list.
-        if (!ListUtils.isEmpty(selectedItems)) {
+        if (!CollectionUtils.isEmpty(selectedItems)) {
             List<LectureCourse.TargetExamType> selectedExamTypes = new ArrayList<>();
             for (ExamTypeItem<LectureCourse.TargetExamType> selectedItem : selectedItems) {
                 selectedExamTypes.add(selectedItem.getData());

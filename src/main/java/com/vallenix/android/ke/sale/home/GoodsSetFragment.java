@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.vallenix.android.base.activity.BaseFragment;
 import com.vallenix.android.business.ke.data.Goods;
@@ -45,13 +46,22 @@ public class GoodsSetFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         CookHomeGoodsFragmentBinding binding = CookHomeGoodsFragmentBinding.inflate(inflater, container, false);
-        GoodsRecyclerAdapter adapter = new GoodsRecyclerAdapter(item -> false, (goods, selectIndex) ->
-                Router.getInstance().open(requireContext(), "/lecture/sale/detail?contentType=" + goods.contentType
-                        + "&contentId=" + goods.id + "&selectIndex=" + selectIndex));
         GoodsSetViewModel viewModel = new GoodsSetViewModel(requireArguments().getString("kePrefix"),
                 requireArguments().getLong("lectureSetId"));
-        PagingHelper<Object, Integer, RecyclerView.ViewHolder> pagingHelper = new PagingHelper.Builder<Object, Integer, RecyclerView.ViewHolder>()
-                .setLifecycleOwner(this)
+        showGoods(this, this, binding, viewModel);
+        return binding.getRoot();
+    }
+
+    /**
+     * Shows the model's goods in the list of the binding in the home goods tab's rows, 10 a page,
+     * pulled down to reload; a goods row opens its sale detail.
+     */
+    static void showGoods(Fragment fragment, LifecycleOwner owner, CookHomeGoodsFragmentBinding binding, PagingViewModel viewModel) {
+        GoodsRecyclerAdapter adapter = new GoodsRecyclerAdapter(item -> false, (goods, selectIndex) ->
+                Router.getInstance().open(fragment.requireContext(), "/lecture/sale/detail?contentType=" + goods.contentType
+                        + "&contentId=" + goods.id + "&selectIndex=" + selectIndex));
+        PagingHelper pagingHelper = new PagingHelper.Builder()
+                .setLifecycleOwner(owner)
                 .setRecyclerView(binding.listView)
                 .setPagingAdapter(adapter)
                 .setPagingViewModel(viewModel)
@@ -59,7 +69,6 @@ public class GoodsSetFragment extends BaseFragment {
                 .setFooterViewHolderCreator(new NoCourseFooterAdapter())
                 .build();
         new PullDownRefreshHelper(binding.pullDownRefreshLayout, pagingHelper).bind();
-        return binding.getRoot();
     }
 
     /** The set's goods from offset key, pageSize of them; the next key is the offset after them. */

@@ -1,9 +1,13 @@
 package com.vallenix.android.ke.sale.home;
 
+import android.text.TextUtils;
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.vallenix.android.business.ke.data.CourseNav;
 import com.vallenix.android.business.ke.data.Goods;
@@ -17,20 +21,14 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidScheduler;
-import unnamed.BaseViewModel;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BannerViewHolder;
-import unnamed.CollectionHelper;
-import unnamed.FactoryDefaults;
-import unnamed.GoodsApis;
-import unnamed.IoScheduler;
-import unnamed.LiveData2;
-import unnamed.Observable2;
-import unnamed.ObservableSource2;
+import unnamed.CollectionUtils;
 import unnamed.PagingViewModel;
-import unnamed.StringUtils;
-import unnamed.ViewModelExtras;
-import unnamed.ViewModelFactories;
+import unnamed.RequestFactory;
 
 public class GoodsViewModel extends PagingViewModel<Goods, Integer> {
     public static final IdName ALL = new IdName(0, "全部");
@@ -39,7 +37,7 @@ public class GoodsViewModel extends PagingViewModel<Goods, Integer> {
     public List<LectureCourse.TargetExamType> targetExamTypes = null;
     @Nullable
     public Location location;
-    public LiveData2<CourseNav> courseNavLiveData = new LiveData2<>();
+    public MutableLiveData<CourseNav> courseNavLiveData = new MutableLiveData<>();
     /**
      * Starts as ALL, whose id is 0.
      */
@@ -63,7 +61,7 @@ public class GoodsViewModel extends PagingViewModel<Goods, Integer> {
     public final String joinExamTypeIds() {
         // Returns null for a null or empty list, so no exam-type filter is built. Ids 3 and 7 give
         // "3,7".
-        if (CollectionHelper.isEmpty(targetExamTypes)) {
+        if (CollectionUtils.isEmpty(targetExamTypes)) {
             return null;
         }
         List<Integer> ids = new ArrayList<>();
@@ -73,33 +71,33 @@ public class GoodsViewModel extends PagingViewModel<Goods, Integer> {
         if (ids.isEmpty()) {
             return null;
         }
-        return StringUtils.join(ids, ",");
+        return TextUtils.join(",", ids);
     }
 
-    public LiveData2<CourseNav> getCourseNavLiveData() {
+    public MutableLiveData<CourseNav> getCourseNavLiveData() {
         return courseNavLiveData;
     }
 
-    public Observable2<BaseRsp<CourseNav>> fetchCourseNav(String serviceKey) {
+    public Observable<BaseRsp<CourseNav>> fetchCourseNav(String serviceKey) {
         Pair<Integer, Integer> px = BannerViewHolder.computeBannerSize();
-        return GoodsApis.get(serviceKey).getCourseNav(serviceKey, px.first, px.second)
+        return RequestFactory.create(serviceKey).getCourseNav(serviceKey, px.first, px.second)
                 .onErrorReturn(th -> toFallbackRsp(th));
     }
 
-    public Observable2<BaseRsp<List<Goods>>> fetchGoods(String serviceKey, int industryId, @Nullable Location location, int offset, int limit) {
-        return GoodsApis.get(serviceKey)
-                .listGoods(serviceKey, industryId, location != null ? location.getId() : 0, joinExamTypeIds(), offset, limit);
+    public Observable<BaseRsp<List<Goods>>> fetchGoods(String serviceKey, int industryId, @Nullable Location location, int offset, int limit) {
+        return RequestFactory.create(serviceKey)
+                .build(serviceKey, industryId, location != null ? location.getId() : 0, joinExamTypeIds(), offset, limit);
     }
 
     @NonNull
     @Override
-    public Integer initialPageKey() {
+    public Integer getStartKey() {
         return 0;
     }
 
     @NonNull
     @Override
-    public Integer computeNextPageKey(@NonNull Integer key, @Nullable List<Goods> data) {
+    public Integer attachExtraToNextKey(@NonNull Integer key, @Nullable List<? extends Goods> data) {
         // The page key is the item offset. It advances by the number of items received, so key 20
         // with 10 goods gives 30. A null list keeps the same offset.
         int offset = key;
@@ -115,7 +113,7 @@ public class GoodsViewModel extends PagingViewModel<Goods, Integer> {
     }
 
     @Override
-    public void loadData(@NonNull LoadType type, @NonNull Integer key, int size, @NonNull PagingViewModel.LoadCallback<Goods> callback) {
+    public void load(@NonNull LoadType type, @NonNull Integer key, int size, @NonNull PagingViewModel.LoadCallback<Goods> callback) {
         BaseRspObserver<List<Goods>> rspObserver = new BaseRspObserver<List<Goods>>() {
 
             @Override
@@ -126,7 +124,7 @@ public class GoodsViewModel extends PagingViewModel<Goods, Integer> {
 
             @Override
             public void onSuccess(@NonNull List<Goods> data) {
-                callback.onSuccess(data);
+                callback.onLoaded(data);
             }
         };
         // An initial load fetches the navigation first and publishes it, then loads goods. Later
@@ -134,13 +132,13 @@ public class GoodsViewModel extends PagingViewModel<Goods, Integer> {
         if (type == LoadType.INIT) {
             fetchCourseNav(serviceKey)
                     .flatMap(resp -> loadGoodsAfterNav(key, size, resp))
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(AndroidScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(rspObserver);
         } else {
             fetchGoods(serviceKey, selectedFilter.getId(), location, key, size)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(AndroidScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(rspObserver);
         }
     }
@@ -149,8 +147,8 @@ public class GoodsViewModel extends PagingViewModel<Goods, Integer> {
      * The navigation is published before the goods request starts, so observers may see it before
      * the first page arrives.
      */
-    private ObservableSource2 loadGoodsAfterNav(@NonNull Integer key, int size, BaseRsp<CourseNav> resp) throws Exception {
-        courseNavLiveData.update(resp.getData());
+    private ObservableSource<BaseRsp<List<Goods>>> loadGoodsAfterNav(@NonNull Integer key, int size, BaseRsp<CourseNav> resp) throws Exception {
+        courseNavLiveData.postValue(resp.getData());
         return fetchGoods(serviceKey, selectedFilter.getId(), location, key, size);
     }
 
@@ -159,7 +157,7 @@ public class GoodsViewModel extends PagingViewModel<Goods, Integer> {
 
             @Override
             public void onSuccess(@NonNull CourseNav data) {
-                courseNavLiveData.update(data);
+                courseNavLiveData.setValue(data);
             }
         });
     }
@@ -178,7 +176,7 @@ public class GoodsViewModel extends PagingViewModel<Goods, Integer> {
         this.targetExamTypes = targetExamTypes;
     }
 
-    public static class Factory implements ViewModelFactories.ModelFactory {
+    public static class Factory implements ViewModelProvider.Factory {
 
         public final String serviceKey;
 
@@ -188,14 +186,9 @@ public class GoodsViewModel extends PagingViewModel<Goods, Integer> {
 
         @NonNull
         @Override
-        public <T extends BaseViewModel> T create(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             // Ignores modelClass and always returns a GoodsViewModel for this serviceKey.
             return (T) new GoodsViewModel(serviceKey);
-        }
-
-        @Override
-        public BaseViewModel create(Class modelClass, ViewModelExtras extras) {
-            return FactoryDefaults.create(this, modelClass, extras);
         }
     }
 

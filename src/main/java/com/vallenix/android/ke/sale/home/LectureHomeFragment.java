@@ -29,24 +29,24 @@ import com.vallenix.android.tracker.view.ViewTracker;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AccountManager2;
+import unnamed.AccountManager;
 import unnamed.AnalysisHintContext;
 import unnamed.CollectionUtils;
 import unnamed.EventTracker;
 import unnamed.ExamTypePopup;
 import unnamed.GoodsPagerAdapter;
+import unnamed.EventLogger;
 import unnamed.GsonUtils;
-import unnamed.IoScheduler;
-import unnamed.ListUtils;
-import unnamed.LogUtil;
 import unnamed.LoginManager;
 import unnamed.PageConstants;
 import unnamed.PageTracker;
-import unnamed.PreferenceUtil;
+import unnamed.SharedPrefs;
 import unnamed.LectureSetApi;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -95,7 +95,7 @@ public class LectureHomeFragment extends BaseFragment implements GoodsFragment.C
         // 根据吸顶头部的位置调整顶部栏的透明度
         layoutParams.setBehavior(new AppBarLayout.ScrollingViewBehavior() {
             @Override
-            public boolean h(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull View dependency) {
+            public boolean onDependentViewChanged(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull View dependency) {
                 int[] points = new int[2];
                 View stickyHeader = parent.findViewById(R.id.sticky_header);
                 stickyHeader.getLocationInWindow(points);
@@ -112,7 +112,7 @@ public class LectureHomeFragment extends BaseFragment implements GoodsFragment.C
                     // which gives alpha 0.5.
                     updateHeaderAlpha(points[1] - stickyHeaderTop, -stickyHeader.getHeight());
                 }
-                return super.h(parent, child, dependency);
+                return super.onDependentViewChanged(parent, child, dependency);
             }
         });
         locationUtils = new LocationViewUtils(new AnalysisHintContext(getActivity()), binding.location);
@@ -194,7 +194,7 @@ public class LectureHomeFragment extends BaseFragment implements GoodsFragment.C
         // Only displayable courses become tabs. If the filter leaves nothing, this counts as a
         // load failure, not an empty pager.
         List<LectureCourse> tmp = LectureCourse.filterDisplayedCourses(lectureCourses);
-        if (ListUtils.isEmpty(tmp)) {
+        if (CollectionUtils.isEmpty(tmp)) {
             showLoadError();
             return;
         }
@@ -218,7 +218,7 @@ public class LectureHomeFragment extends BaseFragment implements GoodsFragment.C
     }
 
     private void onAdjustOrderClick(List<LectureCourse> lectureCourses, View v) {
-        if (AccountManager2.getInstance().isAnonymous()) {
+        if (!AccountManager.getInstance().isLogin()) {
             LoginManager.toLogin(getBaseActivity());
             return;
         }
@@ -258,7 +258,7 @@ public class LectureHomeFragment extends BaseFragment implements GoodsFragment.C
     }
 
     public final void saveCourseOrder(List<LectureCourse> lectureCourses) {
-        if (ListUtils.isEmpty(lectureCourses)) {
+        if (CollectionUtils.isEmpty(lectureCourses)) {
             return;
         }
         StringBuilder builder = new StringBuilder();
@@ -270,7 +270,7 @@ public class LectureHomeFragment extends BaseFragment implements GoodsFragment.C
         builder.deleteCharAt(builder.length() - 1);
         // The result is ignored, so a failed upload leaves the server order unchanged while the
         // local order has already been updated.
-        LectureSetApi.getInstance().updateCourseOrder(builder.toString()).subscribeOn(IoScheduler.io()).subscribe();
+        LectureSetApi.getInstance().updateCourseOrder(builder.toString()).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public void setupPager(List<LectureCourse> lectureCourses) {
@@ -285,7 +285,7 @@ public class LectureHomeFragment extends BaseFragment implements GoodsFragment.C
         pagerAdapter.notifyDataSetChanged();
         // The listener keeps this exact list, so pager positions must stay in the same order as
         // its entries.
-        binding.viewPager.c(new CoursePageListener(this, lectureCourses));
+        binding.viewPager.addOnPageChangeListener(new CoursePageListener(this, lectureCourses));
         // 选中宿主Activity指定的course
         if (getActivity() instanceof SelectedPrefixProvider &&
                 ((SelectedPrefixProvider) getActivity()).getSelectedPrefix() != null) {
@@ -374,13 +374,13 @@ public class LectureHomeFragment extends BaseFragment implements GoodsFragment.C
 
     public final void setupVipEntry(@NonNull LectureCourse course, @NonNull TopBar bar) {
         // Defaults to -1, so on first run any bar version of 0 or more counts as new.
-        Integer lastVersion = PreferenceUtil.get("host.common.pref", "member.lecture.content.version", -1);
+        Integer lastVersion = SharedPrefs.getInt("host.common.pref", "member.lecture.content.version", -1);
         boolean hasUpdate = bar.getCurrentVersion() > lastVersion;
         binding.vip.setImageResource(hasUpdate ? R.drawable.icon_member_lecture_new_content : R.drawable.icon_member_lecture);
         if (hasUpdate) {
             // The version is stored as soon as it is shown, so the "new" icon appears only once.
             // hasUpdate is captured for the click handler that follows.
-            PreferenceUtil.put("host.common.pref", "member.lecture.content.version", bar.getCurrentVersion());
+            SharedPrefs.putInt("host.common.pref", "member.lecture.content.version", bar.getCurrentVersion());
         }
         binding.vip.setOnClickListener((view) -> onVipClick(course, hasUpdate, bar, view));
     }
@@ -396,7 +396,7 @@ public class LectureHomeFragment extends BaseFragment implements GoodsFragment.C
             binding.vip.setImageResource(R.drawable.icon_member_lecture);
 
         }
-        PreferenceUtil.put("host.common.pref", "member.lecture.tip.showed", true);
+        SharedPrefs.putBoolean("host.common.pref", "member.lecture.tip.showed", true);
         boolean open = Router.getInstance().open(getActivity(), new RouteRequest.PageRouteBuilder().uriString(bar.getJumpPath()).build());
         // If the bar's jump path cannot be opened, this builds a route from the prefix and course
         // id instead: prefix "abc" with course 12 gives "/abc/member/lecture/12".
@@ -499,7 +499,7 @@ public class LectureHomeFragment extends BaseFragment implements GoodsFragment.C
         pathVariables.put("ts", System.currentTimeMillis() + "");
         pathVariables.put("page_id", "lecture_list");
         pathVariables.put("event_id", eventId);
-        LogUtil.getInstance().log("", pathVariables, pathVariablesJson);
+        EventLogger.logEvent(GsonUtils.toJson(pathVariables), pathVariablesJson);
     }
 
     public interface SelectedPrefixProvider {

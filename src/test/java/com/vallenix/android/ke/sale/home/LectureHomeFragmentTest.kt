@@ -1,0 +1,95 @@
+package com.vallenix.android.ke.sale.home
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dalrovel.android.chushi.Backend
+import com.vallenix.android.base.activity.BaseActivity
+import com.vallenix.android.cook.course.CookScreens
+import com.vallenix.android.cook.course.CookScreens.texts
+import com.vallenix.android.cook.tixike.list.LectureListActivity
+import com.vallenix.android.ke.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.login.SignInActivity
+import unnamed.RouteProbe
+import unnamed.startedScreen
+
+/** The lecture sale tab (K2) in a plain screen: course tabs from the backend, switching course, search and my courses. */
+@RunWith(RobolectricTestRunner::class)
+class LectureHomeFragmentTest {
+    @get:Rule
+    val backend = Backend()
+
+    class Host : BaseActivity()
+
+    @Before
+    fun clear() = RouteProbe.clear()
+
+    @After
+    fun stop() = CookScreens.stop()
+
+    private fun open(): LectureHomeFragment {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val fragment = LectureHomeFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        layOut(fragment)
+        return fragment
+    }
+
+    private fun layOut(fragment: LectureHomeFragment) {
+        CookScreens.idle()
+        val root = fragment.requireActivity().window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 4000)
+        CookScreens.idle()
+    }
+
+    private fun goods(fragment: LectureHomeFragment, position: Int): List<List<String>> =
+        CookScreens.rows(fragment.pagerAdapter.getPage(position).requireView().findViewById<RecyclerView>(R.id.list_view))
+
+    @Test
+    fun showsTheCoursesAsTabsSwitchesCourseAndOpensSearchAndMyCourses() {
+        CookScreens.start("13900000007", "right-pw")
+        val fragment = open()
+        val binding = fragment.binding
+        assertEquals(listOf("烘焙", "蛋糕"), (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)!!.text.toString() })
+        assertTrue(goods(fragment, 0)[0].contains("法棍课"))
+        assertEquals(View.GONE, binding.examTypeBar.visibility)
+
+        binding.tabLayout.getTabAt(1)!!.select()
+        layOut(fragment)
+        assertEquals(1, binding.viewPager.currentItem)
+        assertEquals(listOf("初级", "中级"), texts(binding.examTypeBar))
+        assertTrue(goods(fragment, 1)[0].contains("法棍课"))
+
+        binding.search.performClick()
+        assertEquals("/lecture/search", RouteProbe.lastUrl())
+        assertEquals("cake", RouteProbe.lastParams().getString("initCoursePrefix"))
+
+        binding.myCourse.performClick()
+        startedScreen(LectureListActivity::class.java)
+    }
+
+    @Test
+    fun signedOutMyCoursesAsksToSignInAndAFailedLoadShowsTheRetryText() {
+        CookScreens.start(null)
+        val fragment = open()
+        fragment.binding.myCourse.performClick()
+        startedScreen(SignInActivity::class.java)
+
+        CookScreens.unreachableBackend()
+        fragment.loadCourses()
+        CookScreens.idle()
+        assertEquals(View.VISIBLE, fragment.binding.errorView.visibility)
+        assertEquals("加载课程失败，点击重试", fragment.binding.errorView.text.toString())
+        assertEquals(View.GONE, fragment.binding.viewPager.visibility)
+    }
+}
