@@ -79,6 +79,24 @@ class LectureHomeFragmentTest {
     }
 
     @Test
+    fun anExamTypeChoiceStaysWithItsCoursePage() {
+        CookScreens.start(null)
+        val fragment = open()
+        val binding = fragment.binding
+        binding.viewPager.currentItem = 1
+        layOut(fragment)
+        CookScreens.run { binding.examTypeBar.withText("中级")!!.performClick() }
+        layOut(fragment)
+        assertEquals(listOf(7), fragment.pagerAdapter.getSelectedExamTypes(1).map { it.id })
+        assertEquals(null, fragment.pagerAdapter.getSelectedExamTypes(0))
+
+        binding.viewPager.currentItem = 0
+        binding.viewPager.currentItem = 1
+        layOut(fragment)
+        assertEquals(listOf(false, true), (0 until binding.examTypeBar.childCount).map { binding.examTypeBar.getChildAt(it).isSelected })
+    }
+
+    @Test
     fun signedOutMyCoursesAsksToSignInAndAFailedLoadShowsTheRetryText() {
         CookScreens.start(null)
         val fragment = open()
