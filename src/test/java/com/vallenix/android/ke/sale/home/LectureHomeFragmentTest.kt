@@ -21,7 +21,7 @@ import stubs.login.SignInActivity
 import unnamed.RouteProbe
 import unnamed.startedScreen
 
-/** The lecture sale tab (K2) in a plain screen: course tabs from the backend, switching course, search and my courses. */
+/** The lecture sale tab (K2) in a plain screen: course tabs from the backend, the course's VIP entry and province, switching course, search and my courses. */
 @RunWith(RobolectricTestRunner::class)
 class LectureHomeFragmentTest {
     @get:Rule
@@ -56,13 +56,16 @@ class LectureHomeFragmentTest {
         CookScreens.rows(fragment.pagerAdapter.getPage(position).requireView().findViewById<RecyclerView>(R.id.list_view))
 
     @Test
-    fun showsTheCoursesAsTabsSwitchesCourseAndOpensSearchAndMyCourses() {
+    fun showsTheCoursesAsTabsTheVipEntrySwitchesCourseAndOpensSearchAndMyCourses() {
         CookScreens.start("13900000007", "right-pw")
         val fragment = open()
         val binding = fragment.binding
         assertEquals(listOf("烘焙", "蛋糕"), (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)!!.text.toString() })
         assertTrue(goods(fragment, 0)[0].contains("法棍课"))
         assertEquals(View.GONE, binding.examTypeBar.visibility)
+        assertEquals("上海", binding.location.text.toString())
+        binding.vip.performClick()
+        assertEquals("/browser?url=vip", RouteProbe.lastUrl())
 
         binding.tabLayout.getTabAt(1)!!.select()
         layOut(fragment)
