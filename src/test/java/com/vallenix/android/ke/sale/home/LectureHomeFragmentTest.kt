@@ -60,7 +60,7 @@ class LectureHomeFragmentTest {
         CookScreens.start("13900000007", "right-pw")
         val fragment = open()
         val binding = fragment.binding
-        assertEquals(listOf("烘焙", "蛋糕"), (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("烘焙", "蛋糕", "面包", "披萨", "饮品"), tabs(fragment))
         assertTrue(goods(fragment, 0)[0].contains("法棍课"))
         assertEquals(View.GONE, binding.examTypeBar.visibility)
         assertEquals("上海", binding.location.text.toString())
@@ -79,6 +79,26 @@ class LectureHomeFragmentTest {
 
         binding.myCourse.performClick()
         startedScreen(LectureListActivity::class.java)
+    }
+
+    private fun tabs(fragment: LectureHomeFragment): List<String> =
+        (0 until fragment.binding.tabLayout.tabCount).map { fragment.binding.tabLayout.getTabAt(it)!!.text.toString() }
+
+    @Test
+    fun theAdjustPanelReordersTheTabsKeepsTheCurrentCourseAndSavesTheOrder() {
+        CookScreens.start("13900000007", "right-pw")
+        val fragment = open()
+        fragment.binding.adjustCourse.performClick()
+        layOut(fragment)
+        val panel = fragment.adjustFragment.requireView()
+        CookScreens.run {
+            panel.withText("披萨")!!.performClick()
+            panel.withText("完成")!!.performClick()
+        }
+        layOut(fragment)
+        assertEquals(listOf("披萨", "烘焙", "蛋糕", "面包", "饮品"), tabs(fragment))
+        assertEquals(1, fragment.binding.viewPager.currentItem)
+        assertEquals(listOf("披萨", "烘焙", "蛋糕", "面包", "饮品"), tabs(open()))
     }
 
     @Test
