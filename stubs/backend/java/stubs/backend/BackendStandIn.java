@@ -93,6 +93,7 @@ public final class BackendStandIn {
     private final LectureEndpoints lectures;
     private final PayEndpoints pay;
     private final SpeechEndpoints speech;
+    private final KeEndpoints ke;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
@@ -101,6 +102,7 @@ public final class BackendStandIn {
         lectures = new LectureEndpoints(this, data);
         pay = new PayEndpoints(this, data);
         speech = new SpeechEndpoints(data);
+        ke = new KeEndpoints(this, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -144,6 +146,9 @@ public final class BackendStandIn {
                 return;
             }
             if (speech.handle(exchange, route, query)) {
+                return;
+            }
+            if (ke.handle(exchange, route, query)) {
                 return;
             }
             if (homeTabs(exchange, route, query)) {
