@@ -16,7 +16,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.PolymorphicJsonAdapterFactory
+import unnamed.IntLabelJsonAdapterFactory
 import java.io.IOException
 
 /**
@@ -35,45 +35,10 @@ class AccessoryJsonAdapter(
    */
   @Suppress("UNCHECKED_CAST")
   val adapter: JsonAdapter<Accessory> =
-    PolymorphicJsonAdapterFactory(
+    IntLabelJsonAdapterFactory(
       "type",
       Accessory::class.java,
-      mapOf(
-        117 to CircleBlankAccessory::class.java,
-        115 to PluginAccessory::class.java,
-        114 to MultiStepNestQuestionAccessory::class.java,
-        112 to LinkUpAccessory::class.java,
-        116 to LinkUpAccessory::class.java,
-        113 to MultiStageOptionAccessory::class.java,
-        101 to OptionAccessory::class.java,
-        102 to RichOptionAccessory::class.java,
-        181 to LabelContentAccessory::class.java,
-        151 to TranslationAccessory::class.java,
-        152 to MaterialAccessory::class.java,
-        183 to LawAccessory::class.java,
-        184 to MediaAccessory::class.java,
-        185 to AudioAccessory::class.java,
-        103 to OptionSubAccessory::class.java,
-        186 to QuestionTypeAccessory::class.java,
-        601 to TagMetaAccessory::class.java,
-        602 to WordAccessory::class.java,
-        603 to SourceAccessory::class.java,
-        606 to WritingTemplateAccessory::class.java,
-        182 to WritingAccessory::class.java,
-        1001 to ChoiceTranslationAccessory::class.java,
-        1003 to LrcAccessory::class.java,
-        1004 to WordFullAccessory::class.java,
-        106 to AnnAccessory::class.java,
-        104 to CandidateAccessory::class.java,
-        107 to StepQuoteAccessory::class.java,
-        108 to TranslationReasoningSVGAccessory::class.java,
-        109 to SingleSVGAccessory::class.java,
-        110 to PickArgumentAccessory::class.java,
-        111 to AnalysisArgumentAccessory::class.java,
-        1006 to ModuleAccessory::class.java,
-        1005 to KeywordAccessory::class.java,
-        201 to MatchAccessory::class.java
-      ),
+      TYPES,
       DefaultValueJsonAdapter(Accessory.UnknownTypeAccessory())
     )
       .create(Accessory::class.java, LinkedHashSet(), moshi) as JsonAdapter<Accessory>
@@ -190,5 +155,45 @@ class AccessoryJsonAdapter(
 
       else -> moshi.adapter(Accessory.UnknownTypeAccessory::class.java)
     }
+  }
+
+  companion object {
+    /** The subclass of each "type" value. */
+    val TYPES: Map<Int, Class<out Accessory>> = mapOf(
+      117 to CircleBlankAccessory::class.java,
+      115 to PluginAccessory::class.java,
+      114 to MultiStepNestQuestionAccessory::class.java,
+      112 to LinkUpAccessory::class.java,
+      116 to LinkUpAccessory::class.java,
+      113 to MultiStageOptionAccessory::class.java,
+      101 to OptionAccessory::class.java,
+      102 to RichOptionAccessory::class.java,
+      181 to LabelContentAccessory::class.java,
+      151 to TranslationAccessory::class.java,
+      152 to MaterialAccessory::class.java,
+      183 to LawAccessory::class.java,
+      184 to MediaAccessory::class.java,
+      185 to AudioAccessory::class.java,
+      103 to OptionSubAccessory::class.java,
+      186 to QuestionTypeAccessory::class.java,
+      601 to TagMetaAccessory::class.java,
+      602 to WordAccessory::class.java,
+      603 to SourceAccessory::class.java,
+      606 to WritingTemplateAccessory::class.java,
+      182 to WritingAccessory::class.java,
+      1001 to ChoiceTranslationAccessory::class.java,
+      1003 to LrcAccessory::class.java,
+      1004 to WordFullAccessory::class.java,
+      106 to AnnAccessory::class.java,
+      104 to CandidateAccessory::class.java,
+      107 to StepQuoteAccessory::class.java,
+      108 to TranslationReasoningSVGAccessory::class.java,
+      109 to SingleSVGAccessory::class.java,
+      110 to PickArgumentAccessory::class.java,
+      111 to AnalysisArgumentAccessory::class.java,
+      1006 to ModuleAccessory::class.java,
+      1005 to KeywordAccessory::class.java,
+      201 to MatchAccessory::class.java
+    )
   }
 }

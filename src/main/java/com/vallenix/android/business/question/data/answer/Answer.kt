@@ -11,7 +11,7 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import com.squareup.moshi.JsonClass
 import java.lang.reflect.Type
-import unnamed.JsonHelper
+import unnamed.JsonUtils
 
 /**
  * Base of every answer. type carries the integer code from the companion that both JSON paths use
@@ -102,10 +102,10 @@ abstract class Answer(var type: Int) : Cloneable, IJsonable {
         override val isDone: Boolean
             get() = false
 
-        override fun writeJson(): String = JsonHelper.toJson(this)
+        override fun writeJson(): String = JsonUtils.toJson(this)
     }
 
-    override fun writeJson(): String = JsonHelper.toJson(this)
+    override fun writeJson(): String = JsonUtils.toJson(this)
 
     companion object {
 

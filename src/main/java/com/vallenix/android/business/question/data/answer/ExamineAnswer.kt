@@ -1,7 +1,7 @@
 package com.vallenix.android.business.question.data.answer
 
 import com.squareup.moshi.JsonClass
-import unnamed.JsonHelper
+import unnamed.JsonUtils
 
 @JsonClass(generateAdapter = true)
 class ExamineAnswer : Answer(Answer.EXAMINE_TYPE) {
@@ -20,5 +20,5 @@ class ExamineAnswer : Answer(Answer.EXAMINE_TYPE) {
     override val isDone: Boolean
         get() = false
 
-    override fun writeJson(): String = JsonHelper.toJson(this)
+    override fun writeJson(): String = JsonUtils.toJson(this)
 }

@@ -80,7 +80,7 @@ class ExamineAnswerJsonAdapter(moshi: Moshi) : JsonAdapter<ExamineAnswer>() {
 
     override fun toJson(writer: JsonWriter, value: ExamineAnswer?): Unit {
         // Null input throws. Callers that need null support must wrap the adapter with nullSafe().
-        val nonNullValue: ExamineAnswer = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val nonNullValue: ExamineAnswer = Objects.requireNonNull<ExamineAnswer>(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("deduct")
         floatAdapter.toJson(writer, nonNullValue.deduct)
