@@ -44,6 +44,8 @@
  * recipe/get, recipe/purchase/*): KitchenListEndpoints, from the data's recipeCategories, recipes,
  * purchaseMaterials and purchases.
  *
+ * The moment parts (zhaokao/*): MomentEndpoints, from the data's articleTags and notifySettings.
+ *
  * Sessions and what the comment requests write are kept in memory; the data file is only read.
  * Start: java stubs.backend.BackendStandIn [data.json [port]] (or -Dbackend.data, -Dbackend.port).
  */
@@ -86,11 +88,13 @@ public final class BackendStandIn {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final CommentEndpoints comments;
     private final KitchenListEndpoints kitchenLists;
+    private final MomentEndpoints moments;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
         comments = new CommentEndpoints(this, data);
         kitchenLists = new KitchenListEndpoints(this, data);
+        moments = new MomentEndpoints(this, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -134,6 +138,9 @@ public final class BackendStandIn {
                 return;
             }
             if (themeScreens(exchange, route, query)) {
+                return;
+            }
+            if (moments.handle(exchange, route, query)) {
                 return;
             }
             switch (route) {

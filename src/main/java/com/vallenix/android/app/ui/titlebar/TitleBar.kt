@@ -14,6 +14,8 @@ import unnamed.DimensionUtils
 /**
  * The bar at the top of a screen: a back button that closes the screen, the title in the middle
  * ([titleView]) and a text button at the end ([rightTextView], hidden until a screen shows it).
+ * A layout may give the title and the end button's text (titleBarTitle, titleBarRight); a
+ * [Listener] hears the taps.
  */
 class TitleBar @JvmOverloads constructor(
     context: Context,
@@ -25,13 +27,30 @@ class TitleBar @JvmOverloads constructor(
 
     val rightTextView: TextView = TextView(context)
 
+    private var listener: Listener? = null
+
+    /** Hears the bar's taps; a back tap that [Listener.onBackClick] does not take closes the screen. */
+    interface Listener {
+        fun onTitleClick() {
+        }
+
+        fun onBackClick(): Boolean = false
+
+        fun onRightClick() {
+        }
+    }
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
+
     init {
         val padding = DimensionUtils.dpToPxInt(15)
         val back = ImageView(context)
         back.setImageResource(R.drawable.title_bar_back)
         back.contentDescription = "返回"
         back.setPadding(padding, 0, padding, 0)
-        back.setOnClickListener { activity()?.finish() }
+        back.setOnClickListener { if (listener?.onBackClick() != true) activity()?.finish() }
         addView(back, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START))
         titleView.textSize = 17f
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
@@ -39,6 +58,15 @@ class TitleBar @JvmOverloads constructor(
         rightTextView.gravity = Gravity.CENTER
         rightTextView.visibility = GONE
         addView(rightTextView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END))
+        titleView.setOnClickListener { listener?.onTitleClick() }
+        rightTextView.setOnClickListener { listener?.onRightClick() }
+        val a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar)
+        a.getString(R.styleable.TitleBar_titleBarTitle)?.let { titleView.text = it }
+        a.getString(R.styleable.TitleBar_titleBarRight)?.let {
+            rightTextView.text = it
+            rightTextView.visibility = VISIBLE
+        }
+        a.recycle()
     }
 
     private fun activity(): Activity? {

@@ -22,13 +22,12 @@ import com.vallenix.android.ui.selectable.SelectableGroup
 import com.vallenix.android.ui.selectable.SelectableViewHolder
 import com.vallenix.android.viewbinding.ViewBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import unnamed.ClickConsumer
-import unnamed.ColorUtils
+import io.reactivex.functions.BiConsumer
+import com.blankj.utilcode.util.ColorUtils
 import unnamed.DimensionUtils
-import unnamed.Observable2
+import io.reactivex.Observable
 import unnamed.Permissions
-import unnamed.TitleBarDefaults
-import unnamed.Tracker
+import unnamed.EventLogger
 import unnamed.ViewHolderFactory
 import unnamed.ZhaokaoApi
 
@@ -133,15 +132,15 @@ class NotifySettingActivity : BaseActivity() {
         }
         binding.titleBar.setListener(object : TitleBar.Listener {
             override fun onTitleClick() {
-                TitleBarDefaults.onTitleClick(this)
+                super.onTitleClick()
             }
 
             override fun onBackClick(): Boolean {
-                return TitleBarDefaults.onBackClick(this)
+                return super.onBackClick()
             }
 
             override fun onRightClick() {
-                TitleBarDefaults.onRightClick(this)
+                super.onRightClick()
                 // Saving starts from the right title button and may stop at a validation toast.
                 saveSetting(examTypes)
             }
@@ -170,15 +169,15 @@ class NotifySettingActivity : BaseActivity() {
         // still sent, and push time is 0 if none is checked.
         if (personalRemind) {
             if (!hasExamTypes) {
-                ToastUtils.B("请选择至少一种考试类型")
+                ToastUtils.showShort("请选择至少一种考试类型")
                 return
             }
             if (!hasPushTime) {
-                ToastUtils.B("请选择通知时间")
+                ToastUtils.showShort("请选择通知时间")
                 return
             }
             if (!hasMajorMatch) {
-                ToastUtils.B("请选择是否需要专业一致")
+                ToastUtils.showShort("请选择是否需要专业一致")
                 return
             }
         }
@@ -273,10 +272,10 @@ class NotifySettingActivity : BaseActivity() {
         }
     }
 
-    private fun loadSettingData(d: ClickConsumer<NotifySetting, List<ArticleTag>>) {
+    private fun loadSettingData(d: BiConsumer<NotifySetting, List<ArticleTag>>) {
         // Both responses are combined into one pair, which is handed to the consumer as setting
         // and tags.
-        Observable2.zip(
+        Observable.zip(
             ZhaokaoApi.api().getNotifySetting(),
             ZhaokaoApi.api().getArticleTags(0L, 2), { setting, tags ->
                 setting.data to tags.data
@@ -315,11 +314,10 @@ class NotifySettingActivity : BaseActivity() {
         // A missing setting is reported as both reminders off and as not set.
         val personalRemind = notifySetting?.isPersonalRemind ?: false
         val favoritesRemind = notifySetting?.isFavoritesRemind ?: false
-        Tracker.instance()
-            .newEvent()
-            .put("notice_open_status", if (personalRemind) "是" else "否")
-            .put("exam_open_status", if (favoritesRemind) "是" else "否")
-            .put("settings_status", if (notifySetting == null) "未设置" else "设置")
-            .track("fb_exam_notice_settings")
+        EventLogger.getInstance()
+            .addParam("notice_open_status", if (personalRemind) "是" else "否")
+            .addParam("exam_open_status", if (favoritesRemind) "是" else "否")
+            .addParam("settings_status", if (notifySetting == null) "未设置" else "设置")
+            .log("fb_exam_notice_settings")
     }
 }

@@ -1,0 +1,18 @@
+package com.vallenix.android.router.route;
+
+import com.vallenix.android.moment.home.zhaokao.examnotify.setting.NotifySettingActivity;
+import com.vallenix.android.router.model.RouteMeta;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.RouteProvider;
+
+public class VallenixRouter_moment implements RouteProvider {
+    @Override
+    public List<RouteMeta> routeList() {
+        List<RouteMeta> routes = new ArrayList<>();
+        routes.add(new RouteMeta("/moment/examNotify/setting", Integer.MAX_VALUE, NotifySettingActivity.class, RouteMeta.Type.ACTIVITY));
+        return routes;
+    }
+}
