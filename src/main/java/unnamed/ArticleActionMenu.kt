@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ToastUtils
 import com.vallenix.android.business.moment.bean.Article
-import com.vallenix.android.common.AppHolder
+import com.vallenix.android.common.AppRuntime
 import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.common.fragment.FbFragment
 import com.vallenix.android.moment.R
@@ -38,17 +38,17 @@ class ArticleActionMenu {
     fun buildMenu(callback: ArticleActionCallback?, anchor: View?, showFeedback: Boolean): ArticleActionsHolder {
         val builder = ArticleActionsHolder.FeedbackMenuBuilder()
             .setOnLikeClick { article ->
-                EventTracker.track(30050010L)
+                EventLogger.getInstance().log("30050010")
                 requestLike(article, callback)
                 null
             }
             .setOnFollowClick { article ->
-                EventTracker.track(30050005L)
+                EventLogger.getInstance().log("30050005")
                 requestFollow(article, callback)
                 true
             }
             .setOnArticleClick { article ->
-                EventTracker.track(30050012L, "type", "资讯文章")
+                EventLogger.getInstance().addParam("type", "资讯文章").log("30050012")
                 // "experience" is sent only for local recommended experience articles; everyone
                 // else gets an empty source.
                 val source = if (article.isLocalRecommendExperience) "experience" else ""
@@ -68,7 +68,7 @@ class ArticleActionMenu {
                 result
             }
             .setOnSourceClick { article ->
-                EventTracker.track(30050008L)
+                EventLogger.getInstance().log("30050008")
                 val intent = RouteRequest.PageRouteBuilder()
                     .uri(String.format(Locale.CHINA, "/android/column/article_list/page?sourceId=%d", article.sourceInfo.id))
                     .requestCode(2001)
@@ -78,7 +78,7 @@ class ArticleActionMenu {
         // With showFeedback false, no feedback handler is registered on the builder at all.
         if (showFeedback) {
             builder.setOnFeedbackClick { article ->
-                EventTracker.track(30050007L)
+                EventLogger.getInstance().log("30050007")
                 showFeedbackMenu(article, anchor, callback)
                 true
             }
@@ -96,14 +96,14 @@ class ArticleActionMenu {
     }
 
     fun openPage(request: RouteRequest): Boolean {
-        return if (activity != null) Router.getInstance().open(activity, request) else Router.getInstance().open(fragment, request)
+        return Router.getInstance().open(resolveActivity(), request)
     }
 
     fun showFeedbackMenu(article: Article, anchor: View?, callback: ArticleActionCallback?) {
         // Anonymous users are sent to login instead of seeing the menu. A null anchor shows
         // nothing.
-        if (AccountManager2.getInstance().isAnonymous()) {
-            LoginManager.toLogin(resolveActivity(), false)
+        if (!AccountManager.getInstance().isLogin()) {
+            LoginManager.toLogin(resolveActivity())
         } else if (anchor != null) {
             PopupMenuBuilder()
                 .setCancelText(resolveActivity().getString(R.string.cancel))
@@ -117,7 +117,7 @@ class ArticleActionMenu {
                     ArticleTracker.trackFeedback(article, if (action == 0) 3 else 4)
                 }
                 .setOnCancelClickListener {
-                    EventTracker.track(30040112L, "state", "取消")
+                    EventLogger.getInstance().addParam("state", "取消").log("30040112")
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
                 .show(anchor)
@@ -140,7 +140,7 @@ class ArticleActionMenu {
                 2 -> {
                     val msg = process.getMessage()
                     // Falls back to a fixed message when the server message is empty.
-                    ToastUtils.B(if (CollectionUtils.isEmpty(msg)) "点赞失败" else msg)
+                    ToastUtils.showShort(if (msg.isNullOrEmpty()) "点赞失败" else msg)
                     callback?.onActionCancelled(article)
                     vm.getLikeLiveData(false).removeObservers(resolveContext()!!)
                 }
@@ -155,7 +155,7 @@ class ArticleActionMenu {
     fun requestFollow(article: Article, callback: ArticleActionCallback?): Boolean {
         // Without login, the caller is told the action was cancelled, no request is sent, and
         // false is returned.
-        if (LoginManager.getInstance().needLogin()) {
+        if (LoginManager.getInstance().isTourist()) {
             callback?.onActionCancelled(article)
             LoginManager.toLogin(resolveActivity())
             return false
@@ -172,7 +172,7 @@ class ArticleActionMenu {
                 2 -> {
                     // isInterest is still unchanged on failure, so it tells an unfollow attempt
                     // from a follow attempt.
-                    ToastUtils.B(if (article.sourceInfo.isInterest) "取消关注失败" else "关注失败")
+                    ToastUtils.showShort(if (article.sourceInfo.isInterest) "取消关注失败" else "关注失败")
                     vm.getFollowLiveData(false).removeObservers(resolveContext()!!)
                 }
             }
@@ -202,7 +202,7 @@ class ArticleActionMenu {
      */
     companion object ToastHelper {
         fun show(message: String?) {
-            val toast = Toast.makeText(AppHolder.getInstance().getContext(), message, Toast.LENGTH_SHORT)
+            val toast = Toast.makeText(AppRuntime.getInstance().getContext(), message, Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.CENTER, 0, 0)
             toast.show()
         }

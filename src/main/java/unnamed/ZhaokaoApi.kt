@@ -1,5 +1,6 @@
 package unnamed
 
+import com.vallenix.android.business.moment.bean.Article
 import com.vallenix.android.business.moment.bean.ArticleTag
 import com.vallenix.android.moment.home.zhaokao.data.NotifySetting
 import com.vallenix.android.retrofit.data.BaseRsp
@@ -21,6 +22,11 @@ interface ZhaokaoApi {
     /** The tags under tag parentId (0: the top ones) of that type (2: exam types). */
     @GET("zhaokao/article/tags")
     fun getArticleTags(@Query("parentId") parentId: Long, @Query("type") type: Int): Observable<BaseRsp<List<ArticleTag>>>
+
+    /** The articles of a reminder (remindType 0 the custom reminder, else a followed exam), from offset. */
+    @GET("zhaokao/examNotify/detailList")
+    fun getExamNotifyDetailList(@Query("remindType") remindType: Int, @Query("remindId") remindId: Long,
+                                @Query("offset") offset: Int, @Query("num") num: Int): Observable<BaseRsp<List<Article>>>
 
     companion object {
         @JvmStatic

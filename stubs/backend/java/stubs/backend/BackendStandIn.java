@@ -44,7 +44,8 @@
  * recipe/get, recipe/purchase/*): KitchenListEndpoints, from the data's recipeCategories, recipes,
  * purchaseMaterials and purchases.
  *
- * The moment parts (zhaokao/*): MomentEndpoints, from the data's articleTags and notifySettings.
+ * The moment parts (zhaokao/*, column/*, explore/like|unlike of articles): MomentEndpoints, from the
+ * data's articleTags, notifySettings, examNotifyArticles and columnFollows.
  *
  * Sessions and what the comment requests write are kept in memory; the data file is only read.
  * Start: java stubs.backend.BackendStandIn [data.json [port]] (or -Dbackend.data, -Dbackend.port).
@@ -134,13 +135,13 @@ public final class BackendStandIn {
             if (homeTabs(exchange, route, query)) {
                 return;
             }
+            if (moments.handle(exchange, route, query)) {
+                return;
+            }
             if (comments.handle(exchange, route, query)) {
                 return;
             }
             if (themeScreens(exchange, route, query)) {
-                return;
-            }
-            if (moments.handle(exchange, route, query)) {
                 return;
             }
             switch (route) {

@@ -1,14 +1,23 @@
 /*
  * Stand-in: the exam-notice part of the moment backend (the hera host's /android/ API that
- * unnamed.ZhaokaoApi calls), served by BackendStandIn. Article tags and the users' notice settings
- * come from the data file (articleTags, notifySettings); settings saved by requests are kept in
- * memory.
+ * unnamed.ZhaokaoApi and unnamed.MomentApi call), served by BackendStandIn. Article tags, the users'
+ * notice settings, the reminders' articles and the columns each user follows come from the data
+ * file (articleTags, notifySettings, examNotifyArticles, columnFollows); settings saved and
+ * columns followed and articles liked by requests are kept in memory.
  *
  *   GET  /android/zhaokao/examNotify/setting  the signed-in user's setting {personalRemind,
  *                                    examTypeIds, pushTimeId, onlyMajorMatch, favoritesRemind}
  *                                    (none saved: no data)
  *   POST /android/zhaokao/examNotify/setting  JSON setting: saves it as the signed-in user's, true
  *   GET  /android/zhaokao/article/tags ?parentId&type: the tags {id, name} with that parent and type
+ *   GET  /android/zhaokao/examNotify/detailList ?remindType&remindId&offset&num: that part of the
+ *                                    reminder's articles, each column's isInterest (the session's
+ *                                    user follows it) and interestNum (its followers)
+ *   POST /android/column/follow      ?sourceId: the signed-in user follows the column; true when
+ *   POST /android/column/unfollow    that changed it
+ *   POST /android/explore/like       ?targetId&targetType=1: the signed-in user likes the article
+ *   POST /android/explore/unlike     (its likeNum counts it); true when that changed it (other
+ *                                    target types: CommentEndpoints)
  *
  * The calls that need the signed-in user answer HTTP 401 without a session.
  */
@@ -24,13 +33,20 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 final class MomentEndpoints {
+    private static final int ARTICLE = 1;
     private final BackendStandIn backend;
     private final JsonObject data;
     /** The notice setting of each user (by id), from the data file and as saved since. */
     private final Map<Long, JsonObject> settings = new HashMap<>();
+    /** The columns (by source id) that each user (by id) follows. */
+    private final Map<Long, Set<Long>> follows = new HashMap<>();
+    /** The articles (by id) that each user (by id) likes. */
+    private final Map<Long, Set<Long>> likes = new HashMap<>();
 
     MomentEndpoints(BackendStandIn backend, JsonObject data) {
         this.backend = backend;
@@ -39,10 +55,25 @@ final class MomentEndpoints {
             JsonObject setting = e.getAsJsonObject().deepCopy();
             settings.put(setting.remove("userId").getAsLong(), setting);
         }
+        for (JsonElement e : list("columnFollows")) {
+            Set<Long> sources = follows.computeIfAbsent(e.getAsJsonObject().get("userId").getAsLong(), k -> new HashSet<>());
+            e.getAsJsonObject().getAsJsonArray("sourceIds").forEach(id -> sources.add(id.getAsLong()));
+        }
     }
 
     /** Answers the request if it is one of the moment endpoints; false otherwise. */
     synchronized boolean handle(HttpExchange exchange, String route, Map<String, String> query) throws IOException {
+        if (route.startsWith("POST /android/explore/") && BackendStandIn.longOf(query, "targetType") == ARTICLE) {
+            Long userId = user(exchange);
+            if (userId == null) {
+                notSignedIn(exchange);
+            } else {
+                Set<Long> liked = likes.computeIfAbsent(userId, k -> new HashSet<>());
+                long articleId = BackendStandIn.longOf(query, "targetId");
+                ok(exchange, new JsonPrimitive(route.endsWith("/like") ? liked.add(articleId) : liked.remove(articleId)));
+            }
+            return true;
+        }
         switch (route) {
             case "GET /android/zhaokao/examNotify/setting": {
                 Long userId = user(exchange);
@@ -67,6 +98,21 @@ final class MomentEndpoints {
             case "GET /android/zhaokao/article/tags":
                 ok(exchange, tags(BackendStandIn.longOf(query, "parentId"), BackendStandIn.longOf(query, "type")));
                 return true;
+            case "GET /android/zhaokao/examNotify/detailList":
+                ok(exchange, articles(query, user(exchange)));
+                return true;
+            case "POST /android/column/follow":
+            case "POST /android/column/unfollow": {
+                Long userId = user(exchange);
+                if (userId == null) {
+                    notSignedIn(exchange);
+                } else {
+                    Set<Long> sources = follows.computeIfAbsent(userId, k -> new HashSet<>());
+                    long sourceId = BackendStandIn.longOf(query, "sourceId");
+                    ok(exchange, new JsonPrimitive(route.endsWith("/follow") ? sources.add(sourceId) : sources.remove(sourceId)));
+                }
+                return true;
+            }
             default:
                 return false;
         }
@@ -81,6 +127,33 @@ final class MomentEndpoints {
             }
         }
         return tags;
+    }
+
+    private JsonArray articles(Map<String, String> query, Long userId) {
+        long remindType = BackendStandIn.longOf(query, "remindType");
+        long remindId = BackendStandIn.longOf(query, "remindId");
+        long offset = BackendStandIn.longOf(query, "offset");
+        long num = BackendStandIn.longOf(query, "num");
+        JsonArray page = new JsonArray();
+        int index = 0;
+        for (JsonElement e : list("examNotifyArticles")) {
+            JsonObject article = e.getAsJsonObject();
+            if (article.get("remindType").getAsLong() != remindType || article.get("remindId").getAsLong() != remindId
+                    || index++ < offset || page.size() >= num) {
+                continue;
+            }
+            JsonObject copy = article.deepCopy();
+            long articleId = copy.get("id").getAsLong();
+            long likers = likes.values().stream().filter(s -> s.contains(articleId)).count();
+            copy.addProperty("isLike", userId != null && likes.getOrDefault(userId, Set.of()).contains(articleId));
+            copy.addProperty("likeNum", copy.get("likeNum").getAsLong() + likers);
+            JsonObject source = copy.getAsJsonObject("sourceInfo");
+            long sourceId = source.get("id").getAsLong();
+            source.addProperty("isInterest", userId != null && follows.getOrDefault(userId, Set.of()).contains(sourceId));
+            source.addProperty("interestNum", follows.values().stream().filter(s -> s.contains(sourceId)).count());
+            page.add(copy);
+        }
+        return page;
     }
 
     private JsonArray list(String name) {

@@ -15,7 +15,7 @@ import unnamed.RouteProvider
  */
 class VallenixRouter_dlna : RouteProvider {
     override fun routeList(): List<RouteMeta> = listOf(
-        "/cook/tixike/detail/{id}", "/profile/settings", "/browser"
+        "/cook/tixike/detail/{id}", "/profile/settings", "/browser", "/moment/article/detail/{id}"
     ).map { RouteMeta(it, Int.MIN_VALUE, RouteProbe::class.java, ROUTING) } +
         RouteMeta("/lecture/sale/detail", Int.MIN_VALUE, SaleDetailProbeActivity::class.java, ACTIVITY)
 }

@@ -7,13 +7,14 @@ import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.business.moment.bean.Article
 import com.vallenix.android.moment.databinding.MomentExamNotifyDetailActivityBinding
 import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoViewHolder
-import com.vallenix.android.paging.PagingAdapter
+import com.vallenix.android.paging2.PagingFooterAdapter
 import com.vallenix.android.router.annotation.PathVariable
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
 import unnamed.ArticleActionMenu
 import unnamed.ArticleActionsHolder
-import unnamed.PagedAdapter
+import unnamed.BaseListAdapter
+import unnamed.PagingHelper
 
 @Route(value = ["/moment/examNotify/detailList/{remindType}/{remindId}"])
 class ExamNotifyDetailListActivity: BaseActivity() {
@@ -27,8 +28,6 @@ class ExamNotifyDetailListActivity: BaseActivity() {
     @ViewBinding
     lateinit var binding: MomentExamNotifyDetailActivityBinding
 
-    private val pagingAdapter = PagingAdapter<Article, Int, RecyclerView.ViewHolder>()
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -36,10 +35,15 @@ class ExamNotifyDetailListActivity: BaseActivity() {
         // These values are copied into the view model before the adapter is bound, and its
         // loadData reads them on every page request.
         viewModel.setRemindParams(remindType, remindId)
-        // The adapter calls back into the view model's loadNextPage when it needs another page.
-        val adapter = ArticleAdapter(createActionsHolder(), viewModel::loadNextPage)
-        pagingAdapter.initialize(binding.root)
-        pagingAdapter.bindAdapter(this, viewModel, adapter)
+        // The paging helper asks the view model for the next page as the list scrolls to its end.
+        val adapter = ArticleAdapter(createActionsHolder())
+        PagingHelper.Builder<Article, Int, RecyclerView.ViewHolder>()
+            .setLifecycleOwner(this)
+            .setRecyclerView(binding.recyclerView)
+            .setPagingAdapter(adapter)
+            .setPagingViewModel(viewModel)
+            .setFooterViewHolderCreator(PagingFooterAdapter.ViewHolderCreator())
+            .build()
 
         // Only remindType 0 gets the custom-message title. Any other value shows the
         // followed-exams title.
@@ -54,8 +58,8 @@ class ExamNotifyDetailListActivity: BaseActivity() {
         return ArticleActionMenu(this, "").buildMenu(null, binding.root, false)
     }
 
-    class ArticleAdapter(val actionsHolder: ArticleActionsHolder, loadCallback: PagedAdapter.LoadNextPageCallback) :
-        PagedAdapter<Article, RecyclerView.ViewHolder>(loadCallback) {
+    class ArticleAdapter(val actionsHolder: ArticleActionsHolder) :
+        BaseListAdapter<Article, RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return ZhaokaoViewHolder(parent)
         }

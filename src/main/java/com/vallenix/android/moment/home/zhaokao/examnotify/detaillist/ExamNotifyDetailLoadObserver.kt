@@ -2,9 +2,9 @@ package com.vallenix.android.moment.home.zhaokao.examnotify.detaillist
 
 import com.vallenix.android.business.moment.bean.Article
 import com.vallenix.android.retrofit.observer.BaseRspObserver
-import unnamed.PageLoadCallback
+import unnamed.PagingViewModel
 
-class ExamNotifyDetailLoadObserver(private val pageLoadCallback: PageLoadCallback<Article>) :
+class ExamNotifyDetailLoadObserver(private val pageLoadCallback: PagingViewModel.LoadCallback<Article>) :
     BaseRspObserver<List<Article>>() {
 
     override fun onFailure(code: Int, e: Throwable) {
@@ -15,6 +15,6 @@ class ExamNotifyDetailLoadObserver(private val pageLoadCallback: PageLoadCallbac
 
     override fun onSuccess(data: List<Article>) {
         // The page is passed on as received. Its size sets the next offset.
-        pageLoadCallback.onComplete(data)
+        pageLoadCallback.onLoaded(data)
     }
 }

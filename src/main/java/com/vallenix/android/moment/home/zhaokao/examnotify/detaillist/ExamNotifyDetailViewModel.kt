@@ -1,11 +1,11 @@
 package com.vallenix.android.moment.home.zhaokao.examnotify.detaillist
 
 import com.vallenix.android.business.moment.bean.Article
-import unnamed.PageLoadCallback
+import com.vallenix.android.paging2.LoadType
 import unnamed.PagingViewModel
 import unnamed.ZhaokaoApi
 
-class ExamNotifyDetailViewModel : PagingViewModel<Int, Article>() {
+class ExamNotifyDetailViewModel : PagingViewModel<Article, Int>() {
 
     private var remindType = 0
 
@@ -19,21 +19,22 @@ class ExamNotifyDetailViewModel : PagingViewModel<Int, Article>() {
     /**
      * Paging starts from offset 0.
      */
-    override fun getInitialKey(): Int {
+    override fun getStartKey(): Int {
         return 0
     }
 
     // The next key is the offset after the items loaded so far
-    override fun getNextKey(offset: Int, list: List<Article>): Int {
+    override fun attachExtraToNextKey(offset: Int, list: List<Article>?): Int {
         // For example, offset 20 with a page of 10 articles gives 30 as the next key. An empty
         // page leaves the offset unchanged.
-        return offset + list.size
+        return offset + (list?.size ?: 0)
     }
 
-    override fun loadData(
+    override fun load(
+        loadType: LoadType,
         offset: Int,
         pageSize: Int,
-        loadCallback: PageLoadCallback<Article>
+        loadCallback: LoadCallback<Article>
     ) {
         // remindType and remindId stay 0 unless setRemindParams ran first.
         ZhaokaoApi.api().getExamNotifyDetailList(remindType, remindId, offset, pageSize)
