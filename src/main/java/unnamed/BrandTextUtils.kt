@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.annotation.StringRes
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.Utils
 import com.vallenix.android.common.FbAppConfig
 
 /**
@@ -13,7 +13,7 @@ object BrandTextUtils {
      */
     @JvmStatic
     fun getLocalizedString(@StringRes res: Int): String {
-        val str: String = e.a().getString(res)
+        val str: String = Utils.getApp().getString(res)
         return replaceBrandName(str)
     }
 

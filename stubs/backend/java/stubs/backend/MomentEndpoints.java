@@ -1,8 +1,9 @@
 /*
  * Stand-in: the exam-notice part of the moment backend (the hera host's /android/ API that
  * unnamed.ZhaokaoApi and unnamed.MomentApi call), served by BackendStandIn. Article tags, the users'
- * notice settings, the reminders' articles and the columns each user follows come from the data
- * file (articleTags, notifySettings, examNotifyArticles, columnFollows); settings saved and
+ * notice settings, the reminders' articles, the exam feed and the columns each user follows come
+ * from the data file (articleTags, notifySettings, examNotifyArticles, zhaokaoFeed, columnFollows);
+ * settings saved and
  * columns followed and articles liked by requests are kept in memory.
  *
  *   GET  /android/zhaokao/examNotify/setting  the signed-in user's setting {personalRemind,
@@ -13,6 +14,10 @@
  *   GET  /android/zhaokao/examNotify/detailList ?remindType&remindId&offset&num: that part of the
  *                                    reminder's articles, each column's isInterest (the session's
  *                                    user follows it) and interestNum (its followers)
+ *   POST /android/zhaokao/filter     ?pageId, JSON {num, offset, tags: [{type, ids}]}: {hotList,
+ *                                    refreshInfo}: num items of zhaokaoFeed from offset that have,
+ *                                    for each tag group, a tag of its type and ids; refreshInfo
+ *                                    counts them all
  *   POST /android/column/follow      ?sourceId: the signed-in user follows the column; true when
  *   POST /android/column/unfollow    that changed it
  *   POST /android/explore/like       ?targetId&targetType=1: the signed-in user likes the article
@@ -98,6 +103,10 @@ final class MomentEndpoints {
             case "GET /android/zhaokao/article/tags":
                 ok(exchange, tags(BackendStandIn.longOf(query, "parentId"), BackendStandIn.longOf(query, "type")));
                 return true;
+            case "POST /android/zhaokao/filter":
+                ok(exchange, feed(JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(),
+                        StandardCharsets.UTF_8)).getAsJsonObject()));
+                return true;
             case "GET /android/zhaokao/examNotify/detailList":
                 ok(exchange, articles(query, user(exchange)));
                 return true;
@@ -127,6 +136,40 @@ final class MomentEndpoints {
             }
         }
         return tags;
+    }
+
+    private JsonObject feed(JsonObject request) {
+        JsonArray matching = new JsonArray();
+        for (JsonElement e : list("zhaokaoFeed")) {
+            if (hasTags(e.getAsJsonObject(), request.has("tags") ? request.getAsJsonArray("tags") : new JsonArray())) {
+                matching.add(e);
+            }
+        }
+        int offset = request.get("offset").getAsInt();
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < matching.size() && i < offset + request.get("num").getAsInt(); i++) {
+            page.add(matching.get(i));
+        }
+        JsonObject wrapper = new JsonObject();
+        wrapper.add("hotList", page);
+        wrapper.addProperty("refreshInfo", "为你找到" + matching.size() + "条考试资讯");
+        return wrapper;
+    }
+
+    /** Whether the item has, for each group, a tag of the group's type among its ids. */
+    private static boolean hasTags(JsonObject item, JsonArray groups) {
+        for (JsonElement g : groups) {
+            JsonObject group = g.getAsJsonObject();
+            boolean found = false;
+            for (JsonElement t : item.has("tags") ? item.getAsJsonArray("tags") : new JsonArray()) {
+                JsonObject tag = t.getAsJsonObject();
+                found |= tag.get("type").getAsInt() == group.get("type").getAsInt() && group.getAsJsonArray("ids").contains(tag.get("id"));
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private JsonArray articles(Map<String, String> query, Long userId) {

@@ -14,4 +14,18 @@ public class FbAppConfig {
     public boolean isCnDomain() {
         return cnDomain;
     }
+
+    /** This app is its maker's own build, not a custom brand; the brand texts stay as written. */
+    public boolean isCustomBrand() {
+        return false;
+    }
+
+    /** A custom brand's company name and app code; none for this build. */
+    public String getCompanyName() {
+        return "";
+    }
+
+    public String getAppCode() {
+        return "";
+    }
 }

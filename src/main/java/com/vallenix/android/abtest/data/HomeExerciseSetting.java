@@ -2,7 +2,7 @@ package com.vallenix.android.abtest.data;
 
 import com.vallenix.android.common.data.BaseData;
 
-import unnamed.fo5;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a value of 15 from its field initializer unless something overwrites it.
@@ -11,7 +11,7 @@ public class HomeExerciseSetting extends BaseData {
     public static final String STRATEGY_NAME = "tiku_default_limit";
 
 
-    @fo5("default_limit")
+    @SerializedName("default_limit")
     public int questionCountDefault = 15;
 
 

@@ -2,7 +2,7 @@ package com.vallenix.android.abtest.data;
 
 import com.vallenix.android.common.data.BaseData;
 
-import unnamed.fo5;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeNewUserExercise extends BaseData {
     public static final String STRATEGY_NAME = "home_ug_add_tiku_ratio";
@@ -12,7 +12,7 @@ public class HomeNewUserExercise extends BaseData {
     /**
      * Holds Java's default of 0 unless a value is read in.
      */
-    @fo5("limit")
+    @SerializedName("limit")
     public int questionCount;
 
 

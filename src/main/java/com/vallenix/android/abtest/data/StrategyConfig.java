@@ -5,15 +5,15 @@ import com.google.gson.JsonElement;
 
 import java.util.List;
 
-import unnamed.CollectionHelper;
-import unnamed.fo5;
+import unnamed.CollectionUtils;
+import com.google.gson.annotations.SerializedName;
 
 public class StrategyConfig extends BaseData {
 
-    @fo5("ab_id")
+    @SerializedName("ab_id")
     public String traceId;
 
-    @fo5("experiments")
+    @SerializedName("experiments")
     public List<Strategy> strategyList;
 
 
@@ -22,7 +22,7 @@ public class StrategyConfig extends BaseData {
      * case-sensitive, and the first match wins. Every entry needs a non-null name.
      */
     public Strategy getStrategy(String name) {
-        if (CollectionHelper.isEmpty(strategyList)) {
+        if (CollectionUtils.isEmpty(strategyList)) {
             return null;
         }
         for (Strategy strategy : strategyList) {
@@ -38,10 +38,10 @@ public class StrategyConfig extends BaseData {
         public String name;
         public String desc;
 
-        @fo5("version")
+        @SerializedName("version")
         public String subType;
 
-        @fo5("param")
+        @SerializedName("param")
         public JsonElement externalData;
 
 

@@ -6,6 +6,7 @@ import com.vallenix.android.ui.selectable.Selectable;
 public class ArticleTag implements Selectable {
     private long id;
     private String name;
+    private int type;
     private transient boolean selected;
 
     public long getId() {
@@ -14,6 +15,10 @@ public class ArticleTag implements Selectable {
 
     public String getName() {
         return name;
+    }
+
+    public int getType() {
+        return type;
     }
 
     @Override

@@ -1,12 +1,11 @@
 package com.vallenix.android.moment.comment.data;
 
-import com.vallenix.android.business.moment.bean.PostContentFrag;
+import com.vallenix.android.cook.course.comment.data.PostContentFrag;
 import com.vallenix.android.common.data.BaseData;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.List;
-
-import unnamed.dg3;
 
 /**
  * Request body for posting a comment. It is serialised through writeJson, not by plain field
@@ -75,11 +74,11 @@ public class CommentRequest extends BaseData {
 
     @Override
     public String writeJson() {
-        dg3 jsonObj = (dg3) new Gson().z(this);
+        JsonObject jsonObj = (JsonObject) new Gson().toJsonTree(this);
         // A referCommentId of 0 or below, including the unset default 0, takes the B step on the
         // tree built from this object. Only positive ids skip it.
         if (referCommentId <= 0) {
-            jsonObj.B("referCommentId");
+            jsonObj.remove("referCommentId");
         }
         return jsonObj.toString();
     }

@@ -9,26 +9,31 @@ import com.vallenix.android.moment.home.feed.data.RecommendWrapper
 import com.vallenix.android.moment.home.zhaokao.filter.FilterRequest
 import com.vallenix.android.retrofit.data.BaseRsp
 import com.vallenix.android.retrofit.observer.BaseApiObserver
-import unnamed.AccountManager2
-import unnamed.BaseListViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import unnamed.AccountManager
+import unnamed.BrandTextUtils
 import unnamed.CollectionUtils
-import unnamed.IoScheduler
-import unnamed.LiveData2
+import androidx.lifecycle.MutableLiveData
+import com.vallenix.android.paging2.LoadType
 import unnamed.MomentApi
-import unnamed.PageLoadCallback
-import unnamed.replaceAppCode
+import unnamed.PagingViewModel
 
-class ZhaokaoViewModel(private val pageId: String) : BaseListViewModel<BaseData, Int>(10) {
+class ZhaokaoViewModel(private val pageId: String) : PagingViewModel<BaseData, Int>() {
     @JvmField
-    var refreshInfo = LiveData2<String>()
+    var refreshInfo = MutableLiveData<String>()
     @JvmField
-    var firstPageLoaded = LiveData2<Boolean>()
-    val filterTags = LiveData2<List<List<ArticleTag>>?>()
+    var firstPageLoaded = MutableLiveData<Boolean>()
+    val filterTags = MutableLiveData<List<List<ArticleTag>>?>()
 
     class ZhaokaoHeader : BaseData()
     class ZhaokaoHeaderFilter : BaseData()
 
-    override fun getStartIndex(): Int {
+    init {
+        setPageSize(10)
+    }
+
+    override fun getStartKey(): Int {
         return 0
     }
 
@@ -36,20 +41,21 @@ class ZhaokaoViewModel(private val pageId: String) : BaseListViewModel<BaseData,
      * The next offset is the running count of list items, including the two header rows on the
      * first page. A first page of 8 server items therefore gives 0 + 10 = 10.
      */
-    override fun countItems(startIndex: Int, items: List<BaseData>): Int {
-        return startIndex + items.size
+    override fun attachExtraToNextKey(startIndex: Int, items: List<BaseData>?): Int {
+        return startIndex + (items?.size ?: 0)
     }
 
-    override fun load(startIndex: Int, num: Int, ck: PageLoadCallback<BaseData>) {
+    override fun load(loadType: LoadType, startIndex: Int, num: Int, ck: LoadCallback<BaseData>) {
         val request = FilterRequest()
         request.num = num
         request.offset = startIndex
         request.tags = buildTagArgs(filterTags.value)
         // buildItems runs inside map, upstream of the observer, so the read-state database lookup
-        // runs on the IO scheduler rather than in onSuccess.
-        MomentApi.getInstance().filter(request, pageId.replaceAppCode())
-            .subscribeOn(IoScheduler.scheduler())
+        // runs on the IO scheduler rather than in onSuccess, which gets the page on the main thread.
+        MomentApi.getInstance().filter(request, BrandTextUtils.replaceAppCode(pageId))
+            .subscribeOn(Schedulers.io())
             .map { rsp -> buildItems(startIndex, this, rsp) }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseApiObserver<List<BaseData>>() {
                 override fun onFailure(errorType: Int, reason: Throwable) {
                     super.onFailure(errorType, reason)
@@ -57,7 +63,7 @@ class ZhaokaoViewModel(private val pageId: String) : BaseListViewModel<BaseData,
                 }
 
                 override fun onSuccess(items: List<BaseData>) {
-                    ck.onSuccess(items)
+                    ck.onLoaded(items)
                 }
             })
     }
@@ -69,14 +75,14 @@ class ZhaokaoViewModel(private val pageId: String) : BaseListViewModel<BaseData,
     // Flags article items that the logged-in user has already read
     private fun markReadArticles(recommendInfoList: List<RecommendInfo>) {
         // Logged-out users get no read marks.
-        if (!AccountManager2.getInstance().isLogin) return
+        if (!AccountManager.getInstance().isLogin()) return
         val articles = recommendInfoList.filter { it.type == 1 }
         val idList = articles.map { it.article.id }
         // With no article items, the database query is skipped.
         if (idList.isEmpty()) return
-        val userId = AccountManager2.getInstance().userId
+        val userId = AccountManager.getInstance().getUserId()
         val readIds = MomentDatabase.getInstance().articleReadDao().getReadIds(idList, userId)
-        recommendInfoList.forEach {
+        articles.forEach {
             if (readIds.contains(it.article.id)) {
                 it.article.read = true
             }
@@ -93,12 +99,12 @@ class ZhaokaoViewModel(private val pageId: String) : BaseListViewModel<BaseData,
             val hotList =
                 if (CollectionUtils.isEmpty(zhaokaoIndexWrapper.hotList)) mutableListOf() else zhaokaoIndexWrapper.hotList
             // Only offset 0 updates refreshInfo, sets firstPageLoaded and prepends the header and
-            // filter rows.
+            // filter rows. This runs on the IO thread, so the values are posted.
             if (i == 0) {
                 if (!TextUtils.isEmpty(zhaokaoIndexWrapper.refreshInfo)) {
-                    viewModel.refreshInfo.value = zhaokaoIndexWrapper.refreshInfo
+                    viewModel.refreshInfo.postValue(zhaokaoIndexWrapper.refreshInfo)
                 }
-                viewModel.firstPageLoaded.value = true
+                viewModel.firstPageLoaded.postValue(true)
                 list.add(ZhaokaoHeader())
                 list.add(ZhaokaoHeaderFilter())
             }

@@ -4,8 +4,6 @@ import com.vallenix.android.common.data.BaseData;
 
 import java.util.HashMap;
 
-import unnamed.EmptyChecker;
-
 public class QuestionCard extends BaseData {
 
     private long tikuId;
@@ -20,7 +18,7 @@ public class QuestionCard extends BaseData {
      * flag.
      */
     public boolean isTypeDisplay(int questionType) {
-        if (EmptyChecker.isEmpty(cardItems) || cardItems.get(questionType) == null) {
+        if (cardItems == null || cardItems.isEmpty() || cardItems.get(questionType) == null) {
             return false;
         }
         Card card = cardItems.get(questionType);
