@@ -21,6 +21,9 @@ interface MomentApi {
     @POST("column/unfollow")
     fun unfollowColumn(@Query("sourceId") sourceId: Long): Observable<BaseRsp<Boolean>>
 
+    @POST("user/block")
+    fun blockUser(@Query("userId") userId: Long): Observable<BaseRsp<Boolean>>
+
     companion object {
         @JvmStatic
         fun getInstance(): MomentApi = RetrofitHolder.getInstance().create("${ApiHosts.heraHost}/android/", MomentApi::class.java)

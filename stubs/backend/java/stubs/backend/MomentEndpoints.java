@@ -20,6 +20,8 @@
  *                                    counts them all
  *   POST /android/column/follow      ?sourceId: the signed-in user follows the column; true when
  *   POST /android/column/unfollow    that changed it
+ *   POST /android/user/block         ?userId: the signed-in user blocks that user; true when that
+ *                                    changed it
  *   POST /android/explore/like       ?targetId&targetType=1: the signed-in user likes the article
  *   POST /android/explore/unlike     (its likeNum counts it); true when that changed it (other
  *                                    target types: CommentEndpoints)
@@ -50,6 +52,8 @@ final class MomentEndpoints {
     private final Map<Long, JsonObject> settings = new HashMap<>();
     /** The columns (by source id) that each user (by id) follows. */
     private final Map<Long, Set<Long>> follows = new HashMap<>();
+    /** The users (by id) that each user (by id) blocks. */
+    private final Map<Long, Set<Long>> blocks = new HashMap<>();
     /** The articles (by id) that each user (by id) likes. */
     private final Map<Long, Set<Long>> likes = new HashMap<>();
 
@@ -110,6 +114,16 @@ final class MomentEndpoints {
             case "GET /android/zhaokao/examNotify/detailList":
                 ok(exchange, articles(query, user(exchange)));
                 return true;
+            case "POST /android/user/block": {
+                Long userId = user(exchange);
+                if (userId == null) {
+                    notSignedIn(exchange);
+                } else {
+                    ok(exchange, new JsonPrimitive(blocks.computeIfAbsent(userId, k -> new HashSet<>())
+                            .add(BackendStandIn.longOf(query, "userId"))));
+                }
+                return true;
+            }
             case "POST /android/column/follow":
             case "POST /android/column/unfollow": {
                 Long userId = user(exchange);

@@ -12,31 +12,33 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.comment.CommentParam;
 import com.vallenix.android.moment.comment.CommentViewHolder;
-import com.vallenix.android.moment.comment.data.Comment;
+import com.vallenix.android.cook.course.comment.data.Comment;
 import com.vallenix.android.moment.effect.EffectViewManager;
 import com.vallenix.android.moment.topic.Topic;
-import com.vallenix.android.paging.PagingController;
+import com.vallenix.android.paging2.PagingFooterAdapter;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.AccountManager2;
-import unnamed.BuilderTransform;
+import androidx.lifecycle.Observer;
+
+import io.reactivex.functions.Function;
+
+import unnamed.AccountManager;
 import unnamed.CommentAdapter;
 import unnamed.CommentDataSource;
 import unnamed.CommentOperator;
-import unnamed.Draft;
-import unnamed.DraftManager;
-import unnamed.EventTracker;
+import unnamed.CommentDraftCache;
+import unnamed.CommentLikes;
+import unnamed.EventLogger;
 import unnamed.ExploreViewModel;
 import unnamed.ActivityLauncher;
 import unnamed.LoginManager;
-import unnamed.Observer;
+import unnamed.PagingHelper;
 import unnamed.RequestProcess;
 import unnamed.Router;
 
@@ -60,11 +62,11 @@ public class CommentDetailActivity extends BaseActivity {
     private String subjectName;
     @RequestParam
     private boolean addForward = false;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.input)
     public TextView inputView;
 
     public CommentDataSource commentDataSource;
@@ -72,14 +74,13 @@ public class CommentDetailActivity extends BaseActivity {
     public CommentOperator commentOperator;
     public ExploreViewModel likeOperator = new ExploreViewModel();
     public long selectedTargetId;
-    public PagingController<BaseData, Long, RecyclerView.c0> pagingController = new PagingController<>();
     /**
      * Closes the screen and logs the event. It always returns true; the adapter receives it
      * through createFinishPredicate.
      */
     private Boolean finishAndLog(Comment comment) {
         finish();
-        EventTracker.logEvent(30030022L);
+        EventLogger.getInstance().log("30030022");
         return true;
     }
 
@@ -92,13 +93,18 @@ public class CommentDetailActivity extends BaseActivity {
         // The same literal 2 is passed to CommentParam and to like(). Keep all three in step.
         commentDataSource = new CommentDataSource(primaryComment, primaryComment.getId(), 2);
         commentOperator = new CommentOperator(getFeedsSource());
-        pagingController.setupView(findViewById(R.id.container));
         commentAdapter = new CommentAdapter(commentDataSource::loadMore,
                 createItemListener(),
                 createFinishPredicate()
         );
         commentAdapter.setPrimaryComment(primaryComment);
-        pagingController.bind(this, commentDataSource, commentAdapter);
+        new PagingHelper.Builder<Comment, Long, CommentViewHolder>()
+                .setLifecycleOwner(this)
+                .setRecyclerView(recyclerView)
+                .setPagingAdapter(commentAdapter)
+                .setPagingViewModel(commentDataSource)
+                .setFooterViewHolderCreator(new PagingFooterAdapter.ViewHolderCreator())
+                .build();
         // Pull-to-refresh is off, so more items arrive only through commentDataSource::loadMore.
         ptrFrameLayout.setEnabled(false);
         // A null comment gives the default hint, and the input box then replies to the primary
@@ -119,7 +125,7 @@ public class CommentDetailActivity extends BaseActivity {
                     case 1:
                         commentAdapter.removeComment(comment);
                         commentOperator.getDeleteLiveData(false).removeObserver(this);
-                        ToastUtils.A("删除成功");
+                        ToastUtils.showShort("删除成功");
                         // Deleting the primary comment leaves nothing to show, so the screen
                         // closes.
                         if (comment.getId() == primaryComment.getId()) {
@@ -128,7 +134,7 @@ public class CommentDetailActivity extends BaseActivity {
                         break;
                     case 2:
                         commentOperator.getDeleteLiveData(false).removeObserver(this);
-                        ToastUtils.A("删除失败");
+                        ToastUtils.showShort("删除失败");
                         break;
                     default:
                         break;
@@ -165,8 +171,8 @@ public class CommentDetailActivity extends BaseActivity {
             public void onReply(Comment comment, int position) {
                 // Not-logged-in users are sent to login, and neither the hint nor the editor
                 // changes.
-                if (AccountManager2.getInstance().isNotLoggedIn()) {
-                    LoginManager.startLogin(getActivity(), false);
+                if (!AccountManager.getInstance().isLogin()) {
+                    LoginManager.toLogin(getActivity());
                     return;
                 }
                 bindInputHint(comment);
@@ -223,8 +229,8 @@ public class CommentDetailActivity extends BaseActivity {
         final String hint = getReplyHint(comment);
         inputView.setHint(hint);
         inputView.setOnClickListener(v -> {
-            if (AccountManager2.getInstance().isNotLoggedIn()) {
-                LoginManager.startLogin(getActivity(), false);
+            if (!AccountManager.getInstance().isLogin()) {
+                LoginManager.toLogin(getActivity());
                 return;
             }
             openReplyEditor(comment);
@@ -241,11 +247,11 @@ public class CommentDetailActivity extends BaseActivity {
     }
 
     public final void loadDraft(long targetId) {
-        final Draft draft = DraftManager.getInstance().getDraft(targetId);
+        final String draft = CommentDraftCache.INSTANCE.getDraft(targetId);
         // Without a saved draft or its content, the input is cleared so stale text from another
         // target does not remain.
-        if (draft != null && draft.content != null) {
-            inputView.setText(draft.content.getText().toString());
+        if (draft != null) {
+            inputView.setText(draft);
         } else {
             inputView.setText("");
         }
@@ -289,8 +295,8 @@ public class CommentDetailActivity extends BaseActivity {
                     case 1:
                         // The local state flips only after the server reports 1. The count then
                         // moves by one, e.g. liked with 5 becomes unliked with 4.
-                        comment.setIsLike(!comment.isLike());
-                        comment.setLikeNum(comment.getLikeNum() + (comment.isLike() ? 1 : -1));
+                        comment.setIsLike(!CommentLikes.isLiked(comment));
+                        comment.setLikeNum(comment.getLikeNum() + (CommentLikes.isLiked(comment) ? 1 : -1));
                         commentAdapter.updateComment(comment);
                         likeOperator.getLikeLiveData(false).removeObserver(this);
                         break;
@@ -303,7 +309,7 @@ public class CommentDetailActivity extends BaseActivity {
             }
         });
         // Passes the current, not yet flipped, isLike value.
-        likeOperator.like(comment.isLike(), comment.getId(), 2, reqId, getFeedsSource());
+        likeOperator.like(CommentLikes.isLiked(comment), comment.getId(), 2, reqId, getFeedsSource());
     }
 
     @Override
@@ -347,17 +353,17 @@ public class CommentDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Must run before initView, which dereferences primaryComment.
         if (primaryComment == null) {
-            ToastUtils.A("加载失败");
+            ToastUtils.showShort("加载失败");
             finish();
             return;
         }
 
-        EventTracker.logEvent(30020010L);
+        EventLogger.getInstance().log("30020010");
 
         initView();
     }
 
-    public final BuilderTransform<Comment, Boolean> createFinishPredicate() {
+    public final Function<Comment, Boolean> createFinishPredicate() {
         return this::finishAndLog;
     }
 }

@@ -3,7 +3,7 @@ package com.vallenix.android.moment.home.feed.viewholder
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.DensityUtil
+import unnamed.DimensionUtils
 
 class ExamTagItemDecoration : RecyclerView.ItemDecoration() {
 
@@ -15,9 +15,9 @@ class ExamTagItemDecoration : RecyclerView.ItemDecoration() {
         // The first item gets a 15dp left inset and every later item a 6dp gap. NO_POSITION (-1)
         // also takes the 6dp branch.
         if (adapterPosition == 0) {
-            outRect.left = DensityUtil.dp(15F)
+            outRect.left = DimensionUtils.dpToPxFloat(15F)
         } else {
-            outRect.left = DensityUtil.dp(6F)
+            outRect.left = DimensionUtils.dpToPxFloat(6F)
         }
     }
 }
