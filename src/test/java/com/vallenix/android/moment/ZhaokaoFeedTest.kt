@@ -1,12 +1,16 @@
 package com.vallenix.android.moment
 
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.dalrovel.android.chushi.Backend
 import com.google.gson.Gson
 import com.vallenix.android.business.moment.bean.ArticleTag
+import com.vallenix.android.business.moment.bean.ExamTag
 import com.vallenix.android.business.moment.bean.RecommendInfo
 import com.vallenix.android.cook.course.CookScreens
 import com.vallenix.android.moment.db.MomentDatabase
+import com.vallenix.android.moment.home.feed.viewholder.ExamTagView
 import com.vallenix.android.moment.home.zhaokao.ZhaokaoViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +20,7 @@ import org.junit.Test
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.PagingLoadState
 import unnamed.ZhaokaoApi
@@ -82,5 +87,17 @@ class ZhaokaoFeedTest {
         shadowOf(Looper.getMainLooper()).idle()
         // signed out: no read marks, and the page shows only what has both tags
         assertEquals(listOf(502L), articleIds(firstPage(viewModel)))
+    }
+
+    /** The feed's tag row shows the tags it is given, and hides itself without any. */
+    @Test
+    fun theTagRowShowsItsTagsAndHidesWithoutAny() {
+        val row = ExamTagView(RuntimeEnvironment.getApplication())
+        row.updateTags(mutableListOf(ExamTag().apply { name = "国考" }, ExamTag().apply { name = "笔试" }))
+        assertEquals(View.VISIBLE, row.visibility)
+        val list = row.getChildAt(0) as RecyclerView
+        assertEquals(listOf(listOf("国考"), listOf("笔试")), CookScreens.rows(list))
+        row.updateTags(null)
+        assertEquals(View.GONE, row.visibility)
     }
 }

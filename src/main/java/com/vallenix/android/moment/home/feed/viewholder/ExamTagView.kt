@@ -25,8 +25,8 @@ class ExamTagView : FbLinearLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
-    override fun onInflate(context: Context, inflater: LayoutInflater, attrs: AttributeSet?) {
-        super.onInflate(context, inflater, attrs)
+    override fun init(context: Context, inflater: LayoutInflater, attrs: AttributeSet?) {
+        super.init(context, inflater, attrs)
         // The decoration is added once here. Adding it on each update would stack the offsets.
         binding = MomentExamTagViewBinding.inflate(inflater, this, true)
         binding.tagList.addItemDecoration(ExamTagItemDecoration())
