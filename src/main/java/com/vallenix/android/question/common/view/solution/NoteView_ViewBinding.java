@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns NoteView's fields from views found under source and clears them on unbind.
@@ -22,8 +22,8 @@ public class NoteView_ViewBinding implements Unbinder {
     public NoteView_ViewBinding(NoteView target, View source) {
         this.target = target;
 
-        target.contentView = ViewFinder.findView(source, R.id.question_note_content, "field 'contentView'", TextView.class);
-        target.imageContainer = ViewFinder.findView(source, R.id.question_note_image, "field 'imageContainer'", LinearLayout.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.question_note_content, "field 'contentView'", TextView.class);
+        target.imageContainer = Utils.findRequiredViewAsType(source, R.id.question_note_image, "field 'imageContainer'", LinearLayout.class);
     }
 
     @Override
