@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 
 import com.vallenix.android.business.question.data.answer.StageAnswer;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.question.common.R$drawable;
+import com.vallenix.android.question.common.R;
 
-import unnamed.ItemClickConsumer;
-import unnamed.ResourceUtils;
+import io.reactivex.functions.Consumer;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Vertical list of stage options, with dividers drawn only between children and not at either end.
  */
 public class MultiStageOptionView extends FbLinearLayout {
-    public ItemClickConsumer<StageAnswer> answerCallback;
+    public Consumer<StageAnswer> answerCallback;
 
     public MultiStageOptionView(Context context) {
         super(context);
@@ -27,13 +27,13 @@ public class MultiStageOptionView extends FbLinearLayout {
         super.init(context, inflater, attrs);
         setOrientation(LinearLayout.VERTICAL);
         setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        setDividerDrawable(ResourceUtils.getDrawable(getResources(), R$drawable.member_container_divider, null));
+        setDividerDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.member_container_divider, null));
     }
 
     /**
      * Only stores the callback; nothing in this class invokes it.
      */
-    public void setOnAnswerChangedCallback(ItemClickConsumer<StageAnswer> answerCallback) {
+    public void setOnAnswerChangedCallback(Consumer<StageAnswer> answerCallback) {
         this.answerCallback = answerCallback;
     }
 
