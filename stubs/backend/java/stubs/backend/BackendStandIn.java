@@ -46,6 +46,9 @@
  *
  * The moment parts (zhaokao/*, column/*, explore/like|unlike of articles): MomentEndpoints, from the
  * data's articleTags, notifySettings, examNotifyArticles and columnFollows.
+ * The systematic courses (the lifeskill paths of LectureApi and AssistantApis): LectureEndpoints.
+ * The sale centre and the orders (bake_sale/*, bake_orders*, detail_by_content, the fission
+ * activity, the profile check): PayEndpoints.
  *
  * Sessions and what the comment requests write are kept in memory; the data file is only read.
  * Start: java stubs.backend.BackendStandIn [data.json [port]] (or -Dbackend.data, -Dbackend.port).
@@ -90,12 +93,16 @@ public final class BackendStandIn {
     private final CommentEndpoints comments;
     private final KitchenListEndpoints kitchenLists;
     private final MomentEndpoints moments;
+    private final LectureEndpoints lectures;
+    private final PayEndpoints pay;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
         comments = new CommentEndpoints(this, data);
         kitchenLists = new KitchenListEndpoints(this, data);
         moments = new MomentEndpoints(this, data);
+        lectures = new LectureEndpoints(this, data);
+        pay = new PayEndpoints(this, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -130,6 +137,12 @@ public final class BackendStandIn {
             String route = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
             if (kitchenLists.handle(exchange, route, query)) {
+                return;
+            }
+            if (lectures.handle(exchange, route, query)) {
+                return;
+            }
+            if (pay.handle(exchange, route, query)) {
                 return;
             }
             if (homeTabs(exchange, route, query)) {
@@ -548,7 +561,7 @@ public final class BackendStandIn {
     }
 
     /** The entries from start, len of them. */
-    private static JsonArray part(JsonArray all, Map<String, String> query) {
+    static JsonArray part(JsonArray all, Map<String, String> query) {
         int start = intOf(query, "start");
         long end = Math.min(all.size(), (long) start + longOf(query, "len"));
         JsonArray part = new JsonArray();

@@ -13,7 +13,8 @@ import unnamed.DimensionUtils
 
 /**
  * The bar at the top of a screen: a back button that closes the screen, the title in the middle
- * ([titleView]) and a text button at the end ([rightTextView], hidden until a screen shows it).
+ * ([titleView]) and a text button at the end ([rightTextView], hidden until a screen shows it) or
+ * an icon button ([rightImageView], shown once a screen gives it an action).
  * A layout may give the title and the end button's text (titleBarTitle, titleBarRight); a
  * [Listener] hears the taps.
  */
@@ -26,6 +27,13 @@ class TitleBar @JvmOverloads constructor(
     val titleView: TextView = TextView(context)
 
     val rightTextView: TextView = TextView(context)
+
+    val rightImageView: ImageView = object : ImageView(context) {
+        override fun setOnClickListener(l: OnClickListener?) {
+            super.setOnClickListener(l)
+            visibility = if (l == null) GONE else VISIBLE
+        }
+    }
 
     private var listener: Listener? = null
 
@@ -40,9 +48,8 @@ class TitleBar @JvmOverloads constructor(
         }
     }
 
-    fun setListener(listener: Listener?) {
-        this.listener = listener
-    }
+    /** The same listener under the name the sale centre uses; it hears the title taps. */
+    interface TitleBarListener : Listener
 
     init {
         val padding = DimensionUtils.dpToPxInt(15)
@@ -58,6 +65,11 @@ class TitleBar @JvmOverloads constructor(
         rightTextView.gravity = Gravity.CENTER
         rightTextView.visibility = GONE
         addView(rightTextView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END))
+        rightImageView.setImageResource(R.drawable.title_bar_share)
+        rightImageView.contentDescription = "分享"
+        rightImageView.setPadding(padding, 0, padding, 0)
+        rightImageView.visibility = GONE
+        addView(rightImageView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END))
         titleView.setOnClickListener { listener?.onTitleClick() }
         rightTextView.setOnClickListener { listener?.onRightClick() }
         val a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar)
@@ -67,6 +79,14 @@ class TitleBar @JvmOverloads constructor(
             rightTextView.visibility = VISIBLE
         }
         a.recycle()
+    }
+
+    fun setTitle(title: CharSequence?) {
+        titleView.text = title
+    }
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
     }
 
     private fun activity(): Activity? {
