@@ -44,6 +44,8 @@
  * recipe/get, recipe/purchase/*): KitchenListEndpoints, from the data's recipeCategories, recipes,
  * purchaseMaterials and purchases.
  *
+ * The moment parts (zhaokao/*, column/*, explore/like|unlike of articles): MomentEndpoints, from the
+ * data's articleTags, notifySettings, examNotifyArticles and columnFollows.
  * The systematic courses (the lifeskill paths of LectureApi and AssistantApis): LectureEndpoints.
  * The sale centre and the orders (bake_sale/*, bake_orders*, detail_by_content, the fission
  * activity, the profile check): PayEndpoints.
@@ -90,6 +92,7 @@ public final class BackendStandIn {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final CommentEndpoints comments;
     private final KitchenListEndpoints kitchenLists;
+    private final MomentEndpoints moments;
     private final LectureEndpoints lectures;
     private final PayEndpoints pay;
     private final SpeechEndpoints speech;
@@ -99,6 +102,7 @@ public final class BackendStandIn {
         this.data = data;
         comments = new CommentEndpoints(this, data);
         kitchenLists = new KitchenListEndpoints(this, data);
+        moments = new MomentEndpoints(this, data);
         lectures = new LectureEndpoints(this, data);
         pay = new PayEndpoints(this, data);
         speech = new SpeechEndpoints(data);
@@ -152,6 +156,9 @@ public final class BackendStandIn {
                 return;
             }
             if (homeTabs(exchange, route, query)) {
+                return;
+            }
+            if (moments.handle(exchange, route, query)) {
                 return;
             }
             if (comments.handle(exchange, route, query)) {

@@ -13,6 +13,7 @@ import unnamed.RouteProvider
 class VallenixRouter_dlna : RouteProvider {
     override fun routeList(): List<RouteMeta> = listOf(
         "/profile/settings", "/browser", "/lecture/search", "/cook/livelesson/home/{userLessonId}",
-        "/cook/livelesson/live/{kePrefix}/{episodeId}", "/{kePrefix}/episode/{episodeId}/play", "/wechat/miniapp"
+        "/cook/livelesson/live/{kePrefix}/{episodeId}", "/{kePrefix}/episode/{episodeId}/play", "/wechat/miniapp",
+        "/moment/article/detail/{id}"
     ).map { RouteMeta(it, Int.MIN_VALUE, RouteProbe::class.java, ROUTING) }
 }

@@ -15,6 +15,8 @@ import unnamed.DimensionUtils
  * The bar at the top of a screen: a back button that closes the screen, the title in the middle
  * ([titleView]) and a text button at the end ([rightTextView], hidden until a screen shows it) or
  * an icon button ([rightImageView], shown once a screen gives it an action).
+ * A layout may give the title and the end button's text (titleBarTitle, titleBarRight); a
+ * [Listener] hears the taps.
  */
 class TitleBar @JvmOverloads constructor(
     context: Context,
@@ -33,12 +35,21 @@ class TitleBar @JvmOverloads constructor(
         }
     }
 
-    private var listener: TitleBarListener? = null
+    private var listener: Listener? = null
 
-    /** What the bar's owner hears: a tap on the title. */
-    interface TitleBarListener {
-        fun onTitleClick() {}
+    /** Hears the bar's taps; a back tap that [Listener.onBackClick] does not take closes the screen. */
+    interface Listener {
+        fun onTitleClick() {
+        }
+
+        fun onBackClick(): Boolean = false
+
+        fun onRightClick() {
+        }
     }
+
+    /** The same listener under the name the sale centre uses; it hears the title taps. */
+    interface TitleBarListener : Listener
 
     init {
         val padding = DimensionUtils.dpToPxInt(15)
@@ -46,7 +57,7 @@ class TitleBar @JvmOverloads constructor(
         back.setImageResource(R.drawable.title_bar_back)
         back.contentDescription = "返回"
         back.setPadding(padding, 0, padding, 0)
-        back.setOnClickListener { activity()?.finish() }
+        back.setOnClickListener { if (listener?.onBackClick() != true) activity()?.finish() }
         addView(back, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START))
         titleView.textSize = 17f
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
@@ -60,13 +71,21 @@ class TitleBar @JvmOverloads constructor(
         rightImageView.visibility = GONE
         addView(rightImageView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END))
         titleView.setOnClickListener { listener?.onTitleClick() }
+        rightTextView.setOnClickListener { listener?.onRightClick() }
+        val a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar)
+        a.getString(R.styleable.TitleBar_titleBarTitle)?.let { titleView.text = it }
+        a.getString(R.styleable.TitleBar_titleBarRight)?.let {
+            rightTextView.text = it
+            rightTextView.visibility = VISIBLE
+        }
+        a.recycle()
     }
 
     fun setTitle(title: CharSequence?) {
         titleView.text = title
     }
 
-    fun setListener(listener: TitleBarListener?) {
+    fun setListener(listener: Listener?) {
         this.listener = listener
     }
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalrovel.android.chushi.Backend
 import com.vallenix.android.cook.course.CookScreens
 import com.vallenix.android.ke.R
-import com.vallenix.android.router.route.SaleDetailProbeActivity
+import com.vallenix.android.cook.pay.sale.CookSaleCenterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +34,7 @@ class LectureSetListTest {
         val rows = CookScreens.rows(list)
         assertTrue(rows[0].contains("海绵蛋糕") && rows[1].contains("芝士蛋糕"))
         CookScreens.tap(list, 1)
-        val extras = startedScreen(SaleDetailProbeActivity::class.java)
+        val extras = startedScreen(CookSaleCenterActivity::class.java)
         assertEquals(listOf("0", "412", "0"), listOf("contentType", "contentId", "selectIndex").map { extras.getString(it) })
     }
 
