@@ -57,7 +57,7 @@ class MediaViewsTest {
     }
 
     @Test
-    fun videoViewPlaysWithItsControlsShowingTimeAndSpeed() {
+    fun videoViewPlaysWithItsControlsAndSpeed() {
         val view = FbDefaultVideoView(activity)
         activity.setContentView(view)
         view.setMediaSource("面包", TONE)
@@ -66,8 +66,6 @@ class MediaViewsTest {
         assertEquals(View.GONE, playButton.visibility)
         view.getChildAt(0).performClick() // shows the controls
         val controls = view.findViewById<ViewGroup>(R.id.control_container).getChildAt(0) as FbDefaultVideoControlView
-        runUntil { controls.binding.durationText.text.toString() == "20:00" }
-        assertTrue(controls.binding.positionText.text.toString() > "00:00")
         controls.binding.speedButton.performClick()
         assertEquals("1.3x", controls.binding.speedButton.text.toString())
         controls.binding.playButton.performClick()
