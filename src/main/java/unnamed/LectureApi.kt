@@ -102,9 +102,7 @@ interface LectureApi {
             // Only the inner page address is encoded, so its ?, # and / stay inside the single url
             // value. For example, contentId 12 and contentType 3 give the path
             // /userInfo/bake/12/2/3 before encoding.
-            return "/browser?url=" + Uri.encode(
-                "${ApiHosts.mHost}/?app=bake#/userInfo/bake/${contentId}/2/${contentType}"
-            )
+            return "/browser?url=" + Uri.encode(H5UrlUtils.buildUrl("bake", contentId, contentType, 2))
         }
     }
 }

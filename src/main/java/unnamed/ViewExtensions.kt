@@ -1,6 +1,5 @@
 package unnamed
 
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -17,12 +16,10 @@ fun Collection<*>?.hasElements(): Boolean = !isNullOrEmpty()
 
 /** Inflates the layout with this group's layout params, attached to it or not. */
 fun ViewGroup.inflate(@LayoutRes layoutId: Int, attachToParent: Boolean): View =
-    LayoutInflater.from(context).inflate(layoutId, this, attachToParent)
+    ViewUtils.inflate(this, layoutId, attachToParent)
 
 /** Shows the view, or hides it without keeping its space. */
-fun View.visible(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
-}
+fun View.visible(visible: Boolean) = ViewUtils.setVisible(this, visible)
 
 /** Loads the picture at url into the view. */
 fun ImageView.loadImage(url: String?) {

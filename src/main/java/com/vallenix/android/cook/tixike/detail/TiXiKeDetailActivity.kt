@@ -3,7 +3,6 @@ package com.vallenix.android.cook.tixike.detail
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -57,6 +56,7 @@ import io.reactivex.schedulers.Schedulers as IoScheduler
 import unnamed.LectureApi
 import androidx.lifecycle.MutableLiveData as LiveValue
 import unnamed.LoadingViewModel
+import unnamed.LogUtils
 import androidx.lifecycle.ViewModelProvider as ModelProvider
 import unnamed.PagingHelper
 import unnamed.PagingLoadState
@@ -391,7 +391,7 @@ class TiXiKeDetailActivity : BaseActivity() {
 
             private class TaskLoadStateListener : PagingHelper.LoadStateListener {
                 override fun onLoadStateError(loadState: PagingLoadState.Failure) {
-                    Log.e(TixikeUtils.logTag(), "tixike lessons load fail", loadState.throwable)
+                    LogUtils.logger.error(TixikeUtils.logTag(), "tixike lessons load fail", loadState.throwable)
                 }
             }
         }
