@@ -108,10 +108,15 @@ class RecipeDetailTest {
         val activity = controller.get()
         val b = activity.binding
         val player = activity.videoPresenter.player
-        // The motion layout moves as it draws (Robolectric draws nothing by itself).
+        // The motion layout moves as it draws (Robolectric draws nothing by itself), on real time:
+        // the frames take at least 600 ms, twice the transition, however fast the machine draws.
         val frames = {
             val canvas = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
-            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); b.recipeUiContainer.draw(canvas) }
+            repeat(30) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                b.recipeUiContainer.draw(canvas)
+                Thread.sleep(20)
+            }
         }
         b.playButton.performClick()
         frames()
