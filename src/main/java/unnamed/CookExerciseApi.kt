@@ -3,6 +3,7 @@ package unnamed
 import com.vallenix.android.cook.lesson.live.CookExercise
 import com.vallenix.android.cook.lesson.live.CookInfo
 import com.vallenix.android.retrofit.data.BaseRsp
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -15,7 +16,7 @@ interface CookExerciseApi {
          */
         @JvmStatic
         fun createApi(): CookExerciseApi = RetrofitHolder.getInstance().create(
-            AppConfig2.getHost() + "/kitchen/android/bake/", CookExerciseApi::class.java
+            ApiConfig.getApiHost() + "/kitchen/android/bake/", CookExerciseApi::class.java
         )
     }
 
@@ -23,10 +24,10 @@ interface CookExerciseApi {
      * The response and its data are both nullable, so callers must check both.
      */
     @GET("exercise/home")
-    fun home(@Query("exerciseId") exerciseId: Long): Observable2<BaseRsp<CookInfo?>?>
+    fun home(@Query("exerciseId") exerciseId: Long): Observable<BaseRsp<CookInfo?>?>
 
     @POST("exercise/clockon")
-    fun clockOn(@Query("exerciseId") exerciseId: Long): Observable2<BaseRsp<CookExercise?>?>
+    fun clockOn(@Query("exerciseId") exerciseId: Long): Observable<BaseRsp<CookExercise?>?>
 
     /**
      * All values travel as query parameters even on POST; no request body is sent.
@@ -37,14 +38,14 @@ interface CookExerciseApi {
         @Query("exerciseVersion") exerciseVersion: Int,
         @Query("stepIndex") stepIndex: Int,
         @Query("moveStep") moveStep: Int
-    ): Observable2<BaseRsp<CookExercise?>?>
+    ): Observable<BaseRsp<CookExercise?>?>
 
     @POST("exercise/submit")
-    fun submit(@Query("exerciseId") exerciseId: Long): Observable2<BaseRsp<Boolean?>?>
+    fun submit(@Query("exerciseId") exerciseId: Long): Observable<BaseRsp<Boolean?>?>
 
     @POST("exercise/freeUpdate")
     fun freeUpdate(
         @Query("exerciseId") exerciseId: Long,
         @Query("stepIndex") stepIndex: Int
-    ): Observable2<BaseRsp<CookExercise?>?>
+    ): Observable<BaseRsp<CookExercise?>?>
 }

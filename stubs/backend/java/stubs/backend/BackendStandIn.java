@@ -49,6 +49,8 @@
  * The systematic courses (the lifeskill paths of LectureApi and AssistantApis): LectureEndpoints.
  * The sale centre and the orders (bake_sale/*, bake_orders*, detail_by_content, the fission
  * activity, the profile check): PayEndpoints.
+ * The live lessons' preparation (exercise/*, user_step, weight/*, recipe/preview, the practices'
+ * lesson home): LessonEndpoints.
  *
  * Sessions and what the comment requests write are kept in memory; the data file is only read.
  * Start: java stubs.backend.BackendStandIn [data.json [port]] (or -Dbackend.data, -Dbackend.port).
@@ -97,6 +99,7 @@ public final class BackendStandIn {
     private final PayEndpoints pay;
     private final SpeechEndpoints speech;
     private final KeEndpoints ke;
+    private final LessonEndpoints lessons;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
@@ -107,6 +110,7 @@ public final class BackendStandIn {
         pay = new PayEndpoints(this, data);
         speech = new SpeechEndpoints(data);
         ke = new KeEndpoints(this, data);
+        lessons = new LessonEndpoints(data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -141,6 +145,9 @@ public final class BackendStandIn {
             String route = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
             if (kitchenLists.handle(exchange, route, query)) {
+                return;
+            }
+            if (lessons.handle(exchange, route, query)) {
                 return;
             }
             if (lectures.handle(exchange, route, query)) {

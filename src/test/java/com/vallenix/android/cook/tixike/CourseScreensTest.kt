@@ -100,7 +100,7 @@ class CourseScreensTest {
         val screen = detail()
         val tasks = shownTasks(screen, 1)
         CookScreens.tap(tasks, 0)
-        assertEquals("/cook/livelesson/live/bake/802", RouteProbe.lastUrl())
+        assertEquals("/cook/livelesson/phone/bake/802", RouteProbe.lastUrl())
         assertEquals(listOf("621", "5501", "7401"),
             listOf("userLessonId", "exerciseId", "userStepId").map { RouteProbe.lastParams()!!.get(it).toString() })
         CookScreens.tap(tasks, 1)

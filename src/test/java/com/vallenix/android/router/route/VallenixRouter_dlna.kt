@@ -13,7 +13,8 @@ import unnamed.RouteProvider
 class VallenixRouter_dlna : RouteProvider {
     override fun routeList(): List<RouteMeta> = listOf(
         "/profile/settings", "/browser", "/lecture/search", "/cook/livelesson/home/{userLessonId}",
-        "/cook/livelesson/live/{kePrefix}/{episodeId}", "/{kePrefix}/episode/{episodeId}/play", "/wechat/miniapp",
+        "/cook/livelesson/phone/{kePrefix}/{episodeId}", "/cook/livelesson/pad/{kePrefix}/{episodeId}",
+        "/cook/livelesson/replay/phone", "/cook/livelesson/replay/pad", "/{kePrefix}/episode/{episodeId}/play", "/wechat/miniapp",
         "/moment/article/detail/{id}"
     ).map { RouteMeta(it, Int.MIN_VALUE, RouteProbe::class.java, ROUTING) }
 }

@@ -109,7 +109,7 @@ abstract class LiveBaseActivity : BaseActivity() {
             if (!it.isSuccess) {
                 throw ApiRspContentException(it.code, it.message)
             }
-            CookExerciseApi.instance().home((it.data as ExerciseIdInfo).exerciseId)
+            CookExerciseApi.createApi().home((it.data as ExerciseIdInfo).exerciseId)
         }.map {
             if (!it.isSuccess) {
                 throw ApiRspContentException(it.code, it.message)
@@ -240,7 +240,7 @@ abstract class LiveBaseActivity : BaseActivity() {
         val exercise = exerciseHolder.value ?: return
         val exerciseId = exercise.exerciseId
         snapshotComponent?.stopCapture(true)
-        CookExerciseApi.instance().submit(exerciseId).subscribe(object : BaseRspObserver<Boolean>() {
+        CookExerciseApi.createApi().submit(exerciseId).subscribe(object : BaseRspObserver<Boolean>() {
             override fun onSuccess(data: Boolean) {
                 onSubmitted(data)
             }

@@ -97,7 +97,7 @@ abstract class ReplayBaseActivity : BaseActivity() {
      */
     fun finishPractice(){
         val cookExercise = exerciseState.e()!!
-        CookExerciseApi.getInstance().submit(cookExercise.exerciseId).subscribe(object : BaseRspObserver<Boolean>(){
+        CookExerciseApi.createApi().submit(cookExercise.exerciseId).subscribe(object : BaseRspObserver<Boolean>(){
             override fun onSuccess(data: Boolean) {
                 finish()
             }
@@ -122,7 +122,7 @@ abstract class ReplayBaseActivity : BaseActivity() {
         CookPracticeApi.getInstance().createExercise(type, userStepId)
             .F {
                 val exerciseId = it.dataWhenSuccess
-                CookExerciseApi.getInstance().home(exerciseId.exerciseId)
+                CookExerciseApi.createApi().home(exerciseId.exerciseId)
             }
             .subscribe(object : BaseRspObserver<CookInfo>() {
                 override fun onSuccess(data: CookInfo) {

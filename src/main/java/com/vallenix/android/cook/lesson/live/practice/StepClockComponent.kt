@@ -221,7 +221,7 @@ class StepClockComponent(
         if (exercise.clockList.none { it.status == ClockStatus.NOT_START }) {
             return
         }
-        CookExerciseApi.getInstance()
+        CookExerciseApi.createApi()
             .clockOn(exercise.exerciseId)
             .m0(IoScheduler.b())
             .V(AndroidScheduler.a())

@@ -227,8 +227,8 @@ class StepClockPhoneComponent(
         val exercise = exerciseLiveData.e()!!
         // 存在未开始的倒计时，才再拉取详情
         if (exercise.clockList.any { it.status == ClockStatus.NOT_START }) {
-            CookExerciseApi.getInstance()
-                .getExercise(exerciseLiveData.e()!!.exerciseId).m0(k97.b())
+            CookExerciseApi.createApi()
+                .clockOn(exerciseLiveData.e()!!.exerciseId).m0(k97.b())
                 .V(n9.a())
                 .subscribe(object : BaseRspObserver<CookExercise>() {
                     override fun onSuccess(exercise: CookExercise) {

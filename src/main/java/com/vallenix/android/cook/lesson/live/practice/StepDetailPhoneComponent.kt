@@ -258,7 +258,7 @@ class StepDetailPhoneComponent(
         // change is applied.
         disposable?.dispose()
         val obs = if (exerciseType == ExerciseType.REPLAY) {
-            CookExerciseApi.api.freeUpdate(
+            CookExerciseApi.createApi().freeUpdate(
                 exerciseLiveData.e()!!.exerciseId,
                 stepIndex
             )
@@ -279,7 +279,7 @@ class StepDetailPhoneComponent(
                     0
                 }
             }
-            CookExerciseApi.api.update(
+            CookExerciseApi.createApi().update(
                 exerciseLiveData.e()!!.exerciseId,
                 exerciseLiveData.e()!!.exerciseVersion,
                 stepIndex,

@@ -417,12 +417,12 @@ class StepListComponent(activity: FbActivity, stepListContainer: ViewGroup, val 
         // Replay sends only the target index. Live also sends the exercise version and a flag: 0
         // when the target step's status is already 1 or higher, otherwise 1.
         val observable: Observable2<BaseRsp<CookExercise>> = if (exerciseType == ExerciseType.REPLAY) {
-            CookExerciseApi.getInstance().freeUpdate(
+            CookExerciseApi.createApi().freeUpdate(
                     exerciseLiveData.value!!.exerciseId,
                     index
             )
         } else {
-            CookExerciseApi.getInstance().update(
+            CookExerciseApi.createApi().update(
                     exerciseLiveData.value!!.exerciseId,
                     exerciseLiveData.value!!.exerciseVersion,
                     index,

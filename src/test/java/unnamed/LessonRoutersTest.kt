@@ -1,0 +1,43 @@
+package unnamed
+
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** LiveRouter and ReplayRouter pick the tablet or the phone screen and pass the route's parameters on. */
+@RunWith(RobolectricTestRunner::class)
+class LessonRoutersTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun clear() = RouteProbe.clear()
+
+    private fun open(url: String, vararg params: Pair<String, Any>) {
+        val builder = RouteRequest.PageRouteBuilder().uri(url)
+        params.forEach { builder.addParam(it.first, it.second) }
+        Router.getInstance().open(app, builder.build())
+    }
+
+    @Test
+    fun aPhoneOpensThePhoneScreens() {
+        open("/cook/livelesson/live/bake/802", "userLessonId" to 621L, "userStepId" to 7401L)
+        assertEquals("/cook/livelesson/phone/bake/802", RouteProbe.lastUrl())
+        assertEquals(listOf(621L, 7401L), listOf("userLessonId", "userStepId").map { RouteProbe.lastParams()!!.getLong(it) })
+        open("/cook/livelesson/replay", "userStepId" to 7401L, "lessonType" to 2)
+        assertEquals("/cook/livelesson/replay/phone", RouteProbe.lastUrl())
+        assertEquals(2, RouteProbe.lastParams()!!.getInt("lessonType"))
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun aTabletOpensThePadScreens() {
+        open("/cook/livelesson/live/bake/802", "userLessonId" to 621L)
+        assertEquals("/cook/livelesson/pad/bake/802", RouteProbe.lastUrl())
+        open("/cook/livelesson/replay", "userStepId" to 7401L)
+        assertEquals("/cook/livelesson/replay/pad", RouteProbe.lastUrl())
+    }
+}
