@@ -47,6 +47,7 @@
  * The moment parts (zhaokao/*, column/*, explore/like|unlike of articles): MomentEndpoints, from the
  * data's articleTags, notifySettings, examNotifyArticles and columnFollows.
  * The systematic courses (the lifeskill paths of LectureApi and AssistantApis): LectureEndpoints.
+ * The chat of the other version (the IM paths of ImApi): ImEndpoints.
  * The sale centre and the orders (bake_sale/*, bake_orders*, detail_by_content, the fission
  * activity, the profile check): PayEndpoints.
  *
@@ -97,6 +98,7 @@ public final class BackendStandIn {
     private final PayEndpoints pay;
     private final SpeechEndpoints speech;
     private final KeEndpoints ke;
+    private final ImEndpoints im;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
@@ -107,6 +109,7 @@ public final class BackendStandIn {
         pay = new PayEndpoints(this, data);
         speech = new SpeechEndpoints(data);
         ke = new KeEndpoints(this, data);
+        im = new ImEndpoints(this, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -153,6 +156,9 @@ public final class BackendStandIn {
                 return;
             }
             if (ke.handle(exchange, route, query)) {
+                return;
+            }
+            if (im.handle(exchange, route, query)) {
                 return;
             }
             if (homeTabs(exchange, route, query)) {

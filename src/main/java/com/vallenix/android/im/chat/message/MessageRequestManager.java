@@ -8,7 +8,7 @@ import com.vallenix.android.im.data.message.Message;
 import com.vallenix.android.im.data.message.MessageLocatorExt;
 import com.vallenix.android.im.data.message.VoiceMessage;
 import com.vallenix.android.retrofit.data.BaseRsp;
-import com.vallenix.android.retrofit.observer.ApiObserverNew;
+import com.vallenix.android.retrofit.observer.BaseObserver;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMMessage;
@@ -26,26 +26,26 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AccountManager2;
-import unnamed.AndroidScheduler;
+import unnamed.AccountManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ClickConsumer;
 import unnamed.ConversationTypes;
 import unnamed.CollectionUtils;
-import unnamed.Emitter;
+import io.reactivex.SingleEmitter;
 import unnamed.ImApi;
-import unnamed.IoScheduler;
-import unnamed.ItemClickConsumer;
-import unnamed.LifecycleOwner;
-import unnamed.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import androidx.core.util.Consumer;
+import androidx.lifecycle.LifecycleOwner;
+import io.reactivex.disposables.Disposable;
 import unnamed.MessageConverter;
 import unnamed.MessageFetcher;
 import unnamed.MessageTracker;
-import unnamed.Observable2;
-import unnamed.ObservableFactory;
-import unnamed.ObservableSource;
-import unnamed.Pair;
-import unnamed.SingleSource;
-import unnamed.StreamObserver;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.ObservableSource;
+import androidx.core.util.Pair;
+import io.reactivex.SingleSource;
+import io.reactivex.Observer;
 import unnamed.VoiceFiles;
 
 public class MessageRequestManager {
@@ -82,7 +82,7 @@ public class MessageRequestManager {
             if (soundElem != null && soundElem.getPath().contains(VoiceFiles.VOICE_DIR)) {
                 return new VoiceMessage(soundElem.getDuration(), soundElem.getPath(), 3);
             } else {
-                ToastUtils.A("老版本app生成的语音消息无法重发");
+                ToastUtils.showShort("老版本app生成的语音消息无法重发");
                 return null;
             }
         } else if (message.getType() == 2) {
@@ -96,7 +96,7 @@ public class MessageRequestManager {
             // ClassCastException.
             return new EmoticonMessage(((EmoticonMessage) message).getEmoticon());
         }
-        ToastUtils.A("暂不支持重发该消息类型");
+        ToastUtils.showShort("暂不支持重发该消息类型");
         return null;
     }
 
@@ -119,9 +119,9 @@ public class MessageRequestManager {
                     @Override
                     public void onError(int code, String desc) {
                         if (code == 10031) {
-                            ToastUtils.A("发送时间超过两分钟的消息，不能被撤回");
+                            ToastUtils.showShort("发送时间超过两分钟的消息，不能被撤回");
                         } else {
-                            ToastUtils.A("撤回消息失败 " + code);
+                            ToastUtils.showShort("撤回消息失败 " + code);
                         }
                     }
 
@@ -131,7 +131,7 @@ public class MessageRequestManager {
                         String peerId = conversation.getPeer();
                         int type = ConversationTypes.toValue(conversation.getType());
                         params.put("conversation_type", String.valueOf(type));
-                        params.put("from_identifier", String.valueOf(AccountManager2.getInstance().getUserId()));
+                        params.put("from_identifier", String.valueOf(AccountManager.getInstance().getUserId()));
                         // Conversation type 1 reports the peer as group_id, and every other type
                         // reports it as to_identifier. message_id carries the message sequence
                         // number.
@@ -151,17 +151,17 @@ public class MessageRequestManager {
     /**
      * 发消息
      */
-    public void sendMessages(List<Message> messages, final ItemClickConsumer<Message> listener) {
+    public void sendMessages(List<Message> messages, final Consumer<Message> listener) {
         if (CollectionUtils.isEmpty(messages)) {
             return;
         }
         // concatMapSingle sends one message at a time in list order. The next send starts only
         // after the previous callback has emitted.
-        Observable2.fromIterable(messages)
+        Observable.fromIterable(messages)
                 .concatMapSingle(message -> sendMessageObservable(message))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(AndroidScheduler.mainThread())
-                .subscribe(new ApiObserverNew<Message>(lifecycle) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Message>(lifecycle) {
                     @Override
                     public void onSuccess(Message message) {
                         listener.accept(message);
@@ -169,11 +169,11 @@ public class MessageRequestManager {
                 });
     }
 
-    private SingleSource sendMessageObservable(Message message) throws Exception {
-        return ObservableFactory.create(emitter -> sendMessage(message, emitter));
+    private SingleSource<Message> sendMessageObservable(Message message) throws Exception {
+        return Single.create(emitter -> sendMessage(message, emitter));
     }
 
-    private void sendMessage(final Message message, final Emitter emitter) throws Exception {
+    private void sendMessage(final Message message, final SingleEmitter<Message> emitter) throws Exception {
         conversation.sendMessage(message.getTimMessage(), new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int errorCode, String errorDescription) {
@@ -223,7 +223,7 @@ public class MessageRequestManager {
                 .subscribe(createLoadObserver(list -> deliverResult(consumer, hasMore, list)));
     }
 
-    public void loadOlderMessages(final ItemClickConsumer<List<Message>> consumer) {
+    public void loadOlderMessages(final Consumer<List<Message>> consumer) {
         if (loading)
             return;
         // An empty cache passes a null anchor. Otherwise the last cached entry, where each loaded
@@ -234,12 +234,12 @@ public class MessageRequestManager {
                 20).subscribe(createLoadObserver(consumer));
     }
 
-    public final StreamObserver<List<TIMMessage>> createLoadObserver(final ItemClickConsumer<List<Message>> consumer) {
-        return new ApiObserverNew<List<TIMMessage>>(this.lifecycle) {
+    public final Observer<List<TIMMessage>> createLoadObserver(final Consumer<List<Message>> consumer) {
+        return new BaseObserver<List<TIMMessage>>(this.lifecycle) {
             @Override
-            public void onFailed(Throwable e) {
+            public void onFailure(int code, Throwable e) {
                 loading = false; // Must set loading to false, or the load history will stuck.
-                super.onFailed(e);
+                super.onFailure(code, e);
             }
 
             @Override
@@ -349,7 +349,7 @@ public class MessageRequestManager {
         return retRaw;
     }
 
-    public static Observable2<Pair<List<TIMMessage>, Boolean>> loadMessagesAround(
+    public static Observable<Pair<List<TIMMessage>, Boolean>> loadMessagesAround(
             final TIMConversation conversation, MessageLocatorExt messageKey) {
         AtomicBoolean hasMore = new AtomicBoolean(true);
         final TIMMessageLocator locator = messageKey.timMessageLocator();
@@ -357,7 +357,7 @@ public class MessageRequestManager {
         // map after onErrorResumeNext reads the flag only once the fallback has finished, so it
         // carries the fallback's outcome.
         return MessageFetcher.loadMessagesAt(conversation, locator)
-                .onErrorResumeNext(e -> fallbackOnLocateError(hasMore, messageKey, conversation, locator, e))
+                .onErrorResumeNext((Throwable e) -> fallbackOnLocateError(hasMore, messageKey, conversation, locator, e))
                 .map(list -> toLoadResult(hasMore, list));
     }
 
@@ -394,10 +394,10 @@ public class MessageRequestManager {
         for (int i = 0; i < list.size(); i += 1) {
             if (locator.checkEquals(list.get(i))) {
                 hasMore.set(true);
-                return Observable2.just(list.subList(0, i + 1));
+                return Observable.just(list.subList(0, i + 1));
             }
         }
-        return Observable2.just(list);
+        return Observable.just(list);
     }
 
     private static Pair<List<TIMMessage>, Boolean> toLoadResult(AtomicBoolean hasMore, List<TIMMessage> list) throws Exception {

@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.CharacterStyle;
 import android.text.style.ClickableSpan;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import com.vallenix.android.common.AppContext;
 import com.vallenix.android.im.data.custom.CustomData;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
@@ -40,10 +40,10 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.GsonUtils;
-import unnamed.ItemClickConsumer;
-import unnamed.Mapper;
-import unnamed.SpanMovementMethod;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.Utils;
+import androidx.core.util.Consumer;
+import androidx.arch.core.util.Function;
 import unnamed.UrlOpener;
 
 /**
@@ -195,12 +195,12 @@ public class InputSpannableUtils {
     }
 
     @VisibleForTesting
-    public static void parseEmoticons(String text, ItemClickConsumer<Integer> portionConsumer, ItemClickConsumer<String> textConsumer) {
+    public static void parseEmoticons(String text, Consumer<Integer> portionConsumer, Consumer<String> textConsumer) {
         // Null or empty text produces no callbacks at all.
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        Mapper<String, Integer> indexOfEmoticon = InputSpannableUtils::indexOfEmoticon;
+        Function<String, Integer> indexOfEmoticon = InputSpannableUtils::indexOfEmoticon;
         // The reluctant match makes "[微笑][呆]" two tokens rather than one spanning both brackets.
         Pattern parttern = Pattern.compile("\\[.*?\\]");
         Matcher matcher = parttern.matcher(text);
@@ -235,7 +235,7 @@ public class InputSpannableUtils {
      * nothing.
      */
     public static SpannableStringBuilder buildSpannable(List<TIMElem> elems, boolean isLocalSpannable, boolean isGroupFile, float scale) {
-        Context context = AppContext.getInstance().getApplication();
+        Context context = Utils.getApp();
 
         final SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
         for (TIMElem e : elems) {
@@ -366,7 +366,7 @@ public class InputSpannableUtils {
      * URLSpans as well, and other schemes only keep their original span.
      */
     public static void enableUrlClicks(TextView textView) {
-        textView.setMovementMethod(SpanMovementMethod.INSTANCE);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
         CharSequence text = textView.getText();
         if (text instanceof Spanned) {
             int end = text.length();
@@ -390,6 +390,6 @@ public class InputSpannableUtils {
             }
             textView.setText(newStyle);
         }
-        textView.setMovementMethod(SpanMovementMethod.INSTANCE);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

@@ -1,0 +1,6 @@
+package com.tencent.imsdk;
+
+/** The send state of a message. */
+public enum TIMMessageStatus {
+    Sending, SendSucc, SendFail, HasRevoked
+}

@@ -1,0 +1,41 @@
+package com.vallenix.android.im.data.message;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.tencent.imsdk.TIMMessage;
+import com.vallenix.android.im.chat.utils.InputSpannableUtils;
+import com.vallenix.android.im.data.custom.CustomData;
+import com.tencent.imsdk.v2.V2TIMCustomElem;
+import com.tencent.imsdk.v2.V2TIMElem;
+import com.tencent.imsdk.v2.V2TIMFaceElem;
+import com.tencent.imsdk.v2.V2TIMTextElem;
+
+import unnamed.MessageConverter;
+
+/** Text with emoticons and mentioned members (type 1). */
+public class TextMessage extends Message {
+    public TextMessage(TIMMessage timMessage) {
+        super(timMessage, 1);
+    }
+
+    /** The text, emoticons as their "[name]", mentioned members by name. */
+    @Override
+    public CharSequence getSummary() {
+        StringBuilder summary = new StringBuilder();
+        for (V2TIMElem elem = MessageConverter.firstElem(getTimMessage().v2TIMMessage); elem != null; elem = elem.getNextElem()) {
+            if (elem instanceof V2TIMTextElem) {
+                summary.append(((V2TIMTextElem) elem).getText());
+            } else if (elem instanceof V2TIMFaceElem) {
+                int index = ((V2TIMFaceElem) elem).getIndex();
+                if (index >= 0 && index < InputSpannableUtils.emoticonNames.length) {
+                    summary.append(InputSpannableUtils.emoticonNames[index]);
+                }
+            } else if (elem instanceof V2TIMCustomElem) {
+                CustomData data = GsonUtils.fromJson(new String(((V2TIMCustomElem) elem).getData()), CustomData.class);
+                if (data != null && data.getType() == 0 && data.getCalledMember() != null) {
+                    summary.append(data.getCalledMember().getName());
+                }
+            }
+        }
+        return summary;
+    }
+}
