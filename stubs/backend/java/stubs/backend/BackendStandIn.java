@@ -47,6 +47,7 @@
  * The moment parts (zhaokao/*, column/*, explore/like|unlike of articles): MomentEndpoints, from the
  * data's articleTags, notifySettings, examNotifyArticles and columnFollows.
  * The systematic courses (the lifeskill paths of LectureApi and AssistantApis): LectureEndpoints.
+ * The chat of the other version (the IM paths of ImApi): ImEndpoints.
  * The sale centre and the orders (bake_sale/*, bake_orders*, detail_by_content, the fission
  * activity, the profile check): PayEndpoints.
  * The live lessons' preparation (exercise/*, user_step, weight/*, recipe/preview, the practices'
@@ -100,6 +101,7 @@ public final class BackendStandIn {
     private final SpeechEndpoints speech;
     private final KeEndpoints ke;
     private final LessonEndpoints lessons;
+    private final ImEndpoints im;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
@@ -111,6 +113,7 @@ public final class BackendStandIn {
         speech = new SpeechEndpoints(data);
         ke = new KeEndpoints(this, data);
         lessons = new LessonEndpoints(data);
+        im = new ImEndpoints(this, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -160,6 +163,9 @@ public final class BackendStandIn {
                 return;
             }
             if (ke.handle(exchange, route, query)) {
+                return;
+            }
+            if (im.handle(exchange, route, query)) {
                 return;
             }
             if (homeTabs(exchange, route, query)) {
