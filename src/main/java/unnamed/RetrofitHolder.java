@@ -26,7 +26,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * for. Type 1 (getInstance(1)) reads all JSON with Gson.
  * <p>
  * Cookies (the session cookie that sign-in sets) are kept in {@link CookieHelper}; clearing it
- * signs the client out.
+ * signs the client out. Each request carries the client's context id ({@link ContextIdInterceptor}).
  */
 public final class RetrofitHolder {
     private static final int TYPE_DEFAULT = 0;
@@ -74,8 +74,11 @@ public final class RetrofitHolder {
 
     private static synchronized OkHttpClient client() {
         if (client == null) {
+            // Every service built here goes to one of the app's hosts, so no URL is kept from
+            // the context id.
             client = new OkHttpClient.Builder()
                     .cookieJar(CookieHelper.getInstance())
+                    .addInterceptor(new ContextIdInterceptor(url -> false))
                     .build();
         }
         return client;

@@ -8,17 +8,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the comment header layout, whose only required child is the title.
  */
-public final class CookCommentHeaderViewBinding implements ViewBinding2 {
+public final class CookCommentHeaderViewBinding implements ViewBinding {
 
     @NonNull
     public final ShadowConstraintLayout rootView;
@@ -53,7 +52,7 @@ public final class CookCommentHeaderViewBinding implements ViewBinding2 {
     ) {
         // The root is inflated unattached so this returns the header root. Attaching with a null
         // parent throws.
-        View root = inflater.inflate(R$layout.cook_comment_header_view, parent, false);
+        View root = inflater.inflate(R.layout.cook_comment_header_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,8 +63,8 @@ public final class CookCommentHeaderViewBinding implements ViewBinding2 {
     public static CookCommentHeaderViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.title;
-            TextView title = (TextView) zc9.a(rootView, id);
+            id = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

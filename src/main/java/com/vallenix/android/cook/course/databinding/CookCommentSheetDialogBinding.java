@@ -9,12 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the comment bottom-sheet layout: a FrameLayout root holding a shadowed content container
@@ -53,7 +52,7 @@ public final class CookCommentSheetDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root gets the parent's layout params but is not attached here. That happens only if
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.cook_comment_sheet_dialog, parent, false);
+    View root = inflater.inflate(R.layout.cook_comment_sheet_dialog, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -66,14 +65,14 @@ public final class CookCommentSheetDialogBinding implements ViewBinding {
     int id;
     // content_container is checked before title, so its name is reported when both are absent.
     missingId: {
-      id = R$id.content_container;
+      id = R.id.content_container;
       ShadowConstraintLayout contentContainer =
           (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

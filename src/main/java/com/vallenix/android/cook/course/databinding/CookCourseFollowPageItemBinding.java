@@ -12,20 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
 import com.vallenix.android.cook.base.ui.CookTagView;
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.blur.MirrorView;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_course_follow_page_item. Unlike the img page, descContainer is a plain
  * ShadowConstraintLayout, and the tag and text views are separate fields looked up from this root.
  */
-public final class CookCourseFollowPageItemBinding implements ViewBinding2 {
+public final class CookCourseFollowPageItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -69,31 +68,31 @@ public final class CookCourseFollowPageItemBinding implements ViewBinding2 {
     public static CookCourseFollowPageItemBinding bind(@NonNull View view) {
         // Nine required lookups run in order and stop at the first null. i then holds that id, so
         // the exception names it.
-        int i = R$id.desc_container;
+        int i = R.id.desc_container;
         ShadowConstraintLayout shadowConstraintLayout = (ShadowConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (shadowConstraintLayout != null) {
-            i = R$id.img;
+            i = R.id.img;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = R$id.mirror;
+                i = R.id.mirror;
                 MirrorView mirrorView = (MirrorView) ViewBindings.findChildViewById(view, i);
                 if (mirrorView != null) {
-                    i = R$id.part_tag;
+                    i = R.id.part_tag;
                     CookTagView cookTagView = (CookTagView) ViewBindings.findChildViewById(view, i);
                     if (cookTagView != null) {
-                        i = R$id.part_title;
+                        i = R.id.part_title;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
-                            i = R$id.step_desc;
+                            i = R.id.step_desc;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
-                                i = R$id.step_tag;
+                                i = R.id.step_tag;
                                 CookTagView cookTagView2 = (CookTagView) ViewBindings.findChildViewById(view, i);
                                 if (cookTagView2 != null) {
-                                    i = R$id.step_video;
+                                    i = R.id.step_video;
                                     PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, i);
                                     if (playerView != null) {
-                                        i = R$id.video_loading;
+                                        i = R.id.video_loading;
                                         SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(view, i);
                                         if (svgaImageView != null) {
                                             // Only the root is cast, to ConstraintLayout. A
@@ -129,7 +128,7 @@ public final class CookCourseFollowPageItemBinding implements ViewBinding2 {
     public static CookCourseFollowPageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The view is always inflated unattached and added manually, so bind sees the item root. A
         // true attachToParent with a null viewGroup throws in addView.
-        View inflate = layoutInflater.inflate(R$layout.cook_course_follow_page_item, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.cook_course_follow_page_item, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

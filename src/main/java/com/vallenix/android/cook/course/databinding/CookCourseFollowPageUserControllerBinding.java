@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.vc9;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CookCourseFollowPageUserControllerBinding implements vc9 {
+public final class CookCourseFollowPageUserControllerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -88,43 +88,43 @@ public final class CookCourseFollowPageUserControllerBinding implements vc9 {
     // only the first missing view in this order is reported.
     missingId: {
       id = R.id.bottom_cover;
-      ShadowView bottomCover = (ShadowView) zc9.a(rootView, id);
+      ShadowView bottomCover = (ShadowView) ViewBindings.findChildViewById(rootView, id);
       if (bottomCover == null) {
         break missingId;
       }
 
       id = R.id.center;
-      View center = zc9.a(rootView, id);
+      View center = ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;
       }
 
       id = R.id.exo_ffwd_with_amount;
-      Button fastForwardButton = (Button) zc9.a(rootView, id);
+      Button fastForwardButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fastForwardButton == null) {
         break missingId;
       }
 
       id = R.id.exo_play_pause;
-      ImageView playPause = (ImageView) zc9.a(rootView, id);
+      ImageView playPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playPause == null) {
         break missingId;
       }
 
       id = R.id.exo_rew_with_amount;
-      Button rewindButton = (Button) zc9.a(rootView, id);
+      Button rewindButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (rewindButton == null) {
         break missingId;
       }
 
       id = R.id.player_cover;
-      ShadowView playerCover = (ShadowView) zc9.a(rootView, id);
+      ShadowView playerCover = (ShadowView) ViewBindings.findChildViewById(rootView, id);
       if (playerCover == null) {
         break missingId;
       }
 
       id = R.id.top_cover;
-      ShadowView topCover = (ShadowView) zc9.a(rootView, id);
+      ShadowView topCover = (ShadowView) ViewBindings.findChildViewById(rootView, id);
       if (topCover == null) {
         break missingId;
       }

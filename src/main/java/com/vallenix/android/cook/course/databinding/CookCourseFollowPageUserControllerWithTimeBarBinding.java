@@ -11,18 +11,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.cook.base.ui.DefaultTimeBar;
+import androidx.media3.ui.DefaultTimeBar;
 import com.vallenix.android.cook.course.R;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.vc9;
-import unnamed.zc9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same views as the plain controller binding plus duration, position and time bar. Every field is
  * non-null once bind() returns, because any absent view throws first.
  */
-public final class CookCourseFollowPageUserControllerWithTimeBarBinding implements vc9 {
+public final class CookCourseFollowPageUserControllerWithTimeBarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -107,63 +107,63 @@ public final class CookCourseFollowPageUserControllerWithTimeBarBinding implemen
     // and top_cover are both absent, only exo_duration is named.
     missingId: {
       id = R.id.bottom_cover;
-      ShadowView bottomCover = (ShadowView) zc9.a(rootView, id);
+      ShadowView bottomCover = (ShadowView) ViewBindings.findChildViewById(rootView, id);
       if (bottomCover == null) {
         break missingId;
       }
 
       id = R.id.center;
-      View center = zc9.a(rootView, id);
+      View center = ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;
       }
 
       id = R.id.exo_duration;
-      TextView duration = (TextView) zc9.a(rootView, id);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.exo_ffwd_with_amount;
-      Button fastForwardButton = (Button) zc9.a(rootView, id);
+      Button fastForwardButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fastForwardButton == null) {
         break missingId;
       }
 
       id = R.id.exo_play_pause;
-      ImageView playPause = (ImageView) zc9.a(rootView, id);
+      ImageView playPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playPause == null) {
         break missingId;
       }
 
       id = R.id.exo_position;
-      TextView position = (TextView) zc9.a(rootView, id);
+      TextView position = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (position == null) {
         break missingId;
       }
 
       id = R.id.exo_progress;
-      // The view at exo_progress must be a DefaultTimeBar. A view of another type throws
+      // The view at exo_progress must be media3's DefaultTimeBar. A view of another type throws
       // ClassCastException here rather than the missing-view error.
-      DefaultTimeBar timeBar = (DefaultTimeBar) zc9.a(rootView, id);
+      DefaultTimeBar timeBar = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, id);
       if (timeBar == null) {
         break missingId;
       }
 
       id = R.id.exo_rew_with_amount;
-      Button rewindButton = (Button) zc9.a(rootView, id);
+      Button rewindButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (rewindButton == null) {
         break missingId;
       }
 
       id = R.id.player_cover;
-      ShadowView playerCover = (ShadowView) zc9.a(rootView, id);
+      ShadowView playerCover = (ShadowView) ViewBindings.findChildViewById(rootView, id);
       if (playerCover == null) {
         break missingId;
       }
 
       id = R.id.top_cover;
-      ShadowView topCover = (ShadowView) zc9.a(rootView, id);
+      ShadowView topCover = (ShadowView) ViewBindings.findChildViewById(rootView, id);
       if (topCover == null) {
         break missingId;
       }

@@ -8,17 +8,16 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.cook.course.R$id;
-import com.vallenix.android.cook.course.R$layout;
+import com.vallenix.android.cook.course.R;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Like the material item binding, but normal_container is bound as a show item instead of a normal
  * item. Both wrap the same title binding.
  */
-public final class CookCoursePurchaseDialogDetailItemBinding implements ViewBinding2 {
+public final class CookCoursePurchaseDialogDetailItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -53,7 +52,7 @@ public final class CookCoursePurchaseDialogDetailItemBinding implements ViewBind
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
-        View root = inflater.inflate(R$layout.cook_course_purchase_dialog_detail_item, parent, false);
+        View root = inflater.inflate(R.layout.cook_course_purchase_dialog_detail_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,14 +67,14 @@ public final class CookCoursePurchaseDialogDetailItemBinding implements ViewBind
             // The id is normal_container even though the field is showItem, so the layout must
             // keep that id. The show-item bind runs before title_container is checked, so a
             // missing inner view is reported first.
-            id = R$id.normal_container;
+            id = R.id.normal_container;
             View normalContainer = ViewBindings.findChildViewById(rootView, id);
             if (normalContainer == null) {
                 break missingId;
             }
             CookCoursePurchaseDetailMaterialShowItemBinding showItem = CookCoursePurchaseDetailMaterialShowItemBinding.bind(normalContainer);
 
-            id = R$id.title_container;
+            id = R.id.title_container;
             View titleContainer = ViewBindings.findChildViewById(rootView, id);
             if (titleContainer == null) {
                 break missingId;

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.cook.course.R;
 
-import unnamed.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is the only bound view, so there are no child lookups.
  */
-public final class CookCourseSaleActivityBinding implements RootProvider {
+public final class CookCourseSaleActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

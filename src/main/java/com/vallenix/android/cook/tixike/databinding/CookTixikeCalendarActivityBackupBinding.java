@@ -15,14 +15,14 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.cook.tixike.R;
 import com.vallenix.android.ui.haibin.calendarview.CalendarView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the cook_tixike_calendar_activity_backup layout. bind either fills every
  * field or throws, so no field is ever null.
  */
-public final class CookTixikeCalendarActivityBackupBinding implements ViewBinding2 {
+public final class CookTixikeCalendarActivityBackupBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.cook.tixike.R;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole cook_tixike_course_item layout is a single TextView, so this binding does no child
  * lookups.
  */
-public final class CookTixikeCourseItemBinding implements ViewBinding2 {
+public final class CookTixikeCourseItemBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.cook.tixike.R;
 import com.vallenix.android.paging2.pulldownrefresh.PullDownRefreshLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and refreshLayout always refer to the same PullDownRefreshLayout, the top of
  * cook_tixike_detail_lessons_fragment.
  */
-public final class CookTixikeDetailLessonsFragmentBinding implements ViewBinding2 {
+public final class CookTixikeDetailLessonsFragmentBinding implements ViewBinding {
   @NonNull
   public final PullDownRefreshLayout rootView;
 

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.animation.AccelerateInterpolator
 import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
 import unnamed.DimensionUtils
-import unnamed.ViewUtils
 
 /**
  * Reveals a header to the right of the content as the user drags leftward. On release past the
@@ -141,9 +141,9 @@ class SwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val contentWidth: Int = measuredWidth - paddingLeft - paddingRight // 减去内边距求出内容的实际宽度
         val contentHeight: Int = measuredHeight - paddingTop - paddingBottom // 同理求出内容的实际高度
 
-        val newRight = contentLeft + contentWidth - totalOffset
+        val newRight = contentLeft + contentWidth + totalOffset
         contentView!!.layout(
-            contentLeft - totalOffset,
+            contentLeft + totalOffset,
             contentTop,
             newRight,
             contentTop + contentHeight
@@ -312,8 +312,8 @@ class SwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private fun shiftOffset(dx: Int) {
         lastOffset = dx
-        ViewUtils.offsetLeftAndRight(contentView!!, dx)
-        ViewUtils.offsetLeftAndRight(headerView!!, dx)
+        ViewCompat.offsetLeftAndRight(contentView!!, dx)
+        ViewCompat.offsetLeftAndRight(headerView!!, dx)
 
         totalOffset += dx
     }
@@ -354,9 +354,10 @@ class SwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * the view is in the refreshing state and the listeners are notified.
      */
     private fun animateToTrigger() {
-        val swipeAnimator = createOffsetAnimator(triggerRefreshDragOffset - totalOffset)
-
-        val offset = triggerRefreshDragOffset - totalOffset
+        // Open is the content moved left by the trigger offset (totalOffset -trigger), the header
+        // shown beside it.
+        val offset = -triggerRefreshDragOffset - totalOffset
+        val swipeAnimator = createOffsetAnimator(offset)
         swipeAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(swipeAnimator: Animator) {
                 animating = true
@@ -371,7 +372,7 @@ class SwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             override fun onAnimationEnd(swipeAnimator: Animator) {
                 // Same swap as in closing: the translation becomes a layout offset and totalOffset
-                // ends at the trigger offset.
+                // ends at minus the trigger offset.
                 contentView!!.translationX = contentView!!.translationX - offset
                 headerView!!.translationX = headerView!!.translationX - offset
                 shiftOffset(offset)
