@@ -108,18 +108,23 @@ class RecipeDetailTest {
         val activity = controller.get()
         val b = activity.binding
         val player = activity.videoPresenter.player
-        // The motion layout moves as it draws (Robolectric draws nothing by itself), on real time:
-        // the frames take at least 600 ms, twice the transition, however fast the machine draws.
-        val frames = {
+        // The motion layout moves as it draws (Robolectric draws nothing by itself), on real time.
+        // A device draws every 16 ms; here a loaded machine may stall the thread for hundreds of
+        // milliseconds, so the transition is made ten times longer than a stall and the frames
+        // run until it has settled.
+        b.recipeUiContainer.setTransitionDuration(3000)
+        val frames = { target: Float ->
             val canvas = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
-            repeat(30) {
+            val end = System.currentTimeMillis() + 20_000
+            do {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 b.recipeUiContainer.draw(canvas)
                 Thread.sleep(20)
-            }
+            } while (b.recipeUiContainer.progress != target && System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
         }
         b.playButton.performClick()
-        frames()
+        frames(1f)
         assertEquals(1f, b.recipeUiContainer.progress)
         assertTrue(b.playerView.useController)
         assertTrue(player.playWhenReady)
@@ -129,7 +134,7 @@ class RecipeDetailTest {
         assertFalse(player.playWhenReady)
         // Back collapses the player first (and stops it); the page stays.
         activity.onBackPressed()
-        frames()
+        frames(0f)
         assertEquals(0f, b.recipeUiContainer.progress)
         assertFalse(b.playerView.useController)
         assertFalse(activity.isFinishing)
