@@ -20,7 +20,14 @@ public final class PushRegistrar {
     /** [0]: the handler of WeChat requests, [1]: the handler of WeChat replies. */
     private static final IWXAPIEventHandler[] HANDLERS = new IWXAPIEventHandler[2];
 
+    private static final PushRegistrar INSTANCE = new PushRegistrar();
+
     private PushRegistrar() {
+    }
+
+    /** The registrar as an object, which a share callback is given (ShareListener). */
+    public static PushRegistrar getInstance() {
+        return INSTANCE;
     }
 
     public static synchronized void register(String pushAppId, String wxAppId, String pushAppKey, int iconRes) {

@@ -15,6 +15,8 @@ import com.vallenix.android.business.tiku.common.model.FavoriteQuiz;
 import com.vallenix.android.business.upgrade.UpgradeLogic;
 import com.vallenix.android.business.upgrade.VersionInfo;
 import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.kefu.udesk.UdeskEnableCallback;
+import com.vallenix.android.kefu.udesk.UdeskKefuModule;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.dalrovel.android.chushi.AppConfig;
 
@@ -57,7 +59,7 @@ public class AppBootstrap {
 
         initCrashReporter(app);
 
-        KefuConfigManager.INSTANCE.init(app);
+        UdeskKefuModule.INSTANCE.loadKefuVersion(UdeskEnableCallback.INSTANCE);
 
         registerDialogFactory();
         new ShareInitializer().init(app);

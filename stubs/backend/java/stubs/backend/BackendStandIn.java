@@ -49,6 +49,7 @@
  * The systematic courses (the lifeskill paths of LectureApi and AssistantApis): LectureEndpoints.
  * The sale centre and the orders (bake_sale/*, bake_orders*, detail_by_content, the fission
  * activity, the profile check): PayEndpoints.
+ * Customer service (kefu/version, kefu/udesk/config): KefuEndpoints, from the data's kefu.
  *
  * Sessions and what the comment requests write are kept in memory; the data file is only read.
  * Start: java stubs.backend.BackendStandIn [data.json [port]] (or -Dbackend.data, -Dbackend.port).
@@ -97,6 +98,7 @@ public final class BackendStandIn {
     private final PayEndpoints pay;
     private final SpeechEndpoints speech;
     private final KeEndpoints ke;
+    private final KefuEndpoints kefu;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
@@ -107,6 +109,7 @@ public final class BackendStandIn {
         pay = new PayEndpoints(this, data);
         speech = new SpeechEndpoints(data);
         ke = new KeEndpoints(this, data);
+        kefu = new KefuEndpoints(data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -153,6 +156,9 @@ public final class BackendStandIn {
                 return;
             }
             if (ke.handle(exchange, route, query)) {
+                return;
+            }
+            if (kefu.handle(exchange, route, query)) {
                 return;
             }
             if (homeTabs(exchange, route, query)) {

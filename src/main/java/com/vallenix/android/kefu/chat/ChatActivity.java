@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.view.Gravity;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.common.AppExecutor;
+import com.vallenix.android.common.AppRuntime;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.kefu.CauseException;
 import com.vallenix.android.kefu.R;
@@ -33,39 +36,29 @@ import com.hyphenate.chat.Message;
 
 import java.util.List;
 
-import unnamed.DialogListenerDefaults;
-import unnamed.f6;
-import unnamed.gt2;
-import unnamed.ia5;
-import unnamed.l30;
-import unnamed.n34;
-import unnamed.qw3;
-import unnamed.r16;
-import unnamed.t7;
-import unnamed.tq6;
-import unnamed.tw3;
-import unnamed.vb0;
-import unnamed.vd6;
-import unnamed.vv5;
-import unnamed.vx3;
-import unnamed.ww4;
-import unnamed.yf5;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.DimensionUtils;
+import unnamed.RouteRequest;
+import unnamed.Router;
 
 /**
  * Chat screen for the kefu service. Before a conversation opens, it asks whether the account read
- * from ww4.b() can be resumed. The answer decides between resuming that chat, picking a service,
+ * from KefuHistory.getAccount() can be resumed. The answer decides between resuming that chat, picking a service,
  * or starting a new chat with an order card or greeting.
  */
 @Route("/kefu/chat/real")
 public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView, ImServiceSelectPresenter.ImServiceSelectListener {
 
-    @BindView
+    @BindView(R.id.messages)
     public RecyclerView messageRecyclerView;
-    @BindView
+    @BindView(R.id.input_bar)
     public InputView inputView;
-    @BindView
+    @BindView(R.id.queue_num)
     public TextView queueNumView;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
     public ChatPresenter chatPresenter;
     public ChatMessageAdapter adapter;
@@ -115,7 +108,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
         adapter.setMessages(chatPresenter.getMessages());
         adapter.bindPresenters(chatPresenter, imServiceSelectPresenter);
         adapter.setMenuHandler((menuType, message) -> handleContextMenu(menuType, message));
-        messageRecyclerView.setLayoutManager(new LinearLayoutManager(w1()));
+        messageRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         messageRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override
@@ -123,11 +116,11 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
                 super.getItemOffsets(outRect, view, parent, state);
                 int position = parent.getChildAdapterPosition(view);
                 // Only the first row gets top padding, while every row gets bottom padding.
-                // Neighbouring rows are therefore vv5.a(18) apart rather than twice that.
+                // Neighbouring rows are therefore 18dp apart rather than twice that.
                 if (position == 0) {
-                    outRect.top = vv5.a(18);
+                    outRect.top = DimensionUtils.dpToPxInt(18);
                 }
-                outRect.bottom = vv5.a(18);
+                outRect.bottom = DimensionUtils.dpToPxInt(18);
             }
         });
         messageRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -146,53 +139,44 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
         messageRecyclerView.setAdapter(adapter);
         inputView.setChatPresenter(chatPresenter);
         inputView.setChatView(this);
-        titleBar.p(new TitleBar.c() {
+        titleBar.setListener(new TitleBar.Listener() {
             @Override
-            public void c() {
-                ww4.a();
-                // Restart clears state with ww4.a(), then recreates the activity on the main
-                // thread. That runs initView again and re-reads ww4.b().
-                com.vallenix.android.common.a.d().m(this::restart);
+            public void onRightClick() {
+                KefuHistory.clear();
+                // Restart clears the history, then recreates the activity on the main thread.
+                // That runs initView again and re-reads the history's account.
+                AppExecutor.getInstance().post(this::restart);
             }
 
             private void restart() {
                 recreate();
             }
-
-            @Override
-            public boolean a() {
-                return vd6.a(this);
-            }
-
-            @Override
-            public void b() {
-                vd6.b(this);
-            }
         });
-        String historyAccount = ww4.b();
+        String historyAccount = KefuHistory.getAccount();
         // The loading indicator stays up until the presenter calls hideLoading or showInitError.
-        h1().g(this, "");
-        // A non-zero reference id from gt2 becomes a CauseException in checkHistoryValid and ends
-        // in onLoadError. The check runs on yf5.b() and the result is handled on t7.a().
-        new gt2().j(this, tq6.c().h())
-                .D(kefuReferenceId -> checkHistoryValid(historyAccount, kefuReferenceId))
-                .i0(yf5.b())
-                .T(t7.a())
-                .e0(isHistoryValid -> onImAccountLoaded(historyAccount, isHistoryValid), this::onLoadError);
+        getDialogManager().showProgress(this, "");
+        // A non-zero reference id from the login becomes a CauseException in checkHistoryValid and
+        // ends in onLoadError. The check runs on the io scheduler and the result is handled on the
+        // main thread.
+        new KefuLogin().login(this, AppRuntime.getInstance().getUserId())
+                .flatMap(kefuReferenceId -> checkHistoryValid(historyAccount, kefuReferenceId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(isHistoryValid -> onImAccountLoaded(historyAccount, isHistoryValid), this::onLoadError);
     }
 
     /**
-     * Any non-zero id fails the whole chain. When r16.e accepts the account, the answer is false
-     * without consulting l30.f.
+     * Any non-zero id fails the whole chain. Without an account, the answer is false without
+     * consulting the helpdesk.
      */
-    public static vx3<Boolean> checkHistoryValid(String account, Integer kefuReferenceId) throws Exception {
+    public static ObservableSource<Boolean> checkHistoryValid(String account, Integer kefuReferenceId) throws Exception {
         if (kefuReferenceId != 0) {
             throw new CauseException(kefuReferenceId);
         }
-        if(r16.e(account)){
-            return tw3.P(false);
+        if(TextUtils.isEmpty(account)){
+            return Observable.just(false);
         }
-        return l30.f(account);
+        return KefuMessages.isHistoryValid(account);
     }
 
     private void sendOrderInfo() {
@@ -214,7 +198,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
                     copyText = msgBody.getMessage();
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setPrimaryClip(ClipData.newPlainText("", copyText));
-                    ToastUtils.A("已复制");
+                    ToastUtils.showShort("已复制");
                     return true;
                 }
                 break;
@@ -226,7 +210,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
         // Runs for every case that breaks out of the switch: the message is removed from the
         // conversation, then from the list.
         chatPresenter.recallMessage(message);
-        ToastUtils.A("已删除");
+        ToastUtils.showShort("已删除");
         return true;
     }
 
@@ -240,18 +224,18 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
 
     /**
      * Valid history resumes the stored account and afterwards sends only the order card, if any.
-     * Otherwise the title bar is reset. If qw3.a is true for the routed imAccount, the user picks
+     * Otherwise the title bar is reset. Without a routed imAccount, the user picks
      * a service first; else a new chat opens with the order card or the greeting.
      */
     private void onImAccountLoaded(String account, Boolean isHistoryValid) throws Exception {
         if (isHistoryValid) {
             this.imAccount = account;
-            updateTitleBar(ww4.c());
+            updateTitleBar(KefuHistory.isHistoryValid());
             chatPresenter.initConversation(imAccount, skillGroup, kefuStaffAccount, this::sendOrderInfo);
         } else {
             updateTitleBar(false);
-            if (qw3.a(imAccount)) {
-                imServiceSelectPresenter.p();
+            if (TextUtils.isEmpty(imAccount)) {
+                imServiceSelectPresenter.selectService();
             } else {
                 chatPresenter.initConversation(imAccount, skillGroup, kefuStaffAccount, this::sendOrderOrGreeting);
             }
@@ -264,17 +248,17 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
     }
 
     /**
-     * Shows the restart label only when the old chat was resumed, and passes the same flag to
-     * ww4.e.
+     * Shows the restart label only when the old chat was resumed, and keeps the same flag in the
+     * history.
      */
     public final void updateTitleBar(boolean historyValid) {
-        titleBar.r(historyValid ? "重新咨询" : "");
-        titleBar.u(historyValid);
-        ww4.e(historyValid);
+        titleBar.getRightTextView().setText(historyValid ? "重新咨询" : "");
+        titleBar.getRightTextView().setVisibility(historyValid ? View.VISIBLE : View.GONE);
+        KefuHistory.setHistoryValid(historyValid);
     }
 
     @Override
-    public int i1() {
+    public int getLayoutId() {
         return R.layout.kefu_chat_activity;
     }
 
@@ -303,12 +287,12 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
 
     @Override
     public void showLoading() {
-        h1().g(this, "");
+        getDialogManager().showProgress(this, "");
     }
 
     @Override
     public void hideLoading() {
-        h1().c();
+        getDialogManager().dismissProgress();
     }
 
     @Override
@@ -325,29 +309,17 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
     public void showInitError(Throwable e) {
         // Both the confirm button and dismissal finish the activity, so an init failure always
         // leaves the screen.
-        h1().c();
-        new com.vallenix.android.app.ui.dialog.a.b(ChatActivity.this)
-                .d(v)
-                .l(R.string.kefu_init_fail_title)
-                .f(vb0.a(R.string.kefu_init_fail_msg))
-                .j(R.string.confirm)
-                .i("")
-                .c(true)
-                .n(Gravity.CENTER)
-                .g(Gravity.START)
-                .a(new com.vallenix.android.app.ui.dialog.a.DialogListener() {
+        getDialogManager().dismissProgress();
+        new AlertDialog.Builder(ChatActivity.this)
+                .dialogManager(getDialogManager())
+                .title(getString(R.string.kefu_init_fail_title))
+                .message(getString(R.string.kefu_init_fail_msg))
+                .positiveButton(getString(R.string.confirm))
+                .negativeButton("")
+                .cancelable(true)
+                .listener(new AlertDialog.Listener() {
                     @Override
-                    public void a() {
-                        DialogListenerDefaults.a(this);
-                    }
-
-                    @Override
-                    public void b() {
-                        f6.a(this);
-                    }
-
-                    @Override
-                    public void c() {
+                    public void onPositiveClick() {
                         finish();
                     }
 
@@ -356,7 +328,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
                         finish();
                     }
                 })
-                .b()
+                .build()
                 .show();
     }
 
@@ -366,34 +338,34 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
     }
 
     @Override
-    public void W() {
-        ToastUtils.z(R.string.load_data_fail);
+    public void onServicesLoadFailed() {
+        ToastUtils.showShort(R.string.load_data_fail);
         finish();
     }
 
     @Override
-    public void L(boolean historyValid) {
+    public void onHistoryChecked(boolean historyValid) {
         updateTitleBar(historyValid);
     }
 
     @Override
-    public void H() {
-        h1().c();
+    public void hideServiceLoading() {
+        getDialogManager().dismissProgress();
     }
 
     @Override
-    public void y0() {
-        h1().g(this, "");
+    public void showServiceLoading() {
+        getDialogManager().showProgress(this, "");
     }
 
     @Override
     public void openImagePicker() {
-        // f(200) is the request code checked in onActivityResult.
-        ia5.e().o(this, new n34.a()
-                .g("/moment/images/pick")
-                .b("maxImagesCount", 1)
-                .f(200)
-                .d());
+        // 200 is the request code checked in onActivityResult.
+        Router.getInstance().open(this, new RouteRequest.PageRouteBuilder()
+                .path("/moment/images/pick")
+                .addParam("maxImagesCount", 1)
+                .requestCode(200)
+                .build());
     }
 
 }

@@ -1,15 +1,25 @@
 package com.vallenix.android.kefu.chat;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Consumer;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.dalrovel.android.chushi.AppConfig;
 import com.vallenix.android.business.common.model.User;
-import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.common.AppExecutor;
+import com.vallenix.android.common.AppRuntime;
 import com.vallenix.android.kefu.CauseException;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.ChatClient;
@@ -40,33 +50,24 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
-import unnamed.e21;
-import unnamed.eg3;
-import unnamed.f23;
-import unnamed.g23;
-import unnamed.gt2;
-import unnamed.ia5;
-import unnamed.ka2;
-import unnamed.l30;
-import unnamed.la2;
-import unnamed.no1;
-import unnamed.nz0;
-import unnamed.po1;
-import unnamed.qw3;
-import unnamed.s30;
-import unnamed.t7;
-import unnamed.te0;
-import unnamed.tq6;
-import unnamed.ww4;
-import unnamed.yf5;
-import unnamed.zx3;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import unnamed.AccountManager;
+import unnamed.AppLogger;
+import unnamed.AppLoggerHelper;
+import unnamed.FileDownloader;
+import unnamed.Router;
 
 /**
  * Drives one kefu conversation: opens it, keeps the shown message list, sends messages with
  * visitor, queue or agent info, and manages file downloads. It registers itself as a lifecycle
  * observer of the owner, so onDestroy drops the SDK listeners.
  */
-public class ChatPresenter implements eg3.d, la2, f23 {
+public class ChatPresenter implements AppLogger, LifecycleObserver {
 
     public final Context context;
     public final ChatView view;
@@ -161,11 +162,11 @@ public class ChatPresenter implements eg3.d, la2, f23 {
     public boolean categoryPending = false;
 
 
-    public ChatPresenter(Context context, g23 owner, ChatView view) {
+    public ChatPresenter(Context context, LifecycleOwner owner, ChatView view) {
         this.context = context;
         this.view = view;
-        visitorWaitListener = new s30(this, view);
-        owner.getLifecycle().a(this);
+        visitorWaitListener = new QueueWaitListener(this, view);
+        owner.getLifecycle().addObserver(this);
     }
 
     /**
@@ -209,11 +210,11 @@ public class ChatPresenter implements eg3.d, la2, f23 {
         if (throwable instanceof CauseException) {
             tip = String.format("errorCode:%s, errorMessage:%s", ((CauseException) throwable).getErrCode(),
                     ((CauseException) throwable).getErrMessage());
-            ToastUtils.A(tip);
+            ToastUtils.showShort(tip);
             logError("kefu", String.format("init %s", tip));
         } else {
             tip = "init fail";
-            ToastUtils.A(tip);
+            ToastUtils.showShort(tip);
             logError("kefu", String.format("init error %s", throwable.getMessage()));
         }
         throwable.printStackTrace();
@@ -221,21 +222,26 @@ public class ChatPresenter implements eg3.d, la2, f23 {
     }
 
     public void logInfo(String log) {
-        ka2.a(this, log);
+        AppLoggerHelper.logDebug(this, "kefu", log);
     }
 
     public void logError(String tag, String log) {
-        ka2.d(this, tag, log);
+        logWarn(tag, log);
     }
 
     @Override
-    public void d(String tag, String log) {
-        ka2.b(this, tag, log);
+    public void logWarn(String tag, String log) {
+        AppLoggerHelper.logWarn(this, tag, log);
     }
 
     @Override
-    public String e() {
-        return ka2.c(this);
+    public void logDebug(String tag, String log) {
+        AppLoggerHelper.logDebug(this, tag, log);
+    }
+
+    @Override
+    public String getDebugTag() {
+        return AppLoggerHelper.getDebugTag(this);
     }
 
     private void prependMessages(List<Message> ms) {
@@ -282,31 +288,31 @@ public class ChatPresenter implements eg3.d, la2, f23 {
 
     /**
      * Without a logged-in user, routes to login and returns before any state changes. Otherwise
-     * category becomes the account all later messages are addressed to. A queue or agent for which
-     * qw3.a is true is cleared, so that info is not attached.
+     * category becomes the account all later messages are addressed to. An empty queue or agent
+     * is cleared, so that info is not attached.
      */
     public void initConversation(String category, String queue, String agent, final Runnable afterInit) {
         logInfo("init start");
         view.showLoading();
-        final User user = tq6.c().e();
+        final User user = AccountManager.getInstance().getCurrentUser();
         if (user == null) {
-            ia5.e().q(context, "/login/router");
+            Router.getInstance().openUrl(context, "/login/router");
             return;
         }
         this.imAccount = category;
-        ww4.d(category);
+        KefuHistory.saveAccount(category);
         visitorInfo = ContentFactory.createVisitorInfo(null);
-        visitorInfo.nickName(gt2.f(tq6.c().h()))
+        visitorInfo.nickName(KefuLogin.visitorName(AppRuntime.getInstance().getUserId()))
                 .phone(user.getPhone())
                 .email(user.getEmail())
-                .description("AppVersion:" + FbAppConfig.g().n());
-        if (qw3.a(queue)) {
+                .description("AppVersion:" + AppConfig.getInstance().getVersionName());
+        if (TextUtils.isEmpty(queue)) {
             queueInfo = null;
         } else {
             queueInfo = ContentFactory.createQueueIdentityInfo(null);
             queueInfo.queueName(queue);
         }
-        if (qw3.a(agent)) {
+        if (TextUtils.isEmpty(agent)) {
             agentInfo = null;
         } else {
             agentInfo = ContentFactory.createAgentIdentityInfo(null);
@@ -314,11 +320,11 @@ public class ChatPresenter implements eg3.d, la2, f23 {
         }
 
         EMLog.debugMode = true;
-        new gt2().j(context, tq6.c().h())
-                .R(kefuReferenceId -> getConversation(category, kefuReferenceId))
-                .i0(yf5.b())
-                .T(t7.a())
-                .e0(conversation -> onConversationReady(category, afterInit, conversation),
+        new KefuLogin().login(context, AppRuntime.getInstance().getUserId())
+                .map(kefuReferenceId -> getConversation(category, kefuReferenceId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(conversation -> onConversationReady(category, afterInit, conversation),
                         this::onInitError);
 
     }
@@ -331,8 +337,8 @@ public class ChatPresenter implements eg3.d, la2, f23 {
         sendMessage(Message.createImageSendMessage(imagePath, true, imAccount));
     }
 
-    @Override
-    public void a(String menuId, String text) {
+    /** Sends the choice of a menu that the service sent: its text with the menu item's id. */
+    public void sendMenuChoice(String menuId, String text) {
         Message message = Message.createTxtSendMessage(text, imAccount);
         Map<String, String> map1 = new HashMap<>();
         map1.put("menuid", menuId);
@@ -369,7 +375,7 @@ public class ChatPresenter implements eg3.d, la2, f23 {
      */
     public final void dispatchMessage(Message message, boolean checkCategory) {
         if (categoryPending) {
-            ToastUtils.A("请选择咨询类别");
+            ToastUtils.showShort("请选择咨询类别");
             return;
         }
         if (agentInfo != null) {
@@ -381,10 +387,10 @@ public class ChatPresenter implements eg3.d, la2, f23 {
             message.addContent(visitorInfo);
         }
         publishMessage(message);
-        l30.p(message)
-                .i0(yf5.b())
-                .T(t7.a())
-                .e0(this::onSendResult, this::onSendError);
+        KefuMessages.send(message)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSendResult, this::onSendError);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -416,15 +422,11 @@ public class ChatPresenter implements eg3.d, la2, f23 {
         if (ms.isEmpty()) {
             return;
         }
-        com.vallenix.android.common.a.d().m(() -> prependMessages(ms));
+        AppExecutor.getInstance().post(() -> prependMessages(ms));
     }
 
     public void filterMessages(List<Message> list) {
-        for (Message message : list) {
-            if (EasemobHelper.a(message) != null) {
-                list.remove(message);
-            }
-        }
+        list.removeIf(message -> EasemobHelper.a(message) != null);
     }
 
     public void removeMessagesFrom(int threshold) {
@@ -438,12 +440,12 @@ public class ChatPresenter implements eg3.d, la2, f23 {
     }
 
     public final void removeMessageById(String messageId) {
-        // Removes every row with this id, each through the main-thread poster. Rows whose id fails
-        // qw3.e are skipped.
+        // Removes every row with this id, each through the main-thread poster. Rows without an id
+        // are skipped.
         for (Message kefuMessage : messages) {
-            if (qw3.e(kefuMessage.messageId())) {
+            if (!TextUtils.isEmpty(kefuMessage.messageId())) {
                 if (messageId.equals(kefuMessage.messageId())) {
-                    com.vallenix.android.common.a.d().m(() -> removeMessage(kefuMessage));
+                    AppExecutor.getInstance().post(() -> removeMessage(kefuMessage));
                 }
             }
         }
@@ -460,7 +462,7 @@ public class ChatPresenter implements eg3.d, la2, f23 {
      * The callback gets false both on SDK error and when sending throws. The score is sent as its
      * decimal string.
      */
-    public void sendEvaluation(Message message, int score, final te0<Boolean> callback) {
+    public void sendEvaluation(Message message, int score, final Consumer<Boolean> callback) {
         try {
             MessageHelper.sendEvalMessage(message.messageId(), String.valueOf(score), "", new Callback() {
                 @Override
@@ -488,7 +490,7 @@ public class ChatPresenter implements eg3.d, la2, f23 {
     }
 
     public void publishMessages(final List<Message> ms) {
-        com.vallenix.android.common.a.d().m(() -> appendMessages(ms));
+        AppExecutor.getInstance().post(() -> appendMessages(ms));
     }
 
     /**
@@ -507,19 +509,37 @@ public class ChatPresenter implements eg3.d, la2, f23 {
         EMNormalFileMessageBody body = (EMNormalFileMessageBody) message.body();
         File cacheFile = getCacheFile(message.messageId(), body.getFileName());
         if (existed != null && existed.failed) {
-            no1.k(cacheFile);
+            FileUtils.delete(cacheFile);
         }
         if (!cacheFile.exists() || cacheFile.length() <= 0) {
-            no1.j(cacheFile);
+            FileUtils.createOrExistsFile(cacheFile);
             DownloadObserver observer = new DownloadObserver(code -> onFileDownloadResult(message, code));
             fileDownloads.put(message, observer);
-            e21.b(body.getRemoteUrl(), cacheFile)
-                    .i0(yf5.b())
-                    .T(t7.a())
+            download(body.getRemoteUrl(), cacheFile)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
         } else {
-            po1.g(context, cacheFile);
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromFile(cacheFile))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
+    }
+
+    /** The download's percentages, then its end. */
+    private static Observable<Integer> download(String url, File file) {
+        return Observable.create(emitter -> FileDownloader.INSTANCE.download(url, file,
+                progress -> {
+                    emitter.onNext(progress);
+                    return Unit.INSTANCE;
+                },
+                done -> {
+                    emitter.onComplete();
+                    return Unit.INSTANCE;
+                },
+                error -> {
+                    emitter.onError(error);
+                    return Unit.INSTANCE;
+                }));
     }
 
     /**
@@ -543,12 +563,12 @@ public class ChatPresenter implements eg3.d, la2, f23 {
     }
 
     /**
-     * Layout: external cache dir / kefu / tq6.c().j() / message id / file name, with each of the
+     * Layout: external cache dir / kefu / user id / message id / file name, with each of the
      * last two reduced to one path segment.
      */
     public final File getCacheFile(String msgId, String fileName) {
-        return new File(com.blankj.utilcode.util.e.a().getExternalCacheDir(), "kefu" + File.separator + tq6.c()
-                .j() + File.separator + pathSegment(msgId) + File.separator + pathSegment(fileName));
+        return new File(Utils.getApp().getExternalCacheDir(), "kefu" + File.separator + AppRuntime.getInstance()
+                .getUserId() + File.separator + pathSegment(msgId) + File.separator + pathSegment(fileName));
     }
 
     /**
@@ -582,19 +602,19 @@ public class ChatPresenter implements eg3.d, la2, f23 {
      * One per started download, kept in fileDownloads keyed by message, so repeated taps and
      * retries can see its state.
      */
-    public static class DownloadObserver implements zx3<Integer> {
-        public nz0 disposable;
-        public final te0<Integer> callback;
+    public static class DownloadObserver implements Observer<Integer> {
+        public Disposable disposable;
+        public final Consumer<Integer> callback;
         // 0 while downloading, 100 when done, -1 on failure
         public int progress;
         public boolean failed;
 
-        public DownloadObserver(te0<Integer> callback) {
+        public DownloadObserver(Consumer<Integer> callback) {
             this.callback = callback;
         }
 
         @Override
-        public void onSubscribe(@NonNull nz0 d) {
+        public void onSubscribe(@NonNull Disposable d) {
             this.disposable = d;
             this.progress = 0;
         }

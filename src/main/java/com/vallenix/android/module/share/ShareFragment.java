@@ -20,7 +20,7 @@ import unnamed.ShareBuilder;
 import unnamed.ShareDialog;
 import unnamed.ShareDialogHelper;
 import unnamed.ShareListener;
-import unnamed.ShareTypes;
+import unnamed.ShareManager;
 
 @Deprecated
 public class ShareFragment extends FbDialogFragment {
@@ -42,7 +42,7 @@ public class ShareFragment extends FbDialogFragment {
                         // The dialog is dismissed under the runtime class, so each subclass is
                         // tracked as its own dialog.
                         if (fbActivity != null) {
-                            fbActivity.getContextDelegate().dismissDialog(ShareFragment.this.getClass());
+                            fbActivity.getDialogManager().dismissDialog(fbActivity, ShareFragment.this.getClass().getName());
                         }
                     }
 
@@ -54,7 +54,7 @@ public class ShareFragment extends FbDialogFragment {
                 },
                 shareTag,
                 this::createShareBuilder,
-                ShareTypes.of(getShareTypes())) {
+                getShareTypes()) {
             @Override
             public ShareBuilder.Callback getShareCallback(int shareType) {
                 return ShareFragment.this.createShareCallback(shareType);
@@ -62,12 +62,12 @@ public class ShareFragment extends FbDialogFragment {
         };
     }
 
-    public ShareBuilder.Builder createShareBuilder(int shareType) {
+    public ShareManager.ShareRequest createShareBuilder(int shareType) {
         // Expects a ShareInfo in the arguments, keyed by the ShareInfo class name. The arguments
         // must not be null here.
         ShareInfo shareInfo =
                 (ShareInfo) getArguments().getSerializable(ShareInfo.class.getName());
-        return ShareHelper.toShareBuilder(shareInfo, shareType);
+        return ShareHelper.createShareData(shareInfo, shareType);
     }
 
     public ShareBuilder.Callback createShareCallback(int shareType) {

@@ -8,10 +8,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.vallenix.android.module.account.R
 import unnamed.AgreementHelper
-import unnamed.DensityUtil
+import unnamed.DimensionUtils
 
 /**
  * 隐私协议View
@@ -52,11 +53,11 @@ class PrivacyAgreementView @JvmOverloads constructor(
         )
         val privacyTextSize = array.getDimensionPixelSize(
             R.styleable.PrivacyAgreementView_privacyTextSize,
-            DensityUtil.sp(12f)
+            SizeUtils.sp2px(12f)
         )
         val checkboxDrawableSize = array.getDimensionPixelSize(
             R.styleable.PrivacyAgreementView_checkboxSize,
-            DensityUtil.dp(20f)
+            DimensionUtils.dpToPxFloat(20f)
         )
         // Falls back to the module's checkbox drawable when no checkboxDrawable attribute is
         // given.
@@ -69,7 +70,7 @@ class PrivacyAgreementView @JvmOverloads constructor(
 
         // The tap target is at least 50dp. Padding centres the drawable, e.g. a 20dp drawable gets
         // a 50dp box with 15dp padding.
-        val checkboxSize = DensityUtil.dp(50f).coerceAtLeast(checkboxDrawableSize)
+        val checkboxSize = DimensionUtils.dpToPxFloat(50f).coerceAtLeast(checkboxDrawableSize)
         val checkBoxMargin = (checkboxSize - checkboxDrawableSize) / 2
 
         checkBox = ImageView(context)
@@ -122,7 +123,7 @@ class PrivacyAgreementView @JvmOverloads constructor(
 
         addView(agreementText, LinearLayout.LayoutParams(-2, -2).also {
             it.gravity = Gravity.CENTER_VERTICAL
-            it.leftMargin = DensityUtil.dp(3f)
+            it.leftMargin = DimensionUtils.dpToPxFloat(3f)
         })
     }
 

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import org.json.JSONObject;
 
-import unnamed.GsonUtils;
+import unnamed.JsonUtils;
 
 /**
  * JavaScript bridge exposed to the page as "hybridPayment". The page starts a payment with
@@ -118,10 +118,10 @@ public class PayWebInterface extends JsMethodManager.JsInterface {
      */
     @JavascriptInterface
     public void showPayment(String paramStr) {
-        Param param = GsonUtils.fromJson(paramStr, Param.class);
+        Param param = JsonUtils.fromJson(paramStr, Param.class);
 
         if(TextUtils.isEmpty(param.type)) {
-            ToastUtils.A("没有指定支付方式");
+            ToastUtils.showShort("没有指定支付方式");
             return;
         }
 
@@ -133,7 +133,7 @@ public class PayWebInterface extends JsMethodManager.JsInterface {
                 payWithType(PayApis.TradeChannel.ALIPAY, param.getPrefix(), param.getOrderId());
                 break;
             default:
-                ToastUtils.A("不支持该方式支付");
+                ToastUtils.showShort("不支持该方式支付");
                 break;
         }
 
