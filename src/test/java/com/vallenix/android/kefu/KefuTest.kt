@@ -1,5 +1,6 @@
 package com.vallenix.android.kefu
 
+import android.content.ClipboardManager
 import android.widget.EditText
 import com.dalrovel.android.chushi.Backend
 import com.vallenix.android.cook.course.CookScreens
@@ -49,6 +50,24 @@ class KefuTest {
         // Opened again, even for another service, the chat goes on with that conversation: no new greeting.
         val again = CookScreens.route("/kefu/chat/real?imAccount=kefu_other", ChatActivity::class.java).get()
         assertEquals(messages(screen), messages(again))
+    }
+
+    @Test
+    fun aLongPressCopiesOrDeletesAMessage() {
+        val screen = CookScreens.route("/kefu/chat/real?imAccount=kefu_menu", ChatActivity::class.java).get()
+        val list = screen.messageRecyclerView
+        val last = messages(screen).size - 1
+        CookScreens.row(list, last).performLongClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog().listView).performItemClick(0)
+        val clipboard = screen.getSystemService(ClipboardManager::class.java)
+        assertEquals("您好，已收到您的消息：你好", clipboard.primaryClip!!.getItemAt(0).text)
+        assertEquals("已复制", CookScreens.toastText())
+
+        CookScreens.row(list, last).performLongClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog().listView).performItemClick(1)
+        CookScreens.idle()
+        assertEquals(listOf("你好"), messages(screen).takeLast(1))
+        assertEquals("已删除", CookScreens.toastText())
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.vallenix.android.common.FbAppConfig;
+import com.dalrovel.android.chushi.AppConfig;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.module.rateapp.R;
 import com.vallenix.android.module.share.ShareInfo;
@@ -16,11 +16,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import unnamed.AccountManager;
 import unnamed.AppHolder;
 import unnamed.CollectionUtils;
-import unnamed.EventTracker;
+import unnamed.EventLogger;
 import unnamed.FragmentPopper;
 import unnamed.RateTracker;
-import unnamed.ShareBuilder;
 import unnamed.ShareDialog;
+import unnamed.ShareManager;
 import unnamed.ShareTracker;
 import unnamed.SolutionAnswerStatisticsHelper;
 
@@ -35,7 +35,7 @@ public class RateGuideFragment extends FbFragment {
     public final void remindLater() {
         // Cancel and mask taps both end here. The choice is marked handled and persisted before
         // the dialog is dismissed.
-        EventTracker.getInstance().logEvent(getActivity(), "fb_android_next_time");
+        EventLogger.logEvent("fb_android_next_time", null);
         RateTracker.logRemindLater();
         RateTracker.markHandled();
         RateTracker.persist();
@@ -60,8 +60,8 @@ public class RateGuideFragment extends FbFragment {
      * whichever of types 0 to 4 is picked.
      */
     public final void shareApp() {
-        new ShareDialog(getFbActivity(), getHostDialogManager(), this::createShareBuilder, new int[] {0, 1, 2, 3, 4}).share(false);
-        EventTracker.getInstance().logEvent(getActivity(), "fb_android_share");
+        new ShareDialog(getFbActivity(), getHostDialogManager(), this::createShareBuilder, new int[] {0, 1, 2, 3, 4}).show(false);
+        EventLogger.logEvent("fb_android_share", null);
         RateTracker.logShare();
         RateTracker.markHandled();
         RateTracker.persist();
@@ -71,18 +71,18 @@ public class RateGuideFragment extends FbFragment {
         return "https://www.app-download.example/page/download";
     }
 
-    private ShareBuilder.Builder createShareBuilder(Integer shareType) {
+    private ShareManager.ShareRequest createShareBuilder(Integer shareType) {
         // Needs a current user, because getName() is called on it. The description combines the
         // app name and the user's name.
-        String shareDescription = getString(R.string.rateapp_share_description, FbAppConfig.getInstance().getAppName(), AccountManager.getInstance().getCurrentUser().getName());
+        String shareDescription = getString(R.string.rateapp_share_description, AppConfig.getAppName(), AccountManager.getInstance().getCurrentUser().getNickname());
         ShareInfo shareInfo = new ShareInfo();
-        shareInfo.setTitle(FbAppConfig.getInstance().getAppName());
+        shareInfo.setTitle(AppConfig.getAppName());
         shareInfo.setDescription(shareDescription);
         // The download URL is appended directly to the description with no separator.
         shareInfo.setText(shareDescription + getDownloadUrl());
         shareInfo.setJumpUrl(getDownloadUrl());
 
-        return ShareHelper.toShareBuilder(shareInfo, shareType);
+        return ShareHelper.createShareData(shareInfo, shareType);
     }
 
     /**
@@ -90,7 +90,7 @@ public class RateGuideFragment extends FbFragment {
      * onActivityCreated.
      */
     public final void initViews() {
-        dialogViewHolder.setText(R.id.title, getString(R.string.rateapp_guide_title, FbAppConfig.getInstance().getAppName()))
+        dialogViewHolder.setText(R.id.title, getString(R.string.rateapp_guide_title, AppConfig.getAppName()))
                 .setOnClickListener(R.id.rate, this::onRateClick)
                 .setOnClickListener(R.id.share, this::onShareClick)
                 .setOnClickListener(R.id.cancel, this::onCancelClick)
@@ -99,7 +99,7 @@ public class RateGuideFragment extends FbFragment {
 
         // The rate button is hidden when AppHolder.get() returns an empty collection.
         if (CollectionUtils.isEmpty(AppHolder.get())) {
-            dialogViewHolder.setVisible(R.id.rate, false);
+            dialogViewHolder.setVisibility(R.id.rate, View.GONE);
         }
     }
 
