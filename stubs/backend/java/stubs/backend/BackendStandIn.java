@@ -52,6 +52,7 @@
  * activity, the profile check): PayEndpoints.
  * The live lessons' preparation (exercise/*, user_step, weight/*, recipe/preview, the practices'
  * lesson home): LessonEndpoints.
+ * Customer service (kefu/version, kefu/udesk/config): KefuEndpoints, from the data's kefu.
  *
  * Sessions and what the comment requests write are kept in memory; the data file is only read.
  * Start: java stubs.backend.BackendStandIn [data.json [port]] (or -Dbackend.data, -Dbackend.port).
@@ -102,6 +103,7 @@ public final class BackendStandIn {
     private final KeEndpoints ke;
     private final LessonEndpoints lessons;
     private final ImEndpoints im;
+    private final KefuEndpoints kefu;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
@@ -114,6 +116,7 @@ public final class BackendStandIn {
         ke = new KeEndpoints(this, data);
         lessons = new LessonEndpoints(data);
         im = new ImEndpoints(this, data);
+        kefu = new KefuEndpoints(data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -166,6 +169,9 @@ public final class BackendStandIn {
                 return;
             }
             if (im.handle(exchange, route, query)) {
+                return;
+            }
+            if (kefu.handle(exchange, route, query)) {
                 return;
             }
             if (homeTabs(exchange, route, query)) {
