@@ -28,6 +28,12 @@ object ViewUtils {
         view.layoutParams = params
     }
 
+    /** Adds the view at the end of parent, as wide as parent and as high as its content. */
+    @JvmStatic
+    fun addView(parent: ViewGroup, view: View) {
+        parent.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+    }
+
     /** Inflates the layout with parent's layout params, attached to parent or not. */
     @JvmStatic
     fun inflate(parent: ViewGroup, @LayoutRes layoutId: Int, attachToParent: Boolean): View =

@@ -39,6 +39,23 @@ class UbbView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         elementClickListener = listener
     }
 
+    /** How a UBB text is shown: its text size (sp) and the multiplier of its line spacing. */
+    class Theme @JvmOverloads constructor(@JvmField val textSize: Float = 16f, @JvmField val lineSpacing: Float = 1.3f)
+
+    fun setTheme(theme: Theme) {
+        textSize = theme.textSize
+        setLineSpacing(0f, theme.lineSpacing)
+    }
+
+    /** Makes the view of a UBB text in its theme. */
+    class Parser(@JvmField val theme: Theme) {
+        fun createView(context: Context, ubb: String?): UbbView =
+            UbbView(context).also {
+                it.setTheme(theme)
+                it.ubb = ubb
+            }
+    }
+
     private fun render(ubb: String): CharSequence {
         val out = SpannableStringBuilder()
         // The open tags: name, value (the address of a url) and where their text starts.

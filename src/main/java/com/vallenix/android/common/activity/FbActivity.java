@@ -13,6 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.RouteRequest;
@@ -24,6 +27,32 @@ import unnamed.Router;
  */
 public class FbActivity extends AppCompatActivity {
     protected DialogManager dialogManager = new DialogManager();
+
+    /** Takes a back press before the screen does: true when it handled it. */
+    public interface BackPressedListener {
+        boolean onBackPressed();
+    }
+
+    private final List<BackPressedListener> backPressedListeners = new ArrayList<>();
+
+    public void addBackPressedListener(BackPressedListener listener) {
+        backPressedListeners.add(listener);
+    }
+
+    public void removeBackPressedListener(BackPressedListener listener) {
+        backPressedListeners.remove(listener);
+    }
+
+    /** The listener added last hears the press first; none that handles it: the screen's own back. */
+    @Override
+    public void onBackPressed() {
+        for (int i = backPressedListeners.size() - 1; i >= 0; i--) {
+            if (backPressedListeners.get(i).onBackPressed()) {
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
 
     public DialogManager getDialogManager() {
         return dialogManager;

@@ -9,9 +9,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the two views from the inflated layout into the fragment and releases them in unbind.
@@ -23,8 +23,8 @@ public class BaseBlankFillingFragment_ViewBinding implements Unbinder {
   public BaseBlankFillingFragment_ViewBinding(BaseBlankFillingFragment target, View source) {
     this.target = target;
 
-    target.rootView = ViewFinder.findRequiredViewAsType(source, R$id.writing_fragment_root, "field 'rootView'", FrameLayout.class);
-    target.contentView = ViewFinder.findRequiredViewAsType(source, R$id.writing_fragment_content, "field 'contentView'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.writing_fragment_root, "field 'rootView'", FrameLayout.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.writing_fragment_content, "field 'contentView'", LinearLayout.class);
   }
 
   @Override

@@ -2,6 +2,9 @@ package com.vallenix.android.question.common.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,19 +18,21 @@ import androidx.annotation.Nullable;
 import androidx.transition.Slide;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
-import androidx.transition.d;
+import androidx.transition.TransitionListenerAdapter;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.business.question.data.answer.Answer;
+import com.vallenix.android.business.question.data.answer.RichTextAnswer;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.speech.SpeechInputView;
 
 import java.io.Serializable;
 
-import unnamed.BackHandlerRegistry;
 import unnamed.CollectionUtils;
 import unnamed.ExerciseController;
 import unnamed.FragmentPopper;
@@ -58,18 +63,18 @@ public class BaseInputFragment extends FbFragment {
     public int editMaxCount = 0;
     public ExerciseController inputController;
 
-    @BindView public ImageView    closeView;
-    @BindView public View         confirmView;
-    @BindView public EditText     editView;
-    @BindView public SpeechInputView speechInputView;
+    @BindView(R.id.input_close) public ImageView    closeView;
+    @BindView(R.id.input_confirm) public View         confirmView;
+    @BindView(R.id.input_edit) public EditText     editView;
+    @BindView(R.id.input_speech_input) public SpeechInputView speechInputView;
 
-    @BindView public TextView     statusView;
-    @BindView public TextView     lenView;
-    @BindView public View         cameraView;
-    @BindView public ImageView    speechView;
+    @BindView(R.id.input_status) public TextView     statusView;
+    @BindView(R.id.input_len) public TextView     lenView;
+    @BindView(R.id.input_camera) public View         cameraView;
+    @BindView(R.id.input_speech) public ImageView    speechView;
 
-    @BindView public ViewGroup    scenceRoot;
-    @BindView public View         senceView;
+    @BindView(R.id.content_container) public ViewGroup    scenceRoot;
+    @BindView(R.id.content) public View         senceView;
     public          String        course;
     public          long          questionId;
     public          KeyboardUtils.OnSoftInputChangedListener keyboardListener;
@@ -114,7 +119,41 @@ public class BaseInputFragment extends FbFragment {
         speechView.setVisibility(config != null && !config.enableSpeechInput ? View.INVISIBLE : View.VISIBLE);
         cameraView.setVisibility(config != null && !config.enableOrcInput ? View.INVISIBLE : View.VISIBLE);
         inputController.requireInputController();
-        throw null;
+        // The question's written answer so far, its length (of the limit, with one), and confirm
+        // keeps the text as the question's answer (of the answer's own class) and closes the page.
+        Answer answer = inputController.getAnswer(questionId);
+        if (answer instanceof RichTextAnswer && editView.length() == 0) {
+            editView.setText(((RichTextAnswer) answer).answer);
+        }
+        if (editMaxCount > 0) {
+            editView.setFilters(new InputFilter[] {new InputFilter.LengthFilter(editMaxCount)});
+        }
+        showLength();
+        editView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                showLength();
+            }
+        });
+        closeView.setOnClickListener(v -> dismissSpeechAndScene());
+        confirmView.setOnClickListener(v -> {
+            RichTextAnswer written = answer instanceof RichTextAnswer ? (RichTextAnswer) answer : new RichTextAnswer();
+            written.answer = editView.getText().toString();
+            inputController.updateAnswer(questionId, written);
+            dismissSpeechAndScene();
+        });
+    }
+
+    private void showLength() {
+        lenView.setText(editMaxCount > 0 ? editView.length() + "/" + editMaxCount : String.valueOf(editView.length()));
     }
 
     @Override
@@ -123,7 +162,7 @@ public class BaseInputFragment extends FbFragment {
         WindowInsetsHelper.apply(getActivity().getWindow());
 
         backCallback = () -> handleBack();
-        BackHandlerRegistry.register(backCallback);
+        getFbActivity().addBackPressedListener(backCallback);
         // Arguments take precedence; saved state is read only when the fragment has no arguments.
         Bundle bundle = getArguments();
         if (bundle == null) {
@@ -177,11 +216,11 @@ public class BaseInputFragment extends FbFragment {
      */
     public final void runSceneTransition(Runnable runnable) {
         Transition slide = new Slide();
-        slide.v0(250);
-        slide.a(new d() {
+        slide.setDuration(250);
+        slide.addListener(new TransitionListenerAdapter() {
             @Override
-            public void d(@NonNull Transition transition) {
-                super.d(transition);
+            public void onTransitionEnd(@NonNull Transition transition) {
+                super.onTransitionEnd(transition);
                 runnable.run();
             }
         });
@@ -202,11 +241,11 @@ public class BaseInputFragment extends FbFragment {
         super.onDestroy();
         // Null if onActivityCreated never ran, leaving nothing to unregister.
         if (backCallback != null) {
-            BackHandlerRegistry.unregister(backCallback);
+            getFbActivity().removeBackPressedListener(backCallback);
         }
 
         if (getActivity() != null && keyboardListener != null) {
-            KeyboardUtils.l(getActivity().getWindow());
+            KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
         }
     }
 
@@ -222,7 +261,10 @@ public class BaseInputFragment extends FbFragment {
     @Nullable
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.question_input_fragment, container, false);
+        View view = inflater.inflate(R.layout.question_input_fragment, container, false);
+        // Bound here, as ChapterFragment does, so the views are there by onActivityCreated.
+        ButterKnife.bind(this, view);
+        return view;
     }
 
 

@@ -11,10 +11,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.speech.SpeechInputView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the ten input-page views from the inflated layout into the fragment and clears them again
@@ -27,19 +27,19 @@ public class BaseInputFragment_ViewBinding implements Unbinder {
   public BaseInputFragment_ViewBinding(BaseInputFragment target, View source) {
     this.target = target;
 
-    target.closeView = ViewFinder.findRequiredViewAsType(source, R$id.input_close, "field 'closeView'", ImageView.class);
+    target.closeView = Utils.findRequiredViewAsType(source, R.id.input_close, "field 'closeView'", ImageView.class);
     // confirmView and cameraView are looked up without a type, so any View in the layout fits.
-    target.confirmView = ViewFinder.findRequiredView(source, R$id.input_confirm, "field 'confirmView'");
-    target.editView = ViewFinder.findRequiredViewAsType(source, R$id.input_edit, "field 'editView'", EditText.class);
-    target.speechInputView = ViewFinder.findRequiredViewAsType(source, R$id.input_speech_input, "field 'speechInputView'", SpeechInputView.class);
-    target.statusView = ViewFinder.findRequiredViewAsType(source, R$id.input_status, "field 'statusView'", TextView.class);
-    target.lenView = ViewFinder.findRequiredViewAsType(source, R$id.input_len, "field 'lenView'", TextView.class);
-    target.cameraView = ViewFinder.findRequiredView(source, R$id.input_camera, "field 'cameraView'");
-    target.speechView = ViewFinder.findRequiredViewAsType(source, R$id.input_speech, "field 'speechView'", ImageView.class);
+    target.confirmView = Utils.findRequiredView(source, R.id.input_confirm, "field 'confirmView'");
+    target.editView = Utils.findRequiredViewAsType(source, R.id.input_edit, "field 'editView'", EditText.class);
+    target.speechInputView = Utils.findRequiredViewAsType(source, R.id.input_speech_input, "field 'speechInputView'", SpeechInputView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.input_status, "field 'statusView'", TextView.class);
+    target.lenView = Utils.findRequiredViewAsType(source, R.id.input_len, "field 'lenView'", TextView.class);
+    target.cameraView = Utils.findRequiredView(source, R.id.input_camera, "field 'cameraView'");
+    target.speechView = Utils.findRequiredViewAsType(source, R.id.input_speech, "field 'speechView'", ImageView.class);
     // runSceneTransition animates changes under scenceRoot, so senceView has to sit inside it in
     // the layout for its hide to animate.
-    target.scenceRoot = ViewFinder.findRequiredViewAsType(source, R$id.content_container, "field 'scenceRoot'", ViewGroup.class);
-    target.senceView = ViewFinder.findRequiredView(source, R$id.content, "field 'senceView'");
+    target.scenceRoot = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'scenceRoot'", ViewGroup.class);
+    target.senceView = Utils.findRequiredView(source, R.id.content, "field 'senceView'");
   }
 
   @Override

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +16,9 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.business.question.data.Material;
 import com.vallenix.android.business.question.data.Question;
+import com.vallenix.android.business.question.data.accessory.OptionAccessory;
+import com.vallenix.android.business.question.data.answer.Answer;
+import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.question.common.view.MaterialRenderer;
 import com.vallenix.android.question.common.view.QuestionViewBuilder;
@@ -21,10 +27,11 @@ import com.vallenix.android.question.common.viewmodel.QuestionVM;
 import com.vallenix.android.ubb.UbbView;
 
 import unnamed.AnalysisHintContext;
-import unnamed.AppLogger;
+import unnamed.AccessoryUtils;
 import unnamed.ComponentLookup;
 import unnamed.ControllerOwner;
 import unnamed.ExerciseController;
+import unnamed.LogUtils;
 import unnamed.Router;
 import unnamed.SheetProvider;
 import unnamed.SheetUtils;
@@ -48,7 +55,7 @@ public abstract class BaseQuestionFragment extends FbFragment {
         ControllerOwner exerciseQuestionOwner =
                 ComponentLookup.find(thisFragment, ControllerOwner.class);
         if (exerciseQuestionOwner == null) {
-            AppLogger.INSTANCE.error("question",
+            LogUtils.logger.error("question",
                     String.format("IExerciseQuestionOwner is empty, activity:%s ",
                             thisFragment.getActivity().getClass().toString()));
             return null;
@@ -112,10 +119,34 @@ public abstract class BaseQuestionFragment extends FbFragment {
         ViewUtils.addView(contentLayout, view);
     }
 
+    /**
+     * The page's part of the question view: the index title in the header, and the options (the
+     * accessory of type 101) as a choice whose pick is the question's answer (the index of the
+     * option picked).
+     */
     private void prepareRendering(Question question, LinearLayout parent, View header) {
         exerciseController.requireInputController();
         long id = question.id;
-        throw null;
+        if (questionIndexTitle != null && header instanceof TextView) {
+            ((TextView) header).setText(questionIndexTitle);
+        }
+        OptionAccessory optionAccessory = (OptionAccessory) AccessoryUtils.findAccessory(question.getAccessories(), 101);
+        if (optionAccessory == null || optionAccessory.options == null) {
+            return;
+        }
+        Answer answer = exerciseController.getAnswer(id);
+        String choice = answer instanceof ChoiceAnswer ? ((ChoiceAnswer) answer).choice : null;
+        RadioGroup options = new RadioGroup(parent.getContext());
+        for (int i = 0; i < optionAccessory.options.size(); i++) {
+            RadioButton option = new RadioButton(parent.getContext());
+            option.setId(View.generateViewId());
+            option.setText(optionAccessory.options.get(i));
+            options.addView(option);
+            option.setChecked(String.valueOf(i).equals(choice));
+            final String picked = String.valueOf(i);
+            option.setOnClickListener(v -> exerciseController.updateAnswer(id, new ChoiceAnswer(picked)));
+        }
+        parent.addView(options);
     }
 
     @Override
@@ -133,7 +164,7 @@ public abstract class BaseQuestionFragment extends FbFragment {
         // A missing id reads as 0, so any id of 0 or below shows a toast and stops before the
         // controller lookup and rendering.
         if (questionId <= 0) {
-            ToastUtils.x("Illegal question id");
+            ToastUtils.showShort("Illegal question id");
             return;
         }
 
@@ -148,6 +179,14 @@ public abstract class BaseQuestionFragment extends FbFragment {
         // reaches a destroyed view.
         QuestionVM.load(getActivity(), exerciseController.getExercise(), sheetProvider != null ? sheetProvider.getValue() : null, questionId, question)
                 .observe(getViewLifecycleOwner(), this::renderQuestion);
+    }
+
+    /** Renders the question again, with its answer as it is now. */
+    public void refreshView() {
+        Question question = exerciseController == null ? null : exerciseController.getQuestion(questionId);
+        if (question != null) {
+            renderQuestion(question);
+        }
     }
 
     @Override

@@ -11,21 +11,28 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.business.question.data.answer.Answer;
+import com.vallenix.android.question.common.R;
 
+import unnamed.ComponentLookup;
 import unnamed.ExerciseController;
+import unnamed.SheetProvider;
 
 @Deprecated
 public class BaseWritingFragment extends BaseQuestionFragment {
 
-    @BindView public LinearLayout  rootView;
-    @BindView public View          inputBar;
-    @BindView public TextView      inputStatusView;
-    @BindView public ImageView     inputCameraView;
-    @BindView public ImageView     inputSpeechView;
-    @BindView public ImageView     inputSmartpenView;
+    @BindView(R.id.writing_fragment_content) public LinearLayout  rootView;
+    @BindView(R.id.question_input_bar) public View          inputBar;
+    @BindView(R.id.input_status) public TextView      inputStatusView;
+    @BindView(R.id.input_camera) public ImageView     inputCameraView;
+    @BindView(R.id.input_speech) public ImageView     inputSpeechView;
+    @BindView(R.id.input_smartpen) public ImageView     inputSmartpenView;
 
     /**
      * Kept so refreshView can reapply it; the bar is shown by default.
@@ -36,7 +43,10 @@ public class BaseWritingFragment extends BaseQuestionFragment {
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Takes its context from the container, so this needs a non-null container.
-        return LayoutInflater.from(container.getContext()).inflate(R$layout.question_common_writing_fragment, container, false);
+        View view = LayoutInflater.from(container.getContext()).inflate(R.layout.question_common_writing_fragment, container, false);
+        // Bound here, as ChapterFragment does, so the content layout is there when the question renders.
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -60,7 +70,38 @@ public class BaseWritingFragment extends BaseQuestionFragment {
         super.onViewCreated(view, savedInstanceState);
         ExerciseController qc = this.exerciseController;
         qc.requireInputController();
-        throw null;
+        // The bar tells whether the question is answered; a tap opens the answer input page over
+        // the screen, and the page shows the answer once that closes.
+        setInputBarVisible(inputBarVisible);
+        showInputStatus();
+        inputBar.setOnClickListener(v -> openInput());
+    }
+
+    private void showInputStatus() {
+        Answer answer = exerciseController.getAnswer(questionId);
+        inputStatusView.setText(answer != null && answer.isDone() ? "已作答" : "未作答");
+    }
+
+    private void openInput() {
+        BaseInputFragment input = new BaseInputFragment();
+        Bundle args = new Bundle();
+        args.putLong("key.question.id", questionId);
+        SheetProvider sheetProvider = ComponentLookup.find(this, SheetProvider.class);
+        args.putString("key.ti.course", sheetProvider != null ? sheetProvider.getValue() : null);
+        input.setArguments(args);
+        FragmentManager manager = requireActivity().getSupportFragmentManager();
+        manager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment fragment) {
+                if (fragment == input) {
+                    fm.unregisterFragmentLifecycleCallbacks(this);
+                    if (isAdded()) {
+                        refreshView();
+                    }
+                }
+            }
+        }, false);
+        manager.beginTransaction().add(android.R.id.content, input).commit();
     }
 
     /**
@@ -70,5 +111,6 @@ public class BaseWritingFragment extends BaseQuestionFragment {
     public void refreshView() {
         super.refreshView();
         setInputBarVisible(inputBarVisible);
+        showInputStatus();
     }
 }

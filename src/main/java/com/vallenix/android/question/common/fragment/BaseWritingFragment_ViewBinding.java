@@ -10,9 +10,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BaseWritingFragment_ViewBinding implements Unbinder {
   public BaseWritingFragment target;
@@ -24,12 +24,12 @@ public class BaseWritingFragment_ViewBinding implements Unbinder {
     // These lookups fix the view types the writing layout must use; rootView uses
     // writing_fragment_content, the id BaseBlankFillingFragment binds as contentView, and must be
     // a LinearLayout.
-    target.inputBar = ViewFinder.findRequiredView(source, R$id.question_input_bar, "field 'inputBar'");
-    target.inputStatusView = ViewFinder.findRequiredViewAsType(source, R$id.input_status, "field 'inputStatusView'", TextView.class);
-    target.inputCameraView = ViewFinder.findRequiredViewAsType(source, R$id.input_camera, "field 'inputCameraView'", ImageView.class);
-    target.inputSpeechView = ViewFinder.findRequiredViewAsType(source, R$id.input_speech, "field 'inputSpeechView'", ImageView.class);
-    target.inputSmartpenView = ViewFinder.findRequiredViewAsType(source, R$id.input_smartpen, "field 'inputSmartpenView'", ImageView.class);
-    target.rootView = ViewFinder.findRequiredViewAsType(source, R$id.writing_fragment_content, "field 'rootView'", LinearLayout.class);
+    target.inputBar = Utils.findRequiredView(source, R.id.question_input_bar, "field 'inputBar'");
+    target.inputStatusView = Utils.findRequiredViewAsType(source, R.id.input_status, "field 'inputStatusView'", TextView.class);
+    target.inputCameraView = Utils.findRequiredViewAsType(source, R.id.input_camera, "field 'inputCameraView'", ImageView.class);
+    target.inputSpeechView = Utils.findRequiredViewAsType(source, R.id.input_speech, "field 'inputSpeechView'", ImageView.class);
+    target.inputSmartpenView = Utils.findRequiredViewAsType(source, R.id.input_smartpen, "field 'inputSmartpenView'", ImageView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.writing_fragment_content, "field 'rootView'", LinearLayout.class);
   }
 
   @Override

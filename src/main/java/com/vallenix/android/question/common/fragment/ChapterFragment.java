@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.router.annotation.RequestParam;
 
 import unnamed.Router;
@@ -23,9 +23,9 @@ import unnamed.Router;
  */
 public class ChapterFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.chapter_message)
     public TextView messageView;
-    @BindView
+    @BindView(R.id.chapter_name)
     public TextView chapterNameView;
 
 
@@ -39,7 +39,7 @@ public class ChapterFragment extends FbFragment {
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.question_chapter_fragment, container, false);
+        View view = inflater.inflate(R.layout.question_chapter_fragment, container, false);
         // Bound here, so both text views are ready by onActivityCreated.
         ButterKnife.bind(this, view);
         return view;

@@ -8,9 +8,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the two chapter text views from the inflated layout and releases them in unbind.
@@ -22,8 +22,8 @@ public class ChapterFragment_ViewBinding implements Unbinder {
   public ChapterFragment_ViewBinding(ChapterFragment target, View source) {
     this.target = target;
 
-    target.messageView = ViewFinder.findRequiredViewAsType(source, R$id.chapter_message, "field 'messageView'", TextView.class);
-    target.chapterNameView = ViewFinder.findRequiredViewAsType(source, R$id.chapter_name, "field 'chapterNameView'", TextView.class);
+    target.messageView = Utils.findRequiredViewAsType(source, R.id.chapter_message, "field 'messageView'", TextView.class);
+    target.chapterNameView = Utils.findRequiredViewAsType(source, R.id.chapter_name, "field 'chapterNameView'", TextView.class);
   }
 
   @Override

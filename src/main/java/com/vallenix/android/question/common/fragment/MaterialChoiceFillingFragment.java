@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
 import java.util.HashMap;
@@ -24,12 +23,12 @@ public class MaterialChoiceFillingFragment extends BaseQuestionFragment {
     @Override
     @Nullable
     public LinearLayout getContentLayout() {
-        // Returns null until createContentView has built the container.
+        // Returns null until createView has built the container.
         return fillingContainer == null ? null : fillingContainer.container;
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The host activity must be a FragmentActivity for this cast.
         fillingContainer = new FillingContainer((FragmentActivity) getActivity(), container);
         return fillingContainer.rootView;
@@ -47,11 +46,11 @@ public class MaterialChoiceFillingFragment extends BaseQuestionFragment {
             this.activity = activity;
             // Inflated with attachToRoot false. container only supplies layout params, and the
             // framework attaches rootView.
-            this.rootView = activity.getLayoutInflater().inflate(R$layout.question_material_choice_filling_container, container, false);
+            this.rootView = activity.getLayoutInflater().inflate(R.layout.question_material_choice_filling_container, container, false);
             // The layout must hold a LinearLayout with id container and an FbFlowLayout with id
             // options, or these casts fail.
-            this.container = (LinearLayout) rootView.findViewById(R$id.container);
-            this.optionsHolder = new OptionsHolder((FbFlowLayout) rootView.findViewById(R$id.options));
+            this.container = (LinearLayout) rootView.findViewById(R.id.container);
+            this.optionsHolder = new OptionsHolder((FbFlowLayout) rootView.findViewById(R.id.options));
         }
     }
 

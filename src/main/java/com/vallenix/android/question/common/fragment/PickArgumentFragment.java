@@ -18,6 +18,8 @@ import com.vallenix.android.ubb.UbbView;
 
 import java.util.Observable;
 
+import unnamed.UbbRenderers;
+
 @Deprecated
 public class PickArgumentFragment extends BaseQuestionFragment {
 
@@ -38,9 +40,7 @@ public class PickArgumentFragment extends BaseQuestionFragment {
     @Override
     public void renderQuestion(final Question question) {
         if (materialFactory == null) {
-            exerciseController.getExercise();
-            long id = question.id;
-            throw null;
+            materialFactory = new MaterialViewFactory();
         }
         // The callback reads materialFactory each time it creates a view, so later reassignment
         // takes effect.
@@ -53,18 +53,33 @@ public class PickArgumentFragment extends BaseQuestionFragment {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A bare LinearLayout. getContentLayout returns null until this has run.
         contentLayout = new LinearLayout(inflater.getContext());
         return contentLayout;
     }
 
-    public static class AnswerManager extends Observable implements ViewPager.i {
+    /** Tells its observers the page that the pager selects (its position). */
+    public static class AnswerManager extends Observable implements ViewPager.OnPageChangeListener {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            setChanged();
+            notifyObservers(position);
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
     }
 
     public static class MaterialViewFactory {
+        /** The material's content as the parser makes it. */
         public View createMaterialView(Context context, Material material, UbbView.Parser ubbParser) {
-            throw null;
+            return UbbRenderers.createMaterialView(context, material, ubbParser);
         }
     }
 }

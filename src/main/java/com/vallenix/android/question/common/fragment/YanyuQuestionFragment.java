@@ -23,7 +23,7 @@ public class YanyuQuestionFragment extends BaseQuestionFragment {
      * A bare LinearLayout with default params. getContentLayout returns null until this has run.
      */
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentLayout = new LinearLayout(inflater.getContext());
         return contentLayout;
     }

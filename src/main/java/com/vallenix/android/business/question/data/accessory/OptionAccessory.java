@@ -1,7 +1,10 @@
 package com.vallenix.android.business.question.data.accessory;
 
-/** Accessory of type 101 (see AccessoryJsonAdapter's type table). */
+import java.util.List;
+
+/** Accessory of type 101 (see AccessoryJsonAdapter's type table): the options of a choice question. */
 public class OptionAccessory extends Accessory {
+    public List<String> options;
 
     public OptionAccessory() {
         setType(101);

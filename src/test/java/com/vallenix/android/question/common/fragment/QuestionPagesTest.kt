@@ -1,0 +1,151 @@
+package com.vallenix.android.question.common.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import com.vallenix.android.cook.course.CookScreens
+import com.vallenix.android.cook.course.CookScreens.texts
+import com.vallenix.android.business.question.data.Exercise
+import com.vallenix.android.business.question.data.accessory.Accessory
+import com.vallenix.android.business.question.data.answer.Answer
+import com.vallenix.android.business.question.data.answer.ChoiceAnswer
+import com.vallenix.android.business.question.data.answer.RichTextAnswer
+import com.vallenix.android.common.activity.FbActivity
+import com.vallenix.android.json.JsonMapper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import unnamed.ControllerOwner
+import unnamed.ExerciseController
+
+/**
+ * Q2: each question page, hosted by an exercise screen that owns the controller (that screen is
+ * not in the tree), renders a question of the exercise and takes a choice as its answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class QuestionPagesTest {
+
+    class Host : FbActivity(), ControllerOwner {
+        val controller = ExerciseController()
+        override fun getExerciseController() = controller
+        override fun getValue() = "xingce"
+    }
+
+    private val exercise: Exercise = run {
+        JsonMapper.instance.builder()
+            .registerDeserializer(Accessory::class.java, Accessory.Deserializer())
+            .registerDeserializer(Answer::class.java, Answer.Deserializer())
+        val json = javaClass.getResource("/question/exercise.json")!!.readText()
+        JsonMapper.getGson().fromJson(json, Exercise::class.java)
+    }
+
+    private fun open(page: BaseQuestionFragment, questionId: Long, host: Host? = null): BaseQuestionFragment {
+        val screen = host ?: Robolectric.buildActivity(Host::class.java).setup().get()
+        screen.controller.setExercise(exercise)
+        page.arguments = Bundle().apply {
+            putLong("key.question.id", questionId)
+            putString("key.question.index.title", "第$questionId/3题")
+        }
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        ShadowLooper.idleMainLooper()
+        return page
+    }
+
+    private fun options(view: View): List<RadioButton> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { options(view.getChildAt(it)) }
+        else listOfNotNull(view as? RadioButton)
+
+    @Test
+    fun eachPageTypeRendersItsQuestionAndTakesTheChoicePicked() {
+        val pages = listOf(StemChoiceFragment(), YanyuQuestionFragment(), GraphicsReasoningQuestionFragment(),
+            AnalysisArgumentFragment(), BaseUnSupportFragment(), MultiStageOptionFragment(), MaterialChoiceFillingFragment(),
+            PickArgumentFragment(), BaseBlankFillingFragment())
+        for (page in pages) {
+            val name = page.javaClass.simpleName
+            open(page, 1)
+            val shown = texts(page.contentLayout)
+            assertEquals(name, listOf("第1/3题", "材料", "发酵时酵母把糖分解为二氧化碳。", "面团发酵最适宜的温度是？",
+                "10℃", "28℃", "60℃"), shown)
+            val controller = page.exerciseController as ExerciseController
+            assertNull(name, controller.getAnswer(1))
+            options(page.contentLayout)[1].performClick()
+            assertEquals(name, ChoiceAnswer("1"), controller.getAnswer(1))
+        }
+    }
+
+    @Test
+    fun aPageMadeAgainShowsTheAnswerTakenAndTheHeaderMarkedDone() {
+        val first = open(StemChoiceFragment(), 1)
+        options(first.contentLayout)[2].performClick()
+        val again = open(StemChoiceFragment(), 1, first.requireActivity() as Host)
+        val picked = options(again.contentLayout).map { it.isChecked }
+        assertEquals(listOf(false, false, true), picked)
+        val header = texts(again.contentLayout).first()
+        assertEquals("第1/3题", header)
+        assertTrue((again.contentLayout.getChildAt(0) as ViewGroup).getChildAt(0).isSelected)
+    }
+
+    @Test
+    fun aMultiStepQuestionShowsItsStepReadingsAndOneWithoutStepsShowsNothing() {
+        val page = open(MultiStepNestQuestionFragment(), 2) as MultiStepNestQuestionFragment
+        assertEquals(listOf("第2/3题", "按步骤说明烤制过程。", "预热烤箱", "放入面团"), texts(page.contentLayout))
+        val without = open(MultiStepNestQuestionFragment(), 3) as MultiStepNestQuestionFragment
+        assertEquals(0, without.contentLayout.childCount)
+    }
+
+    @Test
+    fun aPageWithoutAQuestionIdSaysSoAndRendersNothing() {
+        val page = open(StemChoiceFragment(), 0)
+        assertEquals("Illegal question id", CookScreens.toastText())
+        assertEquals(0, page.contentLayout.childCount)
+        assertFalse(page.exerciseController != null)
+    }
+
+    @Test
+    fun aChapterPageShowsTheChapterAndItsMessage() {
+        val screen = Robolectric.buildActivity(Host::class.java).setup().get()
+        val page = ChapterFragment()
+        page.arguments = Bundle().apply {
+            putString("chapterName", "第二章 发酵")
+            putString("message", "共12题")
+        }
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        assertEquals(listOf("第二章 发酵", "共12题"), texts(page.requireView()))
+    }
+
+    @Test
+    fun aWritingPageTakesTheTextOfTheInputPageAsItsAnswerAndBackLeavesItUnanswered() {
+        val screen = Robolectric.buildActivity(Host::class.java).setup().get()
+        val page = open(BaseWritingFragment(), 3, screen) as BaseWritingFragment
+        assertEquals("未作答", page.inputStatusView.text.toString())
+        assertEquals("没有步骤的题。", texts(page.contentLayout)[1])
+
+        fun input(): BaseInputFragment? {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            return screen.supportFragmentManager.fragments.filterIsInstance<BaseInputFragment>().singleOrNull()
+        }
+        page.inputBar.performClick()
+        assertEquals("0", input()!!.lenView.text.toString())
+        screen.onBackPressed()
+        assertNull(input())
+        assertFalse(screen.isFinishing)
+        assertNull(screen.controller.getAnswer(3))
+
+        page.inputBar.performClick()
+        val typing = input()!!
+        typing.editView.setText("先和面，再发酵。")
+        assertEquals("8", typing.lenView.text.toString())
+        typing.confirmView.performClick()
+        assertNull(input())
+        assertEquals("先和面，再发酵。", (screen.controller.getAnswer(3) as RichTextAnswer).answer)
+        assertEquals("已作答", page.inputStatusView.text.toString())
+    }
+}
