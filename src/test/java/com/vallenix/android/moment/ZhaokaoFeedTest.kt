@@ -5,12 +5,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrovel.android.chushi.Backend
 import com.google.gson.Gson
+import com.vallenix.android.business.moment.bean.Article
 import com.vallenix.android.business.moment.bean.ArticleTag
 import com.vallenix.android.business.moment.bean.ExamTag
 import com.vallenix.android.business.moment.bean.RecommendInfo
 import com.vallenix.android.cook.course.CookScreens
 import com.vallenix.android.moment.db.MomentDatabase
 import com.vallenix.android.moment.home.feed.viewholder.ExamTagView
+import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoRegionExtraView
 import com.vallenix.android.moment.home.zhaokao.ZhaokaoViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,5 +101,20 @@ class ZhaokaoFeedTest {
         assertEquals(listOf(listOf("国考"), listOf("笔试")), CookScreens.rows(list))
         row.updateTags(null)
         assertEquals(View.GONE, row.visibility)
+    }
+
+    /** An article row's region line: province, city and issue time, each hidden when the article lacks it. */
+    @Test
+    fun theRegionLineShowsWhatTheArticleGivesAndHidesTheRest() {
+        val line = ZhaokaoRegionExtraView(RuntimeEnvironment.getApplication())
+        val article = Article().apply { province = "江苏"; city = "南京"; issueTime = 1714559400000L }
+        line.bindArticle(article)
+        val root = line.getChildAt(0) as android.view.ViewGroup
+        assertEquals(listOf("江苏", "·", "南京", unnamed.TimeFormatter.format(1714559400000L)), CookScreens.texts(root))
+        assertEquals(View.VISIBLE, root.getChildAt(3).visibility)
+        line.bindArticle(Article().apply { province = "江苏" })
+        // a province alone keeps its separator; without a time or city there is no divider
+        assertEquals(listOf("江苏", "·"), CookScreens.texts(root))
+        assertEquals(View.GONE, root.getChildAt(3).visibility)
     }
 }

@@ -16,9 +16,17 @@ public class Article implements Serializable {
     public boolean isLocalRecommendExperience;
     public SourceInfo sourceInfo;
     public ExtendInfo extendInfo;
+    /** Where the exam of the article is held, and when the article was issued (0: unknown). */
+    public String province;
+    public String city;
+    public long issueTime;
 
     public long getId() {
         return id;
+    }
+
+    public long getIssueTime() {
+        return issueTime;
     }
 
     /** The column that published the article, and whether the user follows it. */

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import com.vallenix.android.business.moment.bean.Article
 import com.vallenix.android.common.ui.container.FbLinearLayout
 import com.vallenix.android.moment.databinding.MomentZhaokaoRegionExtraViewBinding
-import unnamed.StringUtils
-import unnamed.TimeUtils
+import unnamed.CollectionUtils
+import unnamed.TimeFormatter
 
 class ZhaokaoRegionExtraView : FbLinearLayout {
 
@@ -20,8 +20,8 @@ class ZhaokaoRegionExtraView : FbLinearLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
-    override fun onInflate(context: Context, inflater: LayoutInflater, attrs: AttributeSet?) {
-        super.onInflate(context, inflater, attrs)
+    override fun init(context: Context, inflater: LayoutInflater, attrs: AttributeSet?) {
+        super.init(context, inflater, attrs)
         binding = MomentZhaokaoRegionExtraViewBinding.inflate(inflater, this, true)
     }
 
@@ -36,7 +36,7 @@ class ZhaokaoRegionExtraView : FbLinearLayout {
 
         // The separator follows the province, not the city, so a province with no city still shows
         // it.
-        if (StringUtils.isEmpty(province)) {
+        if (CollectionUtils.isEmpty(province)) {
             binding.province.visibility = GONE
             binding.provinceSeparator.visibility = GONE
         } else {
@@ -44,7 +44,7 @@ class ZhaokaoRegionExtraView : FbLinearLayout {
             binding.province.visibility = VISIBLE
             binding.provinceSeparator.visibility = VISIBLE
         }
-        if (StringUtils.isEmpty(city)) {
+        if (CollectionUtils.isEmpty(city)) {
             binding.city.visibility = GONE
         } else {
             binding.city.text = city
@@ -53,14 +53,14 @@ class ZhaokaoRegionExtraView : FbLinearLayout {
         // An issue time of 0 or less counts as absent, and the time is hidden.
         if (article.getIssueTime() > 0) {
             binding.time.visibility = VISIBLE
-            val time: String = TimeUtils.format(article.getIssueTime())
+            val time: String = TimeFormatter.format(article.getIssueTime())
             binding.time.text = time
         } else {
             binding.time.visibility = GONE
         }
         // The divider shows only when both the time and the city show. A province alone with a
         // time gets no divider.
-        if (article.getIssueTime() > 0 && !StringUtils.isEmpty(city)) {
+        if (article.getIssueTime() > 0 && !CollectionUtils.isEmpty(city)) {
             binding.divider.visibility = VISIBLE
         } else {
             binding.divider.visibility = GONE
