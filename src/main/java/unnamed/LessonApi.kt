@@ -1,6 +1,7 @@
 package unnamed
 
 import com.vallenix.android.cook.lesson.live.PracticeLessonDetail
+import com.vallenix.android.cook.lesson.live.PracticeNoTeacherLessonDetail
 import com.vallenix.android.retrofit.data.BaseRsp
 import io.reactivex.Observable
 import retrofit2.http.GET
@@ -16,6 +17,12 @@ interface LessonApi {
     fun getPracticeLessonDetail(
         @Query("user_practical_lesson_id") userPracticalLessonId: Long
     ): Observable<BaseRsp<PracticeLessonDetail>>
+
+    /** A practice without a teacher with its steps (the lesson home of a practical task). */
+    @GET("bake/independent_practice/detail")
+    fun getPracticeDetail(
+        @Query("user_independent_practice_id") userIndependentPracticeId: Long
+    ): Observable<BaseRsp<PracticeNoTeacherLessonDetail>>
 
     companion object {
         // Paths resolve under the API host plus "/lifeskill/android/", read on every call.

@@ -4,7 +4,11 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.cook.lesson.live.ImageStepSummarize
 import com.vallenix.android.cook.lesson.live.PreClassSummarize
@@ -46,8 +50,8 @@ class PreClassItemViewHolder(parent: ViewGroup) :
         binding.stepTime.text = subStep.timeHint
         binding.actionHint.text = subStep.actionHint
 
-        val hasStepTime = TextChecks.hasText(subStep.timeHint)
-        val hasActionHint = TextChecks.hasText(subStep.actionHint)
+        val hasStepTime = !StringUtils.isTrimEmpty(subStep.timeHint)
+        val hasActionHint = !StringUtils.isTrimEmpty(subStep.actionHint)
         binding.stepTime.visibility = if (hasStepTime) View.VISIBLE else View.GONE
         binding.actionHint.visibility = if (hasActionHint) View.VISIBLE else View.GONE
         // The group shows only when both hints have text; with one hint, only that hint's own view
@@ -90,14 +94,14 @@ class PreClassItemViewHolder(parent: ViewGroup) :
     ) = binding.apply {
         updateWeightProgress(data)
         root.setOnClickListener { view ->
-            val activity = ActivityUtils.fromView(itemView) as FbActivity
+            val activity = ActivityUtils.getActivity(itemView) as FbActivity
             val page = RouteRequest.Builder()
                     .path("/cook/livelesson/weight/" + data.userWeightId)
                     .addParam("title", if (data.type == 30) "已称量" else "已处理")
                     .build()
             // With no result intent the progress stays as it was; a missing "count.finished" extra
             // reads as 0.
-            activity.getRouteLauncher().launch(activity, page) activityResult@{ result: ActivityResult ->
+            activity.activityResultHelper.startForResult(activity, page) activityResult@{ result: ActivityResult ->
                 val intent = result.data ?: return@activityResult
                 data.finishWeightStepCount = intent.getIntExtra("count.finished", 0)
                 updateWeightProgress(data)
@@ -112,7 +116,7 @@ class PreClassItemViewHolder(parent: ViewGroup) :
             data: PreClassSummarize
     ) = binding.apply {
         root.setOnClickListener { view ->
-            val activity: CookHomeActivity = ActivityUtils.fromContext(itemView.context) as CookHomeActivity
+            val activity: CookHomeActivity = ActivityUtils.getActivity(itemView.context) as CookHomeActivity
 
             val base = RouteRequest.Builder()
                     .path("/" + data.episode.kePrefix + "/episode/" + data.episode.id + "/play")
@@ -121,7 +125,7 @@ class PreClassItemViewHolder(parent: ViewGroup) :
                     .addParam("canComment", false)
                     .build()
             // Only a RESULT_OK return changes the step status and refreshes the label.
-            activity.getRouteLauncher().launch(itemView.context, base) activity@{
+            activity.activityResultHelper.startForResult(itemView.context, base) activity@{
                 if (it.resultCode != Activity.RESULT_OK) {
                     return@activity
                 }

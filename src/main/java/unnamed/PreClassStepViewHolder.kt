@@ -18,7 +18,7 @@ class PreClassStepViewHolder(parent: ViewGroup, val viewType: Int) : RecyclerVie
         val root = binding.root
         val bg = binding.bg
         StepIconResources.applyBackground(root, bg);
-        val spacing = dpToPxInt(20);
+        val spacing = DimensionUtils.dpToPxInt(20);
         // view type 3 keeps the single spacing, all others double it
         val dividerWidth = if (viewType == 3) spacing else spacing shl 1;
         // With spacing at 20dp, the divider is 20dp for view type 3 and 40dp for all other types.

@@ -3,9 +3,11 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
-import unnamed.RoundedCorners
-import unnamed.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.vallenix.android.cook.lesson.live.LiveSummarize
 import com.vallenix.android.cook.lesson.live.ParentStep
 import com.vallenix.android.cook.lesson.live.R
@@ -37,7 +39,7 @@ class StepExerciseViewHolder(
 
     fun bind(data: ParentStep) {
         binding.root.run {
-            StepIconResources.bindBackground(this, binding.bg)
+            StepIconResources.applyBackground(this, binding.bg)
         }
 
         binding.stepTime.text = data.timeHint
@@ -49,21 +51,21 @@ class StepExerciseViewHolder(
     fun bindSubStep(stepData: SubStep?) = binding.apply {
         if(stepData != null) {
             // An index past the end of the icon list keeps the previous icon instead of throwing.
-            if (stepData.allStepIndex < StepIconResources.iconResIds().size) {
+            if (stepData.allStepIndex < StepIconResources.stepIconResIds().size) {
                 stepNum.setImageResource(
-                    StepIconResources.iconResIds()[stepData.allStepIndex]
+                    StepIconResources.stepIconResIds()[stepData.allStepIndex]
                 )
             }
             val summarize = stepData.summarize
             if (summarize is LiveSummarize) {
-                if (StringUtils.hasText(summarize.subTitle)) {
+                if (!StringUtils.isTrimEmpty(summarize.subTitle)) {
                     stepTime.text = summarize.subTitle
                 } else {
                     hintGroup.visibility = View.GONE
                 }
                 stepLiveImage.run {
                     val options = RequestOptions().transform(
-                        k80(), RoundedCorners(
+                        CenterCrop(), RoundedCorners(
                             DimensionUtils.dpToPxInt(10)
                         )
                     ).placeholder(R.drawable.vallenix_default_img)
@@ -106,15 +108,15 @@ class StepExerciseViewHolder(
                     ep.startTime - TimeUnit.MINUTES.toMillis(10L) - System.currentTimeMillis()
                 if (isLiveFinished) {
                     text = "跟做回顾"
-                    setBgColor(if (liveSummarize.showReplay) 0xffffffff.toInt() else 0xfffee715.toInt())
+                    setFillColor(if (liveSummarize.showReplay) 0xffffffff.toInt() else 0xfffee715.toInt())
                     setTextColor(resources.getColor(R.color.textColorPrimary))
                 } else if (timeToPlay <= 0) {
                     text = "进入教室"
-                    setBgColor(0xfffee715.toInt())
+                    setFillColor(0xfffee715.toInt())
                     setTextColor(0xff212121.toInt())
                 } else {
                     text = "开课前10分钟进入教室"
-                    setBgColor(0xfff4f4f4.toInt())
+                    setFillColor(0xfff4f4f4.toInt())
                     setTextColor(0xffa2a2a2.toInt())
                     // The button rebinds one second after the entry window opens, so its label
                     // switches without an outside refresh.
@@ -128,7 +130,7 @@ class StepExerciseViewHolder(
 
     fun bindPracticeButton(): ShadowButton = binding.livePlay.apply {
         text = "实操跟做"
-        setBgColor(0xfffee715.toInt())
+        setFillColor(0xfffee715.toInt())
         setTextColor(0xff212121.toInt())
     }
 }

@@ -3,6 +3,11 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.util.Consumer
+import androidx.fragment.app.FragmentResultListener
+import com.blankj.utilcode.util.StringUtils
+import com.google.gson.reflect.TypeToken
+import com.squareup.moshi.Types
 import androidx.recyclerview.widget.RecyclerView
 import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.cook.lesson.live.ParentStep
@@ -28,23 +33,23 @@ class StepMaterialViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
      * Replaces the sub-steps wholesale: clear the step's list, then append the edited list and
      * refresh.
      */
-    private val dataChangedListener = ItemClickConsumer<List<SubStep>> { list ->
+    private val dataChangedListener = Consumer<List<SubStep>> { list ->
         data.subSteps.clear()
         updateSubSteps(list)
     }
 
     companion object {
-        private class SubStepListToken : GenericTypeToken<List<SubStep>>()
+        private class SubStepListToken : TypeToken<List<SubStep>>()
 
         private class DeviceResultListener(
             private val activity: FbActivity,
-            private val dataChanged: ItemClickConsumer<List<SubStep>>
+            private val dataChanged: Consumer<List<SubStep>>
         ) :
-            ResultCallback {
-            override fun onResult(requestKey: String, result: Bundle) {
+            FragmentResultListener {
+            override fun onFragmentResult(requestKey: String, result: Bundle) {
 
                 activity.supportFragmentManager
-                    .s("steps")
+                    .clearFragmentResult("steps")
 
                 // A result without "steps" leaves the current sub-steps untouched.
                 val stepsJson = result.getString("steps") ?: return
@@ -61,19 +66,19 @@ class StepMaterialViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             activity: FbActivity,
             steps: List<SubStep>,
             index: Int,
-            dataChanged: ItemClickConsumer<List<SubStep>>
+            dataChanged: Consumer<List<SubStep>>
         ) {
             val supportFragmentManager = activity.supportFragmentManager
             val fragment = CookDeviceFragment()
             val args = Bundle()
-            val moshi = MoshiProvider.get()
-            val typeToken = object : GenericTypeToken<List<SubStep>>() {}
+            val moshi = JsonUtils.getMoshiOrNull()!!
+            val typeToken = object : TypeToken<List<SubStep>>() {}
             // Rebuild a generic token type with the raw type's enclosing class as owner
             val type: Type = if (typeToken.type is ParameterizedType) {
                 val enclosingClass = typeToken.rawType.enclosingClass
                 val rawType = typeToken.rawType
                 val actualTypeArguments = (typeToken.type as ParameterizedType).actualTypeArguments
-                TypeFactory.newParameterizedTypeWithOwner(enclosingClass, rawType, *actualTypeArguments)
+                Types.newParameterizedTypeWithOwner(enclosingClass, rawType, *actualTypeArguments)
             } else {
                 typeToken.rawType
             }
@@ -113,7 +118,7 @@ class StepMaterialViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         StepIconResources.applyBackground(layout, bgView)
         // Both hints show only when timeHint is non-empty; otherwise the whole hint group is
         // hidden.
-        if (StringUtils.isNotEmpty(data.timeHint)) {
+        if (!StringUtils.isEmpty(data.timeHint)) {
             binding.stepTime.text = data.timeHint
             binding.deviceState.text = data.actionHint
         } else {
@@ -125,7 +130,7 @@ class StepMaterialViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         binding.deviceStepList.adapter = subStepAdapter
 
         itemView.setOnClickListener { view: View ->
-            val activity = ActivityUtils.findActivity(itemView.context)
+            val activity = ActivityUtils.getActivity(itemView.context)
             // A click always opens the device page at sub-step 0, passing the current step's list.
             show(activity as FbActivity, data.subSteps, 0, dataChangedListener)
         }

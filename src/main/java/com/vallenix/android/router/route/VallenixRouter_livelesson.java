@@ -1,10 +1,10 @@
 package com.vallenix.android.router.route;
 
-// import com.vallenix.android.cook.lesson.live.device.VideoViewerActivity;
+import com.vallenix.android.cook.lesson.live.device.VideoViewerActivity;
 // import com.vallenix.android.cook.lesson.live.practicephone.LiveActivity;
-// import com.vallenix.android.cook.lesson.live.prepare.CookHomeActivity;
-// import com.vallenix.android.cook.lesson.live.prepare.RecipePreviewActivity;
-// import com.vallenix.android.cook.lesson.live.prepare.WeighActivity;
+import com.vallenix.android.cook.lesson.live.prepare.CookHomeActivity;
+import com.vallenix.android.cook.lesson.live.prepare.RecipePreviewActivity;
+import com.vallenix.android.cook.lesson.live.prepare.WeighActivity;
 // import com.vallenix.android.cook.lesson.live.replay.ReplayActivity;
 import com.vallenix.android.router.model.RouteMeta;
 
@@ -27,10 +27,10 @@ public class VallenixRouter_livelesson implements RouteProvider {
 
         // The :\\d+ suffix limits each id segment to digits, so a non-numeric id does not match
         // these three routes.
-        // routeList.add(new RouteMeta("/cook/livelesson/home/{userLessonId:\\d+}", Integer.MAX_VALUE, CookHomeActivity.class, RouteMeta.Type.ACTIVITY));
-        // routeList.add(new RouteMeta("/cook/livelesson/recipe/preview/{userModuleId:\\d+}", Integer.MAX_VALUE, RecipePreviewActivity.class, RouteMeta.Type.ACTIVITY));
-        // routeList.add(new RouteMeta("/cook/livelesson/weight/{weightId:\\d+}", Integer.MAX_VALUE, WeighActivity.class, RouteMeta.Type.ACTIVITY));
-        // routeList.add(new RouteMeta("/view/video", Integer.MAX_VALUE, VideoViewerActivity.class, RouteMeta.Type.ACTIVITY));
+        routeList.add(new RouteMeta("/cook/livelesson/home/{userLessonId:\\d+}", Integer.MAX_VALUE, CookHomeActivity.class, RouteMeta.Type.ACTIVITY));
+        routeList.add(new RouteMeta("/cook/livelesson/recipe/preview/{userModuleId:\\d+}", Integer.MAX_VALUE, RecipePreviewActivity.class, RouteMeta.Type.ACTIVITY));
+        routeList.add(new RouteMeta("/cook/livelesson/weight/{weightId:\\d+}", Integer.MAX_VALUE, WeighActivity.class, RouteMeta.Type.ACTIVITY));
+        routeList.add(new RouteMeta("/view/video", Integer.MAX_VALUE, VideoViewerActivity.class, RouteMeta.Type.ACTIVITY));
         // Both paths pass 1 instead of Integer.MAX_VALUE and open the imported
         // replay.ReplayActivity.
         // routeList.add(new RouteMeta("/webrtc/offline/{kePrefix}/episode/{episodeId}", 1, ReplayActivity.class, RouteMeta.Type.ACTIVITY));

@@ -80,4 +80,12 @@ class ShadowFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
     FrameLayout(context, attrs)
 
 open class ShadowLinearLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    LinearLayout(context, attrs)
+    LinearLayout(context, attrs) {
+    private val fill = android.graphics.drawable.GradientDrawable()
+
+    /** A background of one colour. */
+    fun setFillColor(color: Int) {
+        fill.setColor(color)
+        background = fill
+    }
+}

@@ -7,6 +7,7 @@ import com.dalrovel.android.chushi.Backend
 import com.vallenix.android.cook.course.CookScreens
 import com.vallenix.android.cook.course.CookScreens.rows
 import com.vallenix.android.cook.course.CookScreens.texts
+import com.vallenix.android.cook.lesson.live.prepare.CookHomeActivity
 import com.vallenix.android.cook.tixike.detail.TiXiKeDetailActivity
 import com.vallenix.android.cook.tixike.list.LectureListActivity
 import org.junit.After
@@ -104,12 +105,12 @@ class CourseScreensTest {
         assertEquals(listOf("621", "5501", "7401"),
             listOf("userLessonId", "exerciseId", "userStepId").map { RouteProbe.lastParams()!!.get(it).toString() })
         CookScreens.tap(tasks, 1)
-        assertEquals("/cook/livelesson/home/631", RouteProbe.lastUrl())
-        assertEquals(listOf("2", "0"), listOf("type", "scrollToStep").map { RouteProbe.lastParams()!!.get(it).toString() })
+        var home = startedScreen(CookHomeActivity::class.java)
+        assertEquals(listOf("631", "2", "0"), listOf("userLessonId", "type", "scrollToStep").map { home.get(it).toString() })
 
         screen.binding.currLessonContainer.findViewById<View>(R.id.practice_lesson_progress_tip).performClick()
-        assertEquals("/cook/livelesson/home/621", RouteProbe.lastUrl())
-        assertEquals(listOf("3", "1"), listOf("type", "scrollToStep").map { RouteProbe.lastParams()!!.get(it).toString() })
+        home = startedScreen(CookHomeActivity::class.java)
+        assertEquals(listOf("621", "3", "1"), listOf("userLessonId", "type", "scrollToStep").map { home.get(it).toString() })
 
         val theory = shownTasks(screen, 0)
         assertTrue(rows(theory).first().containsAll(listOf("揉面与发酵", "去上课")))

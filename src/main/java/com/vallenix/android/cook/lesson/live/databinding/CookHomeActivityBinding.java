@@ -22,8 +22,8 @@ import com.vallenix.android.ui.tablayout.TabLayoutOnePage;
 import com.google.android.material.appbar.AppBarLayout;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.cook_home_activity, all resolved once in bind. Every

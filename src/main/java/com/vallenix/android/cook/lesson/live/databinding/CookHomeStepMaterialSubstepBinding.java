@@ -11,17 +11,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.cook.base.ui.CookTagView;
-import com.vallenix.android.cook.lesson.live.R$id;
-import com.vallenix.android.cook.lesson.live.R$layout;
 
-import unnamed.ChildViewFinder;
-import unnamed.ViewBinding2;
+import com.vallenix.android.cook.lesson.live.R;
+
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the cook_home_step_material_substep layout. Every field is non-null once bind
  * returns, and each id is looked up only once, at bind time.
  */
-public final class CookHomeStepMaterialSubstepBinding implements ViewBinding2 {
+public final class CookHomeStepMaterialSubstepBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -66,7 +66,7 @@ public final class CookHomeStepMaterialSubstepBinding implements ViewBinding2 {
     @NonNull
     public static CookHomeStepMaterialSubstepBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.cook_home_step_material_substep, parent, false);
+        View root = inflater.inflate(R.layout.cook_home_step_material_substep, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,26 +80,26 @@ public final class CookHomeStepMaterialSubstepBinding implements ViewBinding2 {
         int id;
         // Leaves the block with the id of the first missing view.
         missingId: {
-            id = R$id.detail_icon;
-            ImageView detailIcon = (ImageView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.detail_icon;
+            ImageView detailIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (detailIcon == null) {
                 break missingId;
             }
 
-            id = R$id.step_icon;
-            ImageView stepIcon = (ImageView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.step_icon;
+            ImageView stepIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (stepIcon == null) {
                 break missingId;
             }
 
-            id = R$id.step_progress;
-            CookTagView stepProgress = (CookTagView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.step_progress;
+            CookTagView stepProgress = (CookTagView) ViewBindings.findChildViewById(rootView, id);
             if (stepProgress == null) {
                 break missingId;
             }
 
-            id = R$id.step_title;
-            TextView stepTitle = (TextView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.step_title;
+            TextView stepTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stepTitle == null) {
                 break missingId;
             }

@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.cook.lesson.live.R$id;
-import com.vallenix.android.cook.lesson.live.R$layout;
+
+import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.ChildViewFinder;
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the cook_home_step_preclass layout. Its four child fields are never null after bind.
  */
-public final class CookHomeStepPreclassBinding implements ViewBinding2 {
+public final class CookHomeStepPreclassBinding implements ViewBinding {
     @NonNull
     public final ShadowConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class CookHomeStepPreclassBinding implements ViewBinding2 {
         // Passing parent with false lets the root take layout params from it without attaching it
         // yet. Attaching is done by addView, which needs a non-null parent when attachToParent is
         // true.
-        View root = inflater.inflate(R$layout.cook_home_step_preclass, parent, false);
+        View root = inflater.inflate(R.layout.cook_home_step_preclass, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,28 +75,28 @@ public final class CookHomeStepPreclassBinding implements ViewBinding2 {
         int id;
         // Leaves the block with the id of the first missing view.
         missingId: {
-            id = R$id.bg;
+            id = R.id.bg;
             // bg stays a plain View, so any view type under this id is accepted. The other lookups
             // cast and throw ClassCastException on a type mismatch.
-            View bg = ChildViewFinder.findChildView(rootView, id);
+            View bg = ViewBindings.findChildViewById(rootView, id);
             if (bg == null) {
                 break missingId;
             }
 
-            id = R$id.icon_img;
-            ImageView iconImg = (ImageView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.icon_img;
+            ImageView iconImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImg == null) {
                 break missingId;
             }
 
-            id = R$id.pre_class_list;
-            RecyclerView preClassList = (RecyclerView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.pre_class_list;
+            RecyclerView preClassList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (preClassList == null) {
                 break missingId;
             }
 
-            id = R$id.title_img;
-            ImageView titleImg = (ImageView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.title_img;
+            ImageView titleImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleImg == null) {
                 break missingId;
             }

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.cook.lesson.live.R$layout;
+import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's only view is its root ShadowButton, so bind has no child ids to look up.
  */
-public final class CookHomeTabItemBinding implements ViewBinding2 {
+public final class CookHomeTabItemBinding implements ViewBinding {
     @NonNull
     public final ShadowButton rootView;
 
@@ -37,7 +37,7 @@ public final class CookHomeTabItemBinding implements ViewBinding2 {
     @NonNull
     public static CookHomeTabItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.cook_home_tab_item, parent, false);
+        View root = inflater.inflate(R.layout.cook_home_tab_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.cook.lesson.live.R$id;
-import com.vallenix.android.cook.lesson.live.R$layout;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import com.vallenix.android.cook.lesson.live.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_recipe_preview_activity. Its root is a LinearLayout holding a list and a
@@ -51,7 +51,7 @@ public final class CookRecipePreviewActivityBinding implements ViewBinding {
     @NonNull
     public static CookRecipePreviewActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.cook_recipe_preview_activity, parent, false);
+        View root = inflater.inflate(R.layout.cook_recipe_preview_activity, parent, false);
         // The root was inflated against parent without being attached. Adding it here with a null
         // parent throws.
         if (attachToParent) {
@@ -66,12 +66,12 @@ public final class CookRecipePreviewActivityBinding implements ViewBinding {
         // Lookups run in a fixed order, list then title_bar. If both views are missing, only list
         // is reported.
         missingId: {
-            id = R$id.list;
+            id = R.id.list;
             RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             // A view under this id that is not a TitleBar fails the cast with ClassCastException.
             TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {

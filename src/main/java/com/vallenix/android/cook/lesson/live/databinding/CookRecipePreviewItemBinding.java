@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.cook.lesson.live.R$id;
-import com.vallenix.android.cook.lesson.live.R$layout;
+
+import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_recipe_preview_item. Its ShadowConstraintLayout root holds a single required
@@ -48,7 +48,7 @@ public final class CookRecipePreviewItemBinding implements ViewBinding {
     @NonNull
     public static CookRecipePreviewItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.cook_recipe_preview_item, parent, false);
+        View root = inflater.inflate(R.layout.cook_recipe_preview_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +60,7 @@ public final class CookRecipePreviewItemBinding implements ViewBinding {
         int id;
         // There is only one lookup, so a failure always reports img.
         missingId: {
-            id = R$id.img;
+            id = R.id.img;
             ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.cook.lesson.live.R;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the TitleBar and the weight_list RecyclerView under a ConstraintLayout root.
  */
-public final class CookWeighActivityBinding implements ViewBinding2 {
+public final class CookWeighActivityBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -16,14 +16,14 @@ import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one weight row: description, expand and finished icons, image, and a video area with
  * its PlayerView and play button. Every view is required.
  */
-public final class CookWeightItemBinding implements ViewBinding2 {
+public final class CookWeightItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -18,15 +18,15 @@ import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the video viewer screen: PlayerView, top and bottom bars, playback controls, cover,
  * loading animation, speed button and title. All thirteen child views are required, so a layout
  * lacking any of them cannot be bound.
  */
-public final class VideoViewerActivityBinding implements ViewBinding2 {
+public final class VideoViewerActivityBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -10,8 +10,8 @@ import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.video.VideoPresenter
 import com.vallenix.android.viewbinding.ViewBinding
-import unnamed.TimeFormatter
-import unnamed.VideoCallback
+import unnamed.TimeFormatUtil
+import unnamed.VideoViewCallback
 
 /**
  * Opened by route with the video address in uri; there are no controls beyond play/pause, seek and
@@ -69,30 +69,30 @@ class VideoViewerActivity: BaseActivity() {
         private val activity: VideoViewerActivity,
         private val binding: VideoViewerActivityBinding,
         private val owner: VideoViewerActivity,
-    ) : VideoCallback {
-        override fun onDuration(duration: Long) {
+    ) : VideoViewCallback {
+        override fun updateDuration(duration: Long) {
             // SeekBar works in Int, so the Long duration is truncated. Progress and seek targets
             // use these same units.
             activity.binding.videoBarProgress.max = duration.toInt()
-            activity.binding.videoBarTimeTotal.text = TimeFormatter.formatTime(duration)
+            activity.binding.videoBarTimeTotal.text = TimeFormatUtil.formatMillis(duration)
         }
 
-        override fun onProgress(position: Long) {
+        override fun updateProgress(position: Long) {
             binding.videoBarProgress.progress = position.toInt()
-            binding.videoBarTimeCurr.text = TimeFormatter.formatTime(position)
+            binding.videoBarTimeCurr.text = TimeFormatUtil.formatMillis(position)
         }
 
-        override fun onPlayStateChanged(isPlaying: Boolean) {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
             binding.videoBarPlay.setImageResource(if (isPlaying) R.drawable.video_pause else R.drawable.video_play)
         }
 
         override fun showLoading() {
             // The loading dialog is tied to this activity and has an empty message.
-            activity.dialogManager.g(owner, "")
+            activity.dialogManager.showProgress(owner, "")
         }
 
         override fun hideLoading() {
-            activity.dialogManager.c()
+            activity.dialogManager.dismissProgress()
         }
     }
 
@@ -102,10 +102,10 @@ class VideoViewerActivity: BaseActivity() {
     ) : SeekBar.OnSeekBarChangeListener {
         /**
          * Every progress change, whether from a drag or from playback, refreshes the current-time
-         * label through onProgress.
+         * label through updateProgress.
          */
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-            playerCallback.onProgress(progress.toLong())
+            playerCallback.updateProgress(progress.toLong())
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {

@@ -9,7 +9,10 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.google.gson.reflect.TypeToken
+import com.squareup.moshi.Types
 import com.vallenix.android.base.activity.BaseFragment
 import com.vallenix.android.cook.lesson.live.MaterialSummarize
 import com.vallenix.android.cook.lesson.live.R
@@ -26,12 +29,10 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 import unnamed.ActivityUtils
-import unnamed.DimenUtils
+import unnamed.DimensionUtils
 import unnamed.FragmentPopper
-import unnamed.MoshiProvider
+import unnamed.JsonUtils
 import unnamed.Router
-import unnamed.TypeToken
-import unnamed.TypeUtils
 import unnamed.WindowUtils
 
 class CookDeviceFragment : BaseFragment() {
@@ -39,14 +40,14 @@ class CookDeviceFragment : BaseFragment() {
     class TopBarBehavior(context: Context?, attrs: AttributeSet?) : CoordinatorLayout.Behavior<View>(context, attrs) {
         private var statusBarHeight: Int = 0
         private var titleBarBack: View? = null
-        private val threshold = DimenUtils.dpToPx(20)
+        private val threshold = DimensionUtils.dpToPxInt(20)
 
         override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View): Boolean = R.id.view_pager == dependency.id
 
         override fun onDependentViewChanged(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
             // Zero means the height has not been read yet, so it is fetched once and cached.
             if (statusBarHeight == 0) {
-                statusBarHeight = WindowUtils.getStatusBarHeight(ActivityUtils.getActivity(parent).window)
+                statusBarHeight = BarUtils.getStatusBarHeight()
             }
             if (titleBarBack == null) {
                 titleBarBack = child.findViewById(R.id.title_bar_back)
@@ -139,11 +140,11 @@ class CookDeviceFragment : BaseFragment() {
         binding.viewPager.adapter = null
         activity?.supportFragmentManager?.let {
             val bundle = Bundle()
-            val moshi = MoshiProvider.getMoshi()
+            val moshi = JsonUtils.getMoshiOrNull()!!
             val typeToken = object : TypeToken<MutableList<SubStep>>() {}
             val type: Type = if (typeToken.type is ParameterizedType) {
                 val actualTypeArguments = (typeToken.type as ParameterizedType).actualTypeArguments
-                TypeUtils.newParameterizedTypeWithOwner(typeToken.rawType.enclosingClass, typeToken.rawType, *actualTypeArguments)
+                Types.newParameterizedTypeWithOwner(typeToken.rawType.enclosingClass, typeToken.rawType, *actualTypeArguments)
             } else {
                 typeToken.rawType
             }
@@ -171,7 +172,7 @@ class CookDeviceFragment : BaseFragment() {
         steps.removeAll { step -> step.type != 10 }
 
         if (steps.size == 0) {
-            ToastUtils.y("Illegal params")
+            ToastUtils.showShort("Illegal params")
             FragmentPopper.onBackPress(this, R.anim.view_out_top_down)
             return
         }

@@ -18,14 +18,15 @@ import com.vallenix.android.cook.lesson.live.databinding.CookWeightItemBinding
 import com.vallenix.android.cook.lesson.live.device.CookDeviceHelper
 import com.vallenix.android.retrofit.observer.BaseRspObserver
 import com.vallenix.android.router.annotation.PathVariable
+import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.video.VideoPresenter
 import com.vallenix.android.viewbinding.ViewBinding
 import unnamed.CookApi
-import unnamed.DimenUtils
+import unnamed.DimensionUtils
 import unnamed.ImageLoader
-import unnamed.IoScheduler
-import unnamed.VideoPlayerListener
+import io.reactivex.schedulers.Schedulers
+import unnamed.VideoViewCallback
 import unnamed.ViewUtils
 
 /**
@@ -37,7 +38,7 @@ class WeighActivity : BaseActivity() {
     @PathVariable
     private var weightId: Long = 0
 
-    @PathVariable
+    @RequestParam
     private var title = "已称量"
 
     @ViewBinding
@@ -168,8 +169,8 @@ class WeighActivity : BaseActivity() {
                 updateCheckState(data.isFinished)
                 finishedStatusChanged.run()
                 CookApi.get().updateWeightStatus(data.id, data.status)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(object : BaseRspObserver<Any>() {
                         override fun onSuccess(data: Any) {
                         }
@@ -208,12 +209,12 @@ class WeighActivity : BaseActivity() {
                         // Each holder creates its player at most once and reuses it across binds
                         // until releasePlayer clears it.
                         if (player == null) {
-                            player = VideoPresenter(itemView.context, object : VideoPlayerListener { })
+                            player = VideoPresenter(itemView.context, object : VideoViewCallback { })
                             binding.weightVideo.player = player?.player
                             binding.weightVideo.useController = false
                             binding.weightVideo.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                         }
-                        player!!.setVideoUrl(mediaInfo.mediaUrl, true)
+                        player!!.setMediaUrl(mediaInfo.mediaUrl, true)
                         player!!.prepareSource()
                         binding.weightImg.visibility = View.GONE
                         binding.weightVideo.visibility = View.VISIBLE
@@ -229,9 +230,9 @@ class WeighActivity : BaseActivity() {
             // Tapping the preview opens the full video or image viewer for the same URL.
             videoOrImg.setOnClickListener {
                 if (mediaInfo.mediaType == 1) {
-                    CookDeviceHelper.showVideo(itemView.context, mediaInfo.mediaUrl)
+                    CookDeviceHelper.openVideoPlayer(itemView.context, mediaInfo.mediaUrl)
                 } else {
-                    CookDeviceHelper.showImage(itemView.context, mediaInfo.mediaUrl)
+                    CookDeviceHelper.openImagePreview(itemView.context, mediaInfo.mediaUrl)
                 }
             }
         }
@@ -251,11 +252,11 @@ class WeighActivity : BaseActivity() {
             }
             // Every item gets 25dp above it, and only the last one also gets 25dp below. With 3
             // items, position 2 gets both.
-            outRect.top += DimenUtils.dp2px(25)
+            outRect.top += DimensionUtils.dpToPxInt(25)
             val count = parent.adapter!!.itemCount
             val pos = parent.getChildAdapterPosition(view)
             if (pos == count - 1) {
-                outRect.bottom += DimenUtils.dp2px(25)
+                outRect.bottom += DimensionUtils.dpToPxInt(25)
             }
         }
 
