@@ -90,6 +90,21 @@ class LessonHomeTest {
     }
 
     @Test
+    fun aLiveLessonsClassStepEntersTheClassWithTheLessonsParameters() {
+        val request = RouteRequest.PageRouteBuilder().uri("/cook/livelesson/home/621").addParam("type", 3).build()
+        val screen = CookScreens.route(request, CookHomeActivity::class.java).get()
+        rows(screen.binding.steps)
+        assertEquals(View.VISIBLE, screen.binding.practiceLessonGroup.visibility)
+        assertEquals(listOf("李老师", "120分钟"), listOf(screen.binding.coverTeacherName, screen.binding.coverTimeDuration).map { it.text.toString() })
+        val classStep = step(screen, 0)
+        assertTrue(texts(classStep).contains("进入教室"))
+        classStep.findViewById<View>(R.id.live_play).performClick()
+        assertEquals("/cook/livelesson/phone/bake/802", RouteProbe.lastUrl())
+        assertEquals(listOf(621L, 5501L, 7401L),
+            listOf("userLessonId", "exerciseId", "userStepId").map { RouteProbe.lastParams()!!.getLong(it) })
+    }
+
+    @Test
     fun theMaterialsChecklistTicksItemsAndHandsTheCountsBack() {
         val screen = home()
         list(step(screen, 0), R.id.device_step_list).getChildAt(0).performClick()

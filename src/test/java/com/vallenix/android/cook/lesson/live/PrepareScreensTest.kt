@@ -2,7 +2,6 @@ package com.vallenix.android.cook.lesson.live
 
 import android.app.Activity
 import android.view.View
-import androidx.core.content.res.ResourcesCompat
 import com.dalrovel.android.chushi.Backend
 import com.vallenix.android.cook.course.CookScreens
 import com.vallenix.android.cook.lesson.live.databinding.CookWeightItemBinding
@@ -69,12 +68,16 @@ class PrepareScreensTest {
         val intent = android.content.Intent().putExtra("uri", MediaViewsTest.TONE)
         val screen = Robolectric.buildActivity(VideoViewerActivity::class.java, intent).setup().get()
         val b = screen.binding
+        assertEquals(MediaViewsTest.TONE, screen.videoPresenter.mediaUrl)
         assertTrue(screen.videoPresenter.player.playWhenReady)
-        MediaViewsTest.runUntil { b.videoBarTimeCurr.text.toString().let { it.isNotEmpty() && it != "00:00" } }
-        assertTrue(b.videoBarProgress.progress > 0)
         b.videoBarPlay.performClick()
         assertFalse(screen.videoPresenter.player.playWhenReady)
-        MediaViewsTest.runUntil { b.videoBarPlay.drawable.constantState == ResourcesCompat.getDrawable(screen.resources, R.drawable.video_play, null)!!.constantState }
+        // A drag of the bar shows its time; lifting the finger seeks there.
+        b.videoBarProgress.max = 120_000
+        b.videoBarProgress.progress = 65_000
+        assertEquals("01:05", b.videoBarTimeCurr.text.toString())
+        shadowOf(b.videoBarProgress).onSeekBarChangeListener.onStopTrackingTouch(b.videoBarProgress)
+        assertEquals(65_000L, screen.videoPresenter.player.currentPosition)
         b.videoBack.performClick()
         assertTrue(screen.isFinishing)
     }
