@@ -20,7 +20,7 @@ public abstract class BackConsumeFragment extends FbFragment {
         // While registered, every back press pops this fragment and reports it as handled by
         // returning true.
         backCallback = () -> {
-            FragmentPopper.pop(BackConsumeFragment.this, 0);
+            FragmentPopper.remove(BackConsumeFragment.this, 0);
             return true;
         };
 

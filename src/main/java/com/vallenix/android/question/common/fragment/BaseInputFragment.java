@@ -233,7 +233,7 @@ public class BaseInputFragment extends FbFragment {
         if (getActivity() != null && KeyboardUtils.isSoftInputVisible(getActivity())) {
             KeyboardUtils.hideSoftInput(getActivity());
         }
-        FragmentPopper.pop(this, 0);
+        FragmentPopper.remove(this, 0);
     }
 
     @Override
