@@ -1,7 +1,11 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /** Finds the views of a layout by id and sets them up in a chain: texts, visibility, taps. */
 public class SolutionAnswerStatisticsHelper {
@@ -23,6 +27,18 @@ public class SolutionAnswerStatisticsHelper {
 
     public SolutionAnswerStatisticsHelper setOnClickListener(int id, View.OnClickListener listener) {
         root.findViewById(id).setOnClickListener(listener);
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int id) {
+        return (T) root.findViewById(id);
+    }
+
+    /** Shows the picture of url in the image view (placeholder while it loads or when it fails), cut to a circle if asked. */
+    public SolutionAnswerStatisticsHelper loadImage(int id, String url, int placeholder, boolean circle) {
+        RequestOptions options = RequestOptions.placeholderOf(placeholder).error(placeholder);
+        Glide.with(root).load(url).apply(circle ? options.circleCrop() : options).into((ImageView) root.findViewById(id));
         return this;
     }
 }

@@ -6,6 +6,10 @@ import java.io.Serializable;
 public class Teacher implements Serializable {
     private String name;
     private String avatarUrl;
+    private long id;
+    private long userId;
+    private String brief;
+    private String desc;
 
     public String getName() {
         return name;
@@ -14,5 +18,22 @@ public class Teacher implements Serializable {
     /** The avatar picture, which the backend serves at one size whatever the size (px) asked for. */
     public String getAvatarUrl(int size) {
         return avatarUrl;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    /** The teacher's user (its IM identity). */
+    public long getUserId() {
+        return userId;
+    }
+
+    public String getBrief() {
+        return brief;
+    }
+
+    public String getDesc() {
+        return desc;
     }
 }

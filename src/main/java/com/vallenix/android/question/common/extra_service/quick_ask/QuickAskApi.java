@@ -6,9 +6,9 @@ import com.google.gson.JsonElement;
 
 import java.util.List;
 
-import unnamed.JsonBody;
-import unnamed.Observable2;
-import unnamed.PostApi;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * askQuickQuestion posts askData as the JSON body; the reply payload stays an untyped JsonElement.
@@ -16,8 +16,8 @@ import unnamed.PostApi;
 public interface QuickAskApi {
 
     /*闪问*/
-    @PostApi("/primelecture/android/user_quick_questions/ask")
-    Observable2<BaseRsp<JsonElement>> askQuickQuestion(@JsonBody QuickAskData askData);
+    @POST("/primelecture/android/user_quick_questions/ask")
+    Observable<BaseRsp<JsonElement>> askQuickQuestion(@Body QuickAskData askData);
 
     /**
      * Quick-ask quota. remainAskQuestionCount is the only field with a setter, so a caller can

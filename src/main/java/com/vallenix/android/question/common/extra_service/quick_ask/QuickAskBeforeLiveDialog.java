@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.transition.Slide;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
-import androidx.transition.d;
+import androidx.transition.TransitionListenerAdapter;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -25,10 +25,10 @@ import com.google.gson.JsonElement;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.EventReporter;
 import unnamed.EventTracker;
 import unnamed.QuickAskApiHolder;
 import unnamed.SolutionAnswerStatisticsHelper;
+import unnamed.TrackBuilder;
 
 /**
  * Slide-in panel for typing a quick question. Every dismiss first plays the hide transition and
@@ -40,7 +40,7 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
     public View content;
     public ViewGroup contentContainer;
 
-    public QuickAskBeforeLiveDialog(@NonNull FbActivity fbActivity, DialogManager dialogManager, BaseDialog.Listener listener, QuickAskData quickAskData) {
+    public QuickAskBeforeLiveDialog(@NonNull FbActivity fbActivity, DialogManager dialogManager, BaseDialog.DialogListener listener, QuickAskData quickAskData) {
         super(fbActivity, dialogManager, listener);
         this.activity = fbActivity;
         this.quickAskData = quickAskData;
@@ -65,7 +65,7 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
             return;
         }
         if (this.isKeyboardVisible() && this.getWindow() != null) {
-            KeyboardUtils.f(this.getWindow());
+            KeyboardUtils.hideSoftInput(this.getWindow());
         }
 
         // Calls super.dismiss(), not this.dismiss(), which would start the hide animation again
@@ -92,30 +92,30 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
             this.submitQuestion(activity, this.quickAskData);
 
         } else {
-            ToastUtils.A("提问内容为空，请输入问题！");
+            ToastUtils.showShort("提问内容为空，请输入问题！");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
 
     /**
-     * Called when the show transition ends; the visibility check avoids calling KeyboardUtils.i a
+     * Called when the show transition ends; the visibility check avoids calling KeyboardUtils.showSoftInput a
      * second time.
      */
     private void focusInput(EditText editView) {
         editView.requestFocus();
         if (!this.isKeyboardVisible()) {
-            KeyboardUtils.i(editView);
+            KeyboardUtils.showSoftInput(editView);
         }
 
     }
 
     public final boolean isKeyboardVisible() {
-        return KeyboardUtils.g(activity);
+        return KeyboardUtils.isSoftInputVisible(activity);
     }
 
     public final void submitQuestion(FbActivity activity, @NonNull QuickAskData quickAskData) {
-        EventTracker.track(10060017L, "quick_ask_tiku_id", quickAskData.tikuId);
+        EventTracker.track(10060017L, "quick_ask_tiku_id", String.valueOf(quickAskData.tikuId));
         activity.getDialogManager().showProgress(activity, "");
         // dismissProgress is called only in onSuccess. On failure, the outcome depends on
         // BaseRspObserver.
@@ -127,12 +127,12 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
 
             @Override
             public void onSuccess(@NonNull JsonElement obj) {
-                ToastUtils.A("提问成功");
-                EventReporter.newEvent()
-                        .putLong("primelecture_id", quickAskData.userPrimeLectureId)
-                        .put("tiku_prefix", quickAskData.tikuPrefix)
-                        .put("quiz_type", quickAskData.quickType)
-                        .report("fb_primelecture_quiz_send");
+                ToastUtils.showShort("提问成功");
+                TrackBuilder.create()
+                        .param("primelecture_id", quickAskData.userPrimeLectureId)
+                        .param("tiku_prefix", quickAskData.tikuPrefix)
+                        .param("quiz_type", quickAskData.quickType)
+                        .track("fb_primelecture_quiz_send");
 
                 activity.getDialogManager().dismissProgress();
             }
@@ -145,11 +145,11 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
      */
     public final void animateShow(Runnable onTransitionEnd) {
         Transition transition = new Slide();
-        transition.v0(250L);
-        transition.a(new d() {
+        transition.setDuration(250L);
+        transition.addListener(new TransitionListenerAdapter() {
             @Override
-            public void d(@NonNull Transition transition) {
-                super.d(transition);
+            public void onTransitionEnd(@NonNull Transition transition) {
+                super.onTransitionEnd(transition);
                 onTransitionEnd.run();
             }
         });
@@ -165,11 +165,11 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
     public final void animateHide(Runnable onTransitionEnd) {
 
         Transition transition = new Slide();
-        transition.v0(250L);
-        transition.a(new d() {
+        transition.setDuration(250L);
+        transition.addListener(new TransitionListenerAdapter() {
             @Override
-            public void d(@NonNull Transition transition) {
-                super.d(transition);
+            public void onTransitionEnd(@NonNull Transition transition) {
+                super.onTransitionEnd(transition);
                 onTransitionEnd.run();
             }
         });
@@ -200,7 +200,7 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
         // contentContainer and content must be set before animateShow, which uses both.
         this.contentContainer = theSAStatisticsHelper.getView(R.id.content_container1);
         this.content = theSAStatisticsHelper.getView(R.id.content1);
-        theSAStatisticsHelper.setClickListener(R.id.close, this::onCloseClick).setClickListener(R.id.quick_ask_submit, (r1) -> {
+        theSAStatisticsHelper.setOnClickListener(R.id.close, this::onCloseClick).setOnClickListener(R.id.quick_ask_submit, (r1) -> {
             this.onSubmitClick(editView, r1);
         });
         editView.addTextChangedListener(new TextWatcher() {
@@ -215,7 +215,7 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
                 if (length > 140) {
                     editView.setText(charSequence.subSequence(0, 140));
                     editView.setSelection(140);
-                    ToastUtils.z(R.string.input_max_lenght_limit);
+                    ToastUtils.showShort(R.string.input_max_lenght_limit);
                 }
 
             }
@@ -235,7 +235,7 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
         });
         // Focus and keyboard are requested now and again in focusInput after the slide ends.
         editView.requestFocus();
-        KeyboardUtils.i(editView);
+        KeyboardUtils.showSoftInput(editView);
 
     }
 

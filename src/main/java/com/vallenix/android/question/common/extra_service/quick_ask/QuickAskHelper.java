@@ -9,6 +9,8 @@ import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,19 +22,18 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import unnamed.AnalyticsEvent;
-import unnamed.DensityUtil;
-import unnamed.ItemClickConsumer;
+import unnamed.TrackBuilder;
+import unnamed.DimensionUtils;
+import androidx.core.util.Consumer;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SolutionAnswerStatisticsHelper;
-import unnamed.cz3;
 
 /**
  * Observes a lifecycle so that on destroy it closes the picker and tip popups and the teacher list
  * dialog it may hold. The tiku fields are copied into every route and dialog opened from here.
  */
-public class QuickAskHelper implements androidx.lifecycle.c {
+public class QuickAskHelper implements LifecycleEventObserver {
     public FbActivity activity;
     public PopupWindow pickerPopup;
     public PopupWindow tipPopup;
@@ -140,7 +141,7 @@ public class QuickAskHelper implements androidx.lifecycle.c {
      * Inner class, so it must be built through a helper instance (helper.new).
      */
     public class TeacherListDialog extends com.vallenix.android.app.ui.dialog.BaseDialog {
-        public ItemClickConsumer<JpbTeacher> selectListener;
+        public Consumer<JpbTeacher> selectListener;
         public final List<JpbTeacher> teachers;
 
         public TeacherListDialog(@NonNull FbActivity activity, List<JpbTeacher> teachers) {
@@ -171,7 +172,7 @@ public class QuickAskHelper implements androidx.lifecycle.c {
                     // a gap. With 3 teachers, positions 0 to 3 exist and 0, 1 and 2 get 15dp below
                     // them.
                     if (teacherList.getChildAdapterPosition(view) < teachers.size()) {
-                        outRect.bottom = DensityUtil.dp2px(15.0F);
+                        outRect.bottom = DimensionUtils.dpToPxFloat(15.0F);
                     }
                 }
             });
@@ -179,7 +180,7 @@ public class QuickAskHelper implements androidx.lifecycle.c {
             findViewById(R.id.container).setOnClickListener(this::onContainerClick);
         }
 
-        public void setSelectListener(ItemClickConsumer<JpbTeacher> selectListener) {
+        public void setSelectListener(Consumer<JpbTeacher> selectListener) {
             this.selectListener = selectListener;
         }
     }
@@ -189,9 +190,9 @@ public class QuickAskHelper implements androidx.lifecycle.c {
      */
     public class TeacherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final List<JpbTeacher> teachers;
-        public final ItemClickConsumer<JpbTeacher> selectListener;
+        public final Consumer<JpbTeacher> selectListener;
 
-        public TeacherAdapter(List<JpbTeacher> teachers, ItemClickConsumer<JpbTeacher> selectListener) {
+        public TeacherAdapter(List<JpbTeacher> teachers, Consumer<JpbTeacher> selectListener) {
             this.teachers = teachers;
             this.selectListener = selectListener;
         }
@@ -285,10 +286,10 @@ public class QuickAskHelper implements androidx.lifecycle.c {
         }
 
         public final void trackTeacherClick(JpbTeacher teacher) {
-            AnalyticsEvent.create()
-                    .putLong("primelecture_id", teacher.getUserPrimeLectureId())
-                    .putString("tiku_prefix", tikuPrefix)
-                    .putString("quiz_type", teacher.getQuickType())
+            TrackBuilder.create()
+                    .param("primelecture_id", teacher.getUserPrimeLectureId())
+                    .param("tiku_prefix", tikuPrefix)
+                    .param("quiz_type", teacher.getQuickType())
                     .track("fb_primelecture_quizwindow_click");
         }
 
@@ -330,10 +331,7 @@ public class QuickAskHelper implements androidx.lifecycle.c {
                     .setText(R.id.teacher_name, data.getName())
                     .setText(R.id.teacher_brief_desc, data.getBrief())
                     .setText(R.id.teacher_detail_desc, data.getDesc())
-                    .loadImage(R.id.teacher_avatar, data.getAvatarUrl(
-                            DensityUtil.dp2px(35.0F),
-                            DensityUtil.dp2px(35.0F)
-                    ), R.drawable.user_avatar_default, true);
+                    .loadImage(R.id.teacher_avatar, data.getAvatarUrl(DimensionUtils.dpToPxFloat(35.0F)), R.drawable.user_avatar_default, true);
         }
     }
 
@@ -346,16 +344,13 @@ public class QuickAskHelper implements androidx.lifecycle.c {
             new SolutionAnswerStatisticsHelper(itemView)
                     .setText(R.id.teacher_name, data.getName())
                     .setText(R.id.teacher_brief_desc, data.getBrief())
-                    .loadImage(R.id.teacher_avatar, data.getAvatarUrl(
-                            DensityUtil.dp2px(35.0F),
-                            DensityUtil.dp2px(35.0F)
-                    ), R.drawable.user_avatar_default, true);
+                    .loadImage(R.id.teacher_avatar, data.getAvatarUrl(DimensionUtils.dpToPxFloat(35.0F)), R.drawable.user_avatar_default, true);
         }
     }
 
 
     @Override
-    public void onStateChanged(@NonNull cz3 source, @NonNull Lifecycle.Event event) {
+    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         // Each window is dismissed only if it was created, so none outlives the destroyed owner.
         if (event == Lifecycle.Event.ON_DESTROY) {
             if (pickerPopup != null) {
@@ -367,7 +362,7 @@ public class QuickAskHelper implements androidx.lifecycle.c {
             if (teacherListDialog != null) {
                 teacherListDialog.dismiss();
             }
-            source.getLifecycle().c(this);
+            source.getLifecycle().removeObserver(this);
         }
     }
 }

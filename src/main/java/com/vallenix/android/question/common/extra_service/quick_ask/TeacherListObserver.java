@@ -9,9 +9,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.AnalyticsEvent;
+import unnamed.TrackBuilder;
 import unnamed.CollectionUtils;
-import unnamed.ItemClickConsumer;
+import androidx.core.util.Consumer;
 
 /**
  * questionId and helper must be set before the response arrives, because onSuccess reads both.
@@ -32,7 +32,7 @@ class TeacherListObserver extends BaseObserver<List<JpbTeacher>> {
         buildQuizClickEvent(teachers).track("fb_primelecture_quiz_click");
         // The id is copied now, so a later change to the field doesn't affect clicks in this list.
         final long questionId = this.questionId;
-        final ItemClickConsumer<JpbTeacher> selectListener = (teacher) -> {
+        final Consumer<JpbTeacher> selectListener = (teacher) -> {
             dispatchTeacherSelection(questionId, teacher);
         };
 
@@ -75,7 +75,7 @@ class TeacherListObserver extends BaseObserver<List<JpbTeacher>> {
      * Quiz types are deduplicated and joined by commas in HashSet order. For types "1", "2", "1"
      * this gives "1,2" or "2,1".
      */
-    public final AnalyticsEvent buildQuizClickEvent(List<JpbTeacher> teachers) {
+    public final TrackBuilder buildQuizClickEvent(List<JpbTeacher> teachers) {
         JpbTeacher firstTeacher = teachers.get(0);
         long userPrimeLectureId = firstTeacher.getOfflineEntry() != null ?
                 firstTeacher.getOfflineEntry().getUserPrimeLectureId() :
@@ -93,9 +93,9 @@ class TeacherListObserver extends BaseObserver<List<JpbTeacher>> {
         // Removes the trailing comma. The list must not be empty, which onSuccess ensures before
         // calling.
         sb.deleteCharAt(sb.length() - 1);
-        return AnalyticsEvent.create()
-                .putLong("primelecture_id", userPrimeLectureId)
-                .putString("tiku_prefix", QuickAskHelper.getTikuPrefix(helper))
-                .putString("quiz_type", sb.toString());
+        return TrackBuilder.create()
+                .param("primelecture_id", userPrimeLectureId)
+                .param("tiku_prefix", QuickAskHelper.getTikuPrefix(helper))
+                .param("quiz_type", sb.toString());
     }
 }
