@@ -1,0 +1,18 @@
+package com.vallenix.android.router.route;
+
+import com.vallenix.android.router.model.RouteMeta;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.FloatVoiceInputRoute;
+import unnamed.RouteProvider;
+
+public class VallenixRouter__module_im implements RouteProvider {
+    @Override
+    public List<RouteMeta> routeList() {
+        List<RouteMeta> routes = new ArrayList<>();
+        routes.add(new RouteMeta("/float/voice/input/{identify}", Integer.MAX_VALUE, FloatVoiceInputRoute.class, RouteMeta.Type.ROUTING));
+        return routes;
+    }
+}
