@@ -13,10 +13,12 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.vallenix.android.cook.course.CookScreens
 import com.vallenix.android.im.chat.message.MessageRequestManager
 import com.vallenix.android.im.data.message.Message
+import com.vallenix.android.im.data.message.MessageLocatorExt
 import com.vallenix.android.im.data.message.TextMessage
 import com.vallenix.android.im.data.message.VoiceMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -122,6 +124,41 @@ class ImChatRequestTest {
         assertEquals(listOf("[语音]", "hi", "m21"), history(chat(teacher)).take(3).map { it.summary.toString() })
         login(teacher)
         assertEquals("m22", history(chat(student))[2].summary.toString())
+    }
+
+    /**
+     * A chat opened at a message starts with the history from the newest down to it, then pages
+     * before it; one the IM history lacks falls back to the backend's position of it: that many of
+     * the newest, and no more before them.
+     */
+    @Test
+    fun historyOpensAtALocatedMessage() {
+        CookScreens.start(null)
+        val teacher = "t-" + UUID.randomUUID()
+        val student = "s-" + UUID.randomUUID()
+        login(teacher)
+        val sent = send(chat(student), (1..30).map { text("n$it") }).map { it.timMessage }
+        login(student)
+        val chat = chat(teacher)
+        var page: List<String>? = null
+        var more: Boolean? = null
+        chat.loadHistory(MessageLocatorExt(sent[4].rand, sent[4].timestamp(), teacher, student, 1)) { list, m ->
+            page = list.map { it.summary.toString() }
+            more = m
+        }
+        CookScreens.idle()
+        assertEquals((30 downTo 5).map { "n$it" }, page)
+        assertTrue(more!!)
+        assertEquals((4 downTo 1).map { "n$it" }, older(chat))
+
+        val unknown = MessageLocatorExt(7, 7, teacher, student, 9003).apply { conversationId = 501 }
+        chat(teacher).loadHistory(unknown) { list, m ->
+            page = list.map { it.summary.toString() }
+            more = m
+        }
+        CookScreens.idle()
+        assertEquals(listOf("n30", "n29"), page)
+        assertFalse(more!!)
     }
 
     /** A page is cut to the messages the cache's last 20 don't hold, each once; a page of more than 20 is taken whole. */

@@ -555,7 +555,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
                 messages.isEmpty() ? 0 : messages.get(messages.size() - 1).getTimMessage().timestamp()
         );
         messages.add(message);
-        adapter.notifyItemInserted(messages.size());
+        adapter.notifyItemInserted(messages.size() - 1);
         if (isNearTail) {
             recyclerView.scrollToPosition(messages.size() - 1);
         }
@@ -662,7 +662,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
     }
 
     public static void setVoicePlaying(Message message, Boolean play) {
-        ((VoiceMessage) message).setPlaying(true);
+        ((VoiceMessage) message).setPlaying(play);
     }
 
     private void scrollToPosition(int index) {

@@ -239,7 +239,7 @@ public abstract class ChatViewHolder<T extends Message> extends RecyclerView.Vie
             }
 
             // The sender's name row shows only in group chats.
-            if (timMessage.getConversation().getType() == TIMConversationType.Group) {
+            if (timMessage != null && timMessage.getConversation().getType() == TIMConversationType.Group) {
                 leftName.setVisibility(View.VISIBLE);
                 leftName.setText(name);
             } else {
