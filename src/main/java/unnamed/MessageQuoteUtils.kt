@@ -1,5 +1,6 @@
 package unnamed
 
+import com.blankj.utilcode.util.GsonUtils
 import com.vallenix.android.im.data.custom.CloudCustomData
 import com.vallenix.android.im.data.custom.QuoteData
 import com.vallenix.android.im.data.message.Message

@@ -34,7 +34,7 @@ class ReplyTargetController(val isGroup: Boolean) {
                 targetBinding.root.visibility = View.VISIBLE
                 // 一行展示 sender：summary
                 val senderName = message.getSenderName()
-                targetBinding.replyContent.text = "$senderName：${MessageQuoteUtils.summaryText(message)}"
+                targetBinding.replyContent.text = "$senderName：${message.summaryText()}"
                 // The close listener is set again for each non-null message. Clearing goes through
                 // setReplyMessage(null), which hides the view.
                 targetBinding.replyClose.setOnClickListener {
@@ -79,7 +79,7 @@ class ReplyTargetController(val isGroup: Boolean) {
     fun buildReplyMessage(text: CharSequence): Message {
         val message = TextMessage.buildFromCharSequence(text)
         replyMessage?.let { quoted ->
-            MessageQuoteUtils.attachQuote(message, quoted)
+            message.attachQuote(quoted)
             if (isGroup && !quoted.isSelf) {
                 // Group replies to others also carry an @ of the quoted sender, matching the
                 // mention inserted into the input.

@@ -30,6 +30,10 @@ public class TIMMessage {
         return v2TIMMessage.getSender();
     }
 
+    public String getNickName() {
+        return v2TIMMessage.getNickName();
+    }
+
     public boolean isSelf() {
         return v2TIMMessage.isSelf();
     }

@@ -1,6 +1,9 @@
 /* Stand-in: part of the IM SDK's V2 API (com.tencent.imsdk.v2), which needs native code and the IM servers; see V2TIMManager. */
 package com.tencent.imsdk.v2;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A message: its first element (further ones hang on it), sender, the one-to-one receiver or the
  * group, its place in the conversation (seq), random number, time (seconds) and status.
@@ -30,6 +33,7 @@ public class V2TIMMessage {
     long timestamp;
     int status = V2TIM_MSG_STATUS_SENDING;
     private String cloudCustomData;
+    List<String> groupAtUserList = new ArrayList<>();
 
     V2TIMMessage(V2TIMElem elem) {
         this.elem = elem;
@@ -119,6 +123,11 @@ public class V2TIMMessage {
 
     public int getStatus() {
         return status;
+    }
+
+    /** The members a group message mentions (V2Utils.setAt). */
+    public List<String> getGroupAtUserList() {
+        return groupAtUserList;
     }
 
     public String getCloudCustomData() {

@@ -26,6 +26,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.ReplyTargetController
+import unnamed.parseQuote
 import java.io.File
 import java.nio.file.Files
 import java.util.UUID
@@ -159,6 +161,31 @@ class ImChatRequestTest {
         CookScreens.idle()
         assertEquals(listOf("n30", "n29"), page)
         assertFalse(more!!)
+    }
+
+    /** A reply quotes the message it answers (in its cloud custom data); in a group it also mentions the quoted sender. */
+    @Test
+    fun replyQuotesTheMessage() {
+        CookScreens.start(null)
+        val teacher = "t-" + UUID.randomUUID()
+        val student = "s-" + UUID.randomUUID()
+        login(teacher)
+        val original = send(chat(student), listOf(text("第3题答案是B"))).single()
+        login(student)
+        val received = history(chat(teacher)).single()
+        val reply = ReplyTargetController(false).apply { setReplyMessage(received) }.buildReplyMessage("为什么")
+        send(chat(teacher), listOf(reply))
+        val groupReply = ReplyTargetController(true).apply { setReplyMessage(received) }.buildReplyMessage("看这里")
+        assertEquals(listOf(teacher), groupReply.timMessage.v2TIMMessage.groupAtUserList)
+
+        login(teacher)
+        val held = history(chat(student))[0]
+        assertEquals("为什么", held.summary.toString())
+        val quote = held.parseQuote()!!
+        assertEquals(original.id, quote.messageID)
+        assertEquals("第3题答案是B", quote.messageAbstract)
+        assertEquals(teacher, quote.messageSender)
+        assertEquals(emptyList<String>(), held.timMessage.v2TIMMessage.groupAtUserList)
     }
 
     /** A page is cut to the messages the cache's last 20 don't hold, each once; a page of more than 20 is taken whole. */

@@ -41,6 +41,12 @@ public abstract class Message {
         return timMessage.getSender();
     }
 
+    /** The name to show for the sender: its nickname, else its id. */
+    public String getSenderName() {
+        String nickName = timMessage.v2TIMMessage.getNickName();
+        return nickName == null || nickName.isEmpty() ? getSender() : nickName;
+    }
+
     public boolean isSendFail() {
         return sendFail;
     }
