@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.Utils
 import java.io.File
 

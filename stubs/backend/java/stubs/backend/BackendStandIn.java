@@ -97,6 +97,7 @@ public final class BackendStandIn {
     private final PayEndpoints pay;
     private final SpeechEndpoints speech;
     private final KeEndpoints ke;
+    private final LiveClassEndpoints liveClass;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
@@ -107,6 +108,7 @@ public final class BackendStandIn {
         pay = new PayEndpoints(this, data);
         speech = new SpeechEndpoints(data);
         ke = new KeEndpoints(this, data);
+        liveClass = new LiveClassEndpoints(this, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -122,6 +124,11 @@ public final class BackendStandIn {
     /** The base URL that the app's backend setting takes, e.g. http://127.0.0.1:8080. */
     public String getUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The live class's endpoints, which keep the snapshots that lessons saved. */
+    public LiveClassEndpoints liveClass() {
+        return liveClass;
     }
 
     public void stop() {
@@ -153,6 +160,9 @@ public final class BackendStandIn {
                 return;
             }
             if (ke.handle(exchange, route, query)) {
+                return;
+            }
+            if (liveClass.handle(exchange, route, query)) {
                 return;
             }
             if (homeTabs(exchange, route, query)) {

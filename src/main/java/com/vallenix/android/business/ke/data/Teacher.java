@@ -4,8 +4,14 @@ import java.io.Serializable;
 
 /** The teacher of an episode or a lesson. */
 public class Teacher implements Serializable {
+    private int userId;
     private String name;
     private String avatarUrl;
+
+    /** The teacher's user id in the live room. */
+    public int getUserId() {
+        return userId;
+    }
 
     public String getName() {
         return name;

@@ -21,12 +21,12 @@ import unnamed.BitmapUtils
 import unnamed.FrameRecorder
 import unnamed.SnapshotApi
 import unnamed.UploadApi
-import unnamed.cz3
-import unnamed.dg1
-import unnamed.dz6
-import unnamed.i81
-import unnamed.nc5
-import unnamed.qx4
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.disposables.Disposable
+import okhttp3.ResponseBody
+import androidx.lifecycle.DefaultLifecycleObserver
+import io.reactivex.Observable
+import androidx.lifecycle.MutableLiveData
 
 class SnapshotComponent(
     activity: FbActivity,
@@ -34,7 +34,7 @@ class SnapshotComponent(
     val userLessonId: Long,
     val videoView: YUVVideoView,
     cookSheet: CookSheet,
-    exerciseLiveData: qx4<CookExercise>
+    exerciseLiveData: MutableLiveData<CookExercise>
 ) {
     private val cacheKey = SnapshotGenerator.buildCacheKey(userLessonId)
     private val recorder = FrameRecorder(cacheKey, 1000, null)
@@ -42,7 +42,7 @@ class SnapshotComponent(
     var snapshotSaved = false
     private var started = false
     var isSnapshotUploaded = false
-    var disposable: dg1? = null
+    var disposable: Disposable? = null
 
     var lastSnapshotTime = 0L
     var intervalMillis = 14000
@@ -52,7 +52,7 @@ class SnapshotComponent(
 
         override fun onVideoYUV(videoIndex: Int, liveUserId: Int, data: YUVData.Frame?) {
             val roomInfo = liveEngine.roomInfo
-            if (roomInfo != null && roomInfo.isClassStart && liveUserId == accountId) {
+            if (roomInfo != null && roomInfo.isClassStart && liveUserId.toLong() == accountId) {
                 // The first qualifying frame only starts the clock, so the first snapshot and
                 // recorded frame come one full interval later (14 s by default).
                 if (lastSnapshotTime <= 0L) {
@@ -94,17 +94,17 @@ class SnapshotComponent(
     }
 
     init {
-        activity.lifecycle.a(object : i81 {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             // The listener is removed before stopping, so no frame arrives after recording stops.
             // Stopping here discards the recorded frames without uploading.
-            override fun onDestroy(owner: cz3) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 liveEngine.removeCallbackListener(listener)
                 stopCapture(false)
             }
         })
         liveEngine.addCallbackListener(listener)
 
-        exerciseLiveData.h(activity) {
+        exerciseLiveData.observe(activity) {
             updateInterval(cookSheet, this, it)
         }
     }
@@ -140,10 +140,10 @@ class SnapshotComponent(
         SnapshotApi
             .getInstance()
             .getOssUploaders(userLessonId)
-            .F { rsp -> uploadToOss(bitmap, rsp) }
-            .F { rsId -> saveSnapshotResource(rsId) }
+            .flatMap { rsp -> uploadToOss(bitmap, rsp) }
+            .flatMap { rsId -> saveSnapshotResource(rsId) }
             .subscribe(object : BaseRspObserver<Boolean>() {
-                override fun onSubscribe(d: dg1) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     disposable = d
                 }
@@ -191,7 +191,7 @@ class SnapshotComponent(
         private fun SnapshotComponent.uploadToOss(
             bitmap: Bitmap,
             rsp: BaseRsp<List<OssUploader>>
-        ): nc5<String> {
+        ): Observable<String> {
             val content = object : RequestBody() {
                 override fun contentType(): MediaType? {
                     return null
@@ -217,7 +217,7 @@ class SnapshotComponent(
             return UploadApi
                 .getInstance()
                 .upload(rsp.data[0].resourceUploadUrl, content)
-                .T {
+                .map {
                     // Recycling happens only after the upload emits, when the body has already
                     // been written.
                     recycleAndGetResourceId(bitmap, rsp, it)
@@ -227,7 +227,7 @@ class SnapshotComponent(
         private fun SnapshotComponent.recycleAndGetResourceId(
             bitmap: Bitmap,
             rsp: BaseRsp<List<OssUploader>>,
-            r: dz6
+            r: ResponseBody
         ): String {
             if (!bitmap.isRecycled) {
                 bitmap.recycle()
@@ -235,7 +235,7 @@ class SnapshotComponent(
             return rsp.data[0].resourceId
         }
 
-        private fun SnapshotComponent.saveSnapshotResource(rsId: String): nc5<BaseRsp<Boolean>> {
+        private fun SnapshotComponent.saveSnapshotResource(rsId: String): Observable<BaseRsp<Boolean>> {
             return SnapshotApi
                 .getInstance()
                 .saveSnapshot(userLessonId, rsId)

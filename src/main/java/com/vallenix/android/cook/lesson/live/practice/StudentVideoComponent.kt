@@ -9,16 +9,16 @@ import com.vallenix.android.truman.engine.CallbackListener
 import com.vallenix.android.truman.engine.LiveEngine
 import java.util.concurrent.TimeUnit
 import unnamed.ActivityUtils
-import unnamed.AndroidScheduler
-import unnamed.Disposable
-import unnamed.LifecycleObserver
-import unnamed.LifecycleOwner
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import unnamed.LiveLogMarker
 import unnamed.LogUtils
-import unnamed.Observable2
-import unnamed.RxSchedulers
-import unnamed.UiThreadUtils
-import unnamed.UserAccountManager
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import unnamed.DimensionUtils
+import unnamed.AccountManager
 
 class StudentVideoComponent(
     private val activity: FbActivity,
@@ -43,9 +43,9 @@ class StudentVideoComponent(
             // intervals.
             videoCheckerDisposable?.dispose()
             // Every 100 ms check whether an own video frame arrived recently enough
-            videoCheckerDisposable = Observable2.interval(100L, TimeUnit.MILLISECONDS)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(AndroidScheduler.mainThread())
+            videoCheckerDisposable = Observable.interval(100L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Before the first own frame, lastVideoTime is 0, so every tick reports a
                     // timeout. Both callbacks fire on every 100 ms tick, not only when the state
@@ -57,7 +57,7 @@ class StudentVideoComponent(
                         invokeVideoAvailableCallback()
                     }
                 }, { e ->
-                    LogUtils.logger.error(LiveLogMarker.getMarker(), "$TAG videoChecker", e)
+                    LogUtils.logger.error(LiveLogMarker.liveMarker, "$TAG videoChecker", e)
                 })
         }
 
@@ -66,11 +66,11 @@ class StudentVideoComponent(
             if (!ActivityUtils.isAlive(activity)) {
                 return
             }
-            if (userId == UserAccountManager.getInstance().getUserId()) {
+            if (userId.toLong() == AccountManager.getInstance().getUserId()) {
                 lastVideoTime = System.currentTimeMillis()
                 // Only the showing flag is switched on the UI thread; renderFrame runs on the
                 // thread that delivered the frame.
-                UiThreadUtils.runOnUiThread {
+                DimensionUtils.postToMainThread {
                     if (!videoView.isVideoShowing())
                         videoView.setVideoShowing(true)
                 }
@@ -80,7 +80,7 @@ class StudentVideoComponent(
     }
 
     init {
-        activity.lifecycle.a(object : LifecycleObserver {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             // Stop the checker and unregister here, so no callback touches the released view.
             override fun onDestroy(owner: LifecycleOwner) {
                 videoView.release()

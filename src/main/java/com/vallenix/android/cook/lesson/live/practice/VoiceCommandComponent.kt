@@ -3,8 +3,8 @@ package com.vallenix.android.cook.lesson.live.practice
 import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.truman.engine.CallbackListener
 import com.vallenix.android.truman.engine.LiveEngine
-import unnamed.LifecycleObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import unnamed.LiveLogMarker
 import unnamed.LogUtils
 import unnamed.SpeechRecognizer
@@ -44,7 +44,7 @@ class VoiceCommandComponent(
         }
 
         override fun onError(e: Throwable) {
-            LogUtils.logger.error(LiveLogMarker.get(), "speech recognize error", e)
+            LogUtils.logger.error(LiveLogMarker.liveMarker, "speech recognize error", e)
         }
 
     }
@@ -58,7 +58,7 @@ class VoiceCommandComponent(
     val callbackListener: CallbackListener = AudioForwardingListener(activity, this)
 
     init {
-        activity.lifecycle.addObserver(object : LifecycleObserver {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 liveEngine.removeCallbackListener(callbackListener)
                 recognizer.stop()

@@ -13,8 +13,8 @@ import kotlin.math.max
 import unnamed.CookApi
 import unnamed.ImageCacheHelper
 import unnamed.LogUtils
-import unnamed.at7
-import unnamed.k97
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Builds a snapshot video from a lesson's cached images and uploads it.
@@ -25,12 +25,12 @@ object SnapshotGenerator {
     fun generateSnapshot(userLessonId: Long) {
         // Lists the cached images for this lesson, then generates and uploads the video; failures
         // are only logged.
-        at7.g(userLessonId)
-            .h {
+        Single.just(userLessonId)
+            .map {
                 listSnapshotFiles(userLessonId, it)
             }
-            .m(k97.b())
-            .k({
+            .subscribeOn(Schedulers.io())
+            .subscribe({
                 generateFromFiles(userLessonId, it)
             }, ::logError)
     }
@@ -53,7 +53,7 @@ object SnapshotGenerator {
     }
 
     private fun logError(throwable: Throwable) {
-        LogUtils.logger.error("chushi_snapshot", throwable)
+        LogUtils.logger.error("chushi_snapshot", "generate", throwable)
     }
 
     fun generateAndUpload(files: Array<File>?, userLessonId: Long) {
@@ -71,7 +71,7 @@ object SnapshotGenerator {
         val musicPathFileDescriptor = assert.openFd(musicFiles[randomNum % 3]);
         val coverBitmap = BitmapFactory.decodeStream(videoCoverInputStream)
         SnapshotHelper(files).setProcessor { file, bitmap ->
-            newFrame = SnapshotHelper.getDefaultFile2Bitmap().invoke(file, newFrame)
+            newFrame = SnapshotHelper.defaultFile2Bitmap.invoke(file, newFrame)
             val result = bitmap ?: Bitmap.createBitmap(coverBitmap.width, coverBitmap.height, coverBitmap.config)
             val canvas = Canvas(result)
             // scale to 640 * 405

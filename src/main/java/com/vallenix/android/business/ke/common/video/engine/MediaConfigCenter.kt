@@ -3,7 +3,7 @@ package com.vallenix.android.business.ke.common.video.engine
 import com.vallenix.android.retrofit.observer.BaseRspObserver
 import com.vallenix.android.truman.engine.MediaConfig
 import unnamed.QuizAPIs
-import unnamed.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds per-episode-type media configs; any type not yet received from the server gets
@@ -37,8 +37,8 @@ object MediaConfigCenter {
 
     fun syncConfig() {
         QuizAPIs.getInstance().getEpisodeConfig()
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(RxSchedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(object : BaseRspObserver<List<EpisodeConfigItem>>() {
                 override fun onSuccess(data: List<EpisodeConfigItem>) {
                     // Later items overwrite earlier ones with the same episodeType. A null

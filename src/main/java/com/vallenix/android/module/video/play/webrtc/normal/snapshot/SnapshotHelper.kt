@@ -12,14 +12,13 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver
 
 import java.io.File
 
-import unnamed.AndroidScheduler
-import unnamed.AppLogger
-import unnamed.FileUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.blankj.utilcode.util.FileUtils
 import unnamed.ImageCacheHelper
-import unnamed.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import unnamed.LogUtils
 import unnamed.MusicMixer
-import unnamed.Observable2
+import io.reactivex.Observable
 import unnamed.SnapshotApi
 import unnamed.VideoEncoder
 
@@ -59,25 +58,25 @@ class SnapshotHelper(private val bitmapFiles: Array<File>) {
 
     fun submit(
         uniqueId: String,
-        signInfo: Observable2<BaseRsp<SignInfo>>,
+        signInfo: Observable<BaseRsp<SignInfo>>,
         descriptor: AssetFileDescriptor?,
-        setSnapshotInfo: (id: String, path: String) -> Observable2<BaseRsp<Boolean>>
+        setSnapshotInfo: (id: String, path: String) -> Observable<BaseRsp<Boolean>>
     ) {
         buildSubmitObservable(uniqueId, signInfo, descriptor, setSnapshotInfo)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(AndroidScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(uploadObserver)
     }
 
     fun buildSubmitObservable(
         uniqueId: String,
-        signInfo: Observable2<BaseRsp<SignInfo>>,
+        signInfo: Observable<BaseRsp<SignInfo>>,
         descriptor: AssetFileDescriptor?,
-        setSnapshotInfo: (id: String, path: String) -> Observable2<BaseRsp<Boolean>>
-    ): Observable2<BaseRsp<Boolean>> {
+        setSnapshotInfo: (id: String, path: String) -> Observable<BaseRsp<Boolean>>
+    ): Observable<BaseRsp<Boolean>> {
         // The cache directory is deleted only once setSnapshotInfo emits, whatever its success
         // flag. On any earlier error it is kept.
-        return signInfo.observeOn(IoScheduler.io())
+        return signInfo.observeOn(Schedulers.io())
             .flatMap { signInfoRsp ->
                 createUploadSingle(
                     uniqueId,
@@ -95,7 +94,7 @@ class SnapshotHelper(private val bitmapFiles: Array<File>) {
         BaseRsp<T>
     ): BaseRsp<T> {
         // This removes the whole per-id directory, including both generated mp4 files.
-        FileUtils.deleteDir(ImageCacheHelper.getCacheDir(uniqueId))
+        FileUtils.delete(ImageCacheHelper.getCacheDir(uniqueId))
         return rsp
     }
 
@@ -103,9 +102,9 @@ class SnapshotHelper(private val bitmapFiles: Array<File>) {
         uniqueId: String,
         signInfoRsp: BaseRsp<SignInfo>,
         descriptor: AssetFileDescriptor?
-    ): Observable2<Pair<String, String>> {
+    ): Observable<Pair<String, String>> {
         if (!signInfoRsp.isSuccess) {
-            AppLogger.instance.error(LOG_TAG, "get sign error:" + signInfoRsp.code)
+            LogUtils.logger.error(LOG_TAG, "get sign error:" + signInfoRsp.code)
             throw RuntimeException("获取视频上传签名失败 ${signInfoRsp.code}")
         }
         // filesProcessor may replace the frame list. Without it, the constructor's files are used
@@ -118,8 +117,8 @@ class SnapshotHelper(private val bitmapFiles: Array<File>) {
         var destFile = File(ImageCacheHelper.getCacheDir(uniqueId) + "/" + uniqueId + ".mp4")
         encodeVideo(srcFiles, destFile, frameRate, this.processor)
         // A failed encode is detected only by the output file being absent.
-        if (!FileUtils.exists(destFile)) {
-            AppLogger.instance.error(LOG_TAG, "视频不存在:")
+        if (!FileUtils.isFileExists(destFile)) {
+            LogUtils.logger.error(LOG_TAG, "视频不存在:")
             throw RuntimeException("生成剪辑失败，请检查应用存储权限")
         }
         descriptor?.let {
@@ -137,7 +136,7 @@ class SnapshotHelper(private val bitmapFiles: Array<File>) {
             }
         }
         // This emits the pair (sign id, uploaded path) that setSnapshotInfo receives.
-        return SnapshotApi.instance.upload(destFile.absolutePath, signInfoRsp.data)
+        return SnapshotApi.getInstance().upload(destFile.absolutePath, signInfoRsp.data)
             .map { path -> signInfoRsp.data.id to path }
     }
 
@@ -175,13 +174,13 @@ class SnapshotHelper(private val bitmapFiles: Array<File>) {
         private val uploadObserver: BaseRspObserver<Boolean> = object : BaseRspObserver<Boolean>() {
 
             override fun onFailure(errorType: Int, throwable: Throwable) {
-                LogUtils.logger.error(LOG_TAG, throwable)
+                LogUtils.logger.error(LOG_TAG, "upload", throwable)
                 // The toast shows the exception message, or a generic upload-failure text when the
                 // message is empty.
                 if (throwable.cause is RuntimeException && !TextUtils.isEmpty(throwable.message)) {
-                    ToastUtils.B(throwable.message)
+                    ToastUtils.showShort(throwable.message)
                 } else {
-                    ToastUtils.B(if (TextUtils.isEmpty(throwable.message)) "剪辑上传失败" else throwable.message)
+                    ToastUtils.showShort(if (TextUtils.isEmpty(throwable.message)) "剪辑上传失败" else throwable.message)
                 }
             }
 
@@ -192,7 +191,7 @@ class SnapshotHelper(private val bitmapFiles: Array<File>) {
             fun showSetInfoFailure(result: Boolean) {
                 // A false result means the snapshot info was not accepted.
                 if (!result) {
-                    ToastUtils.B("设置剪辑信息失败")
+                    ToastUtils.showShort("设置剪辑信息失败")
                 }
             }
         }

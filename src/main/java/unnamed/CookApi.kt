@@ -1,0 +1,33 @@
+package unnamed
+
+import com.vallenix.android.module.video.play.webrtc.normal.snapshot.SignInfo
+import com.vallenix.android.retrofit.data.BaseRsp
+import io.reactivex.Observable
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * The bake lessons' own calls: a lesson's recap video upload prepared (the signature it is
+ * uploaded with, SnapshotApi.upload) and the uploaded video saved as the lesson's. The tree does
+ * not name the paths.
+ */
+interface CookApi {
+    @POST("snapshot/video/prepare_upload")
+    fun prepareUpload(
+        @Query("user_lesson_id") userLessonId: Long,
+        @Query("file_type") fileType: String
+    ): Observable<BaseRsp<SignInfo>>
+
+    @POST("snapshot/video/save")
+    fun saveSnapshot(
+        @Query("user_lesson_id") userLessonId: Long,
+        @Query("media_id") mediaId: String,
+        @Query("cloud_file_id") cloudFileId: String
+    ): Observable<BaseRsp<Boolean>>
+
+    companion object {
+        @JvmStatic
+        fun get(): CookApi =
+            RetrofitHolder.getInstance().create(ApiConfig.getApiHost() + "/kitchen/android/bake/", CookApi::class.java)
+    }
+}

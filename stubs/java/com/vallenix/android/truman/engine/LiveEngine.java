@@ -1,0 +1,265 @@
+/*
+ * Stand-in: the live (RTC) engine SDK. The classroom server, the cameras and the microphone
+ * can't be had here, so this plays the room: enterRoom reads the ticket, asks the room server that
+ * the ticket names (host, tcpPort: the backend stand-in's /truman/android/room/{id}) for the room
+ * as the lesson's data gives it, and answers onRoomInfo (with onUserEntered for the teacher, and
+ * onStartClass when the class runs). The hand raise (general action 1), muting a mic and
+ * switching the camera change that room state and call the listeners back. Frames of the own
+ * camera (and of the teacher, while the teacher's video is on) are generated pictures, 5 a second;
+ * audio comes only from speak(). The test hooks (startClass, endClass, changeCookStep,
+ * receiveGeneralMessage, speak) play the teacher's side and the user's voice. Callbacks run on the
+ * main thread.
+ */
+package com.vallenix.android.truman.engine;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.vallenix.android.truman.common.data.GeneralMessage;
+import com.vallenix.android.truman.common.data.RoomEvent;
+import com.vallenix.android.truman.common.data.RoomInfo;
+import com.vallenix.android.truman.common.data.Speaker;
+import com.vallenix.android.truman.common.data.Ticket;
+import com.vallenix.android.truman.common.data.UserInfo;
+import com.vallenix.android.truman.common.data.YUVData;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class LiveEngine {
+    /** The mic seat of the in-class question: someone on it means the teacher takes questions. */
+    public static final int ASK_MIC = 20;
+    public static final int FRAME_MILLIS = 200;
+    public static final int APPROVE_MILLIS = 300;
+    public static final int AUDIO_CHUNK = 640;
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final List<CallbackListener> listeners = new CopyOnWriteArrayList<>();
+    private final int frameWidth;
+    private final int frameHeight;
+    private RoomInfo roomInfo;
+    private Ticket ticket;
+    private int teacherId;
+    private boolean frontCamera = true;
+    private boolean micOn;
+    private boolean outputMuted;
+    private boolean released;
+    private long frameCount;
+
+    public LiveEngine(int frameWidth, int frameHeight) {
+        this.frameWidth = frameWidth;
+        this.frameHeight = frameHeight;
+    }
+
+    public RoomInfo getRoomInfo() {
+        return roomInfo;
+    }
+
+    public void addCallbackListener(CallbackListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeCallbackListener(CallbackListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** 0 when the ticket is read and the room is being entered, below 0 for a ticket it can't read. */
+    public int enterRoom(String ticketJson) {
+        try {
+            ticket = new Gson().fromJson(ticketJson, Ticket.class);
+        } catch (RuntimeException e) {
+            return -1;
+        }
+        if (ticket == null || ticket.getHost() == null || ticket.getSess() == null) {
+            return -1;
+        }
+        String url = "http://" + ticket.getHost() + ":" + ticket.getTcpPort() + "/truman/android/room/"
+                + ticket.getId() + "?userId=" + ticket.getUserId() + "&sess=" + ticket.getSess();
+        new Thread(() -> {
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                if (!response.isSuccessful()) {
+                    main.post(() -> each(l -> l.onError(-response.code())));
+                    return;
+                }
+                JsonObject room = new Gson().fromJson(response.body().string(), JsonObject.class);
+                main.post(() -> joined(room));
+            } catch (Exception e) {
+                main.post(() -> each(l -> l.onError(-2)));
+            }
+        }, "live-engine-enter").start();
+        return 0;
+    }
+
+    private void joined(JsonObject room) {
+        if (released) {
+            return;
+        }
+        roomInfo = new RoomInfo();
+        roomInfo.setClassStart(room.get("classStart").getAsBoolean());
+        roomInfo.setCookStep(RoomInfo.CookStep.valueOf(room.get("cookStep").getAsString()));
+        roomInfo.setTeacherVideoOpened(room.get("teacherVideoOpened").getAsBoolean());
+        teacherId = room.get("teacherId").getAsInt();
+        boolean teacherPresent = room.get("teacherPresent").getAsBoolean();
+        if (teacherPresent) {
+            Speaker teacher = new Speaker(new UserInfo(teacherId, UserInfo.USER_TYPE_TEACHER, "teacher"));
+            teacher.setMicId(ASK_MIC);
+            roomInfo.getSpeakingUserList().add(teacher);
+        }
+        each(l -> l.onRoomInfo(roomInfo));
+        if (teacherPresent) {
+            each(l -> l.onUserEntered(teacherId));
+        }
+        main.postDelayed(this::sendFrames, FRAME_MILLIS);
+    }
+
+    private void sendFrames() {
+        if (released) {
+            return;
+        }
+        frameCount++;
+        each(l -> l.onVideoYUV(0, ticket.getUserId(), frame(frontCamera ? 0x60 : 0xa0)));
+        if (roomInfo.isTeacherVideoOpened()) {
+            each(l -> l.onVideoYUV(1, teacherId, frame(0x30)));
+        }
+        main.postDelayed(this::sendFrames, FRAME_MILLIS);
+    }
+
+    /** A generated I420 picture: a brightness ramp that moves with each frame, in the given tint. */
+    private YUVData.Frame frame(int tint) {
+        byte[] data = new byte[frameWidth * frameHeight * 3 / 2];
+        for (int y = 0; y < frameHeight; y++) {
+            for (int x = 0; x < frameWidth; x++) {
+                data[y * frameWidth + x] = (byte) ((x + y + frameCount * 8) % 200 + 28);
+            }
+        }
+        Arrays.fill(data, frameWidth * frameHeight, data.length, (byte) tint);
+        return new YUVData.Frame(frameWidth, frameHeight, data);
+    }
+
+    /** The hand raise (type 1) asks the teacher, who lets the user speak a moment later. */
+    public void sendGeneralAction(int type, int targetUserId, String json) {
+        if (type != 1 || roomInfo == null || targetUserId != teacherId) {
+            return;
+        }
+        main.postDelayed(() -> {
+            if (released || roomInfo.getSpeakerByUid(teacherId) == null) {
+                return;
+            }
+            UserInfo user = new UserInfo(ticket.getUserId(), UserInfo.USER_TYPE_STUDENT, ticket.getNickname());
+            Speaker speaker = roomInfo.getSpeakerByUid(user.getId());
+            if (speaker == null) {
+                speaker = new Speaker(user);
+                speaker.setMicId(1);
+                roomInfo.getSpeakingUserList().add(speaker);
+            }
+            speaker.setAudioPermission(true);
+            speaker.setAudioOpen(true);
+            each(l -> l.onMicApproved(user, 1, true, false, false, false));
+            each(l -> l.onRoomInfo(roomInfo));
+        }, APPROVE_MILLIS);
+    }
+
+    /** Takes the user's mic away: the call with the teacher ends. */
+    public void muteRemoteMic(long userId) {
+        if (roomInfo == null) {
+            return;
+        }
+        Speaker speaker = roomInfo.getSpeakerByUid(userId);
+        if (speaker != null && speaker.getMicId() != ASK_MIC) {
+            roomInfo.getSpeakingUserList().remove(speaker);
+            each(l -> l.onRoomInfo(roomInfo));
+        }
+    }
+
+    public void switchCamera() {
+        frontCamera = !frontCamera;
+    }
+
+    public boolean isFrontCamera() {
+        return frontCamera;
+    }
+
+    /** The mic without a room (the replays' voice commands): speak() reaches the listeners. */
+    public void startTestMic() {
+        micOn = true;
+    }
+
+    public void stopTestMic() {
+        micOn = false;
+    }
+
+    public void setOutputDataMute(boolean mute) {
+        outputMuted = mute;
+    }
+
+    public boolean isOutputDataMute() {
+        return outputMuted;
+    }
+
+    public void release() {
+        released = true;
+        listeners.clear();
+        main.removeCallbacksAndMessages(null);
+    }
+
+    public boolean isReleased() {
+        return released;
+    }
+
+    // ---- the teacher's side and the user's voice, as the tests play them ----
+
+    public void startClass() {
+        roomInfo.setClassStart(true);
+        each(l -> l.onStartClass(System.currentTimeMillis()));
+        each(l -> l.onRoomInfo(roomInfo));
+    }
+
+    public void endClass() {
+        roomInfo.setClassStart(false);
+        each(CallbackListener::onEndClass);
+    }
+
+    public void changeCookStep(RoomInfo.CookStep step, boolean teacherVideoOpened) {
+        roomInfo.setCookStep(step);
+        roomInfo.setTeacherVideoOpened(teacherVideoOpened);
+        each(l -> l.onRoomEvent(new RoomEvent(RoomEvent.TYPE_COOK_STEP)));
+    }
+
+    /** A general message of type 5 for this user: {"type": type, "content": content as JSON text}. */
+    public void receiveGeneralMessage(int type, String content) {
+        JsonObject message = new JsonObject();
+        message.addProperty("type", type);
+        message.addProperty("content", content);
+        GeneralMessage packet = new GeneralMessage(5, Arrays.asList(ticket.getUserId()), message.toString());
+        each(l -> l.onGeneralMsgPkt(packet));
+    }
+
+    /** The user speaks: 16 kHz PCM in chunks to the listeners, the last one not fragmented. */
+    public void speak(short[] pcm) {
+        if (roomInfo == null && !micOn) {
+            return;
+        }
+        for (int start = 0; start < pcm.length; start += AUDIO_CHUNK) {
+            short[] chunk = Arrays.copyOfRange(pcm, start, Math.min(pcm.length, start + AUDIO_CHUNK));
+            boolean fragmented = start + AUDIO_CHUNK < pcm.length;
+            each(l -> l.onAudioData(chunk, chunk.length, fragmented));
+        }
+    }
+
+    private interface Call {
+        void to(CallbackListener listener);
+    }
+
+    private void each(Call call) {
+        for (CallbackListener listener : listeners) {
+            call.to(listener);
+        }
+    }
+}
