@@ -11,6 +11,9 @@ import java.util.concurrent.Executors
  */
 class FrameRecorder(private val key: String, private val minIntervalMillis: Long, private val maxFrames: Int?) {
     private val writer = Executors.newSingleThreadExecutor()
+
+    /** Found on the creating (main) thread: the app's cache directory can't be looked up first on another. */
+    private val dir = File(ImageCacheHelper.getCacheDir(key))
     private var recording = false
     private var lastFrameTime = 0L
     private var frames = 0
@@ -31,7 +34,7 @@ class FrameRecorder(private val key: String, private val minIntervalMillis: Long
         lastFrameTime = now
         frames++
         writer.execute {
-            File(ImageCacheHelper.getCacheDir(key)).mkdirs()
+            dir.mkdirs()
             ImageCacheHelper.saveImage(key, bitmap)
         }
     }
@@ -39,7 +42,7 @@ class FrameRecorder(private val key: String, private val minIntervalMillis: Long
     /** Stops and deletes the recorded frames. */
     fun stop() {
         recording = false
-        writer.execute { com.blankj.utilcode.util.FileUtils.delete(ImageCacheHelper.getCacheDir(key)) }
+        writer.execute { com.blankj.utilcode.util.FileUtils.delete(dir) }
     }
 
     /** Stops and hands the recorded frames, oldest first, to [callback] (on the recorder's thread). */

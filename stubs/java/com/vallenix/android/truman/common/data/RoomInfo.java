@@ -31,6 +31,10 @@ public class RoomInfo {
         return speakingUserList;
     }
 
+    public Speaker getSpeakerByUid(int uid) {
+        return getSpeakerByUid((long) uid);
+    }
+
     public Speaker getSpeakerByUid(long uid) {
         for (Speaker speaker : speakingUserList) {
             if (speaker.getId() == uid) {

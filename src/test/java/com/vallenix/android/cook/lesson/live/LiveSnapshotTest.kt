@@ -39,7 +39,8 @@ class LiveSnapshotTest {
 
     @Test
     fun theOwnVideoIsGrabbedOneIntervalAfterItsFirstFrameAndSavedAsTheLessonsSnapshot() {
-        val activity = Robolectric.buildActivity(FbActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(FbActivity::class.java).setup()
+        val activity = screen.get()
         val engine = LiveEngineManager.getInstance().createLiveEngine(activity, "", "", 0,
             GsonUtils.toJson(MediaConfigCenter.getConfig(32)))
         val ownVideo = YUVVideoView(activity)
@@ -58,5 +59,7 @@ class LiveSnapshotTest {
         val jpeg = backend.server.liveClass().snapshot(88L)!!
         assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), jpeg.take(2))
         assertEquals(true, snapshots.isSnapshotUploaded)
+        screen.destroy() // drops the recorded frames, on the recorder's thread
+        Thread.sleep(500)
     }
 }

@@ -10,12 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.cook.lesson.live.R$id;
-import com.vallenix.android.cook.lesson.live.R$layout;
+import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the cook_live_teacher layout. Every field is non-null once bind
@@ -66,7 +65,7 @@ public final class CookLiveTeacherBinding implements ViewBinding {
     @NonNull
     public static CookLiveTeacherBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.cook_live_teacher, parent, false);
+        View root = inflater.inflate(R.layout.cook_live_teacher, parent, false);
         // The parent is passed to inflate only to supply layout params and is never attached
         // there. Attaching happens here, so a null parent with attachToParent true throws a
         // NullPointerException on addView.
@@ -82,7 +81,7 @@ public final class CookLiveTeacherBinding implements ViewBinding {
         // Each lookup stores its id before the null check. After a break, id therefore names the
         // first missing view, and the message reports that view.
         missingId: {
-            id = R$id.teacher_avatar;
+            id = R.id.teacher_avatar;
             ImageView teacherAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (teacherAvatar == null) {
                 break missingId;
@@ -91,17 +90,17 @@ public final class CookLiveTeacherBinding implements ViewBinding {
             // a ConstraintLayout, or this cast throws ClassCastException instead of the
             // missing-view error.
             ConstraintLayout teacherContainer = (ConstraintLayout) rootView;
-            id = R$id.teacher_name;
+            id = R.id.teacher_name;
             TextView teacherName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (teacherName == null) {
                 break missingId;
             }
-            id = R$id.teacher_online_dot;
+            id = R.id.teacher_online_dot;
             ImageView teacherOnlineDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (teacherOnlineDot == null) {
                 break missingId;
             }
-            id = R$id.teacher_online_text;
+            id = R.id.teacher_online_text;
             ShadowButton teacherOnlineText = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
             if (teacherOnlineText == null) {
                 break missingId;

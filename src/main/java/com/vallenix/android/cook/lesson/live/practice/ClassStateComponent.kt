@@ -10,21 +10,21 @@ import com.vallenix.android.truman.common.data.RoomEvent
 import com.vallenix.android.truman.common.data.RoomInfo
 import com.vallenix.android.truman.engine.CallbackListener
 import com.vallenix.android.truman.engine.LiveEngine
-import unnamed.AccountManager2
+import unnamed.AccountManager
 import unnamed.GsonUtils
-import unnamed.cz3
-import unnamed.i81
-import unnamed.qx4
-import unnamed.zs8
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.reflect.TypeToken
 
 class ClassStateComponent(
     activity: FbActivity,
     liveEngine: LiveEngine,
-    exerciseLiveData: qx4<CookExercise?>,
+    exerciseLiveData: MutableLiveData<CookExercise?>,
     private val stateCallback: (state: ClassState) -> Unit
 ) {
 
-    val stateLiveData = qx4(ClassState.NotStart)
+    val stateLiveData = MutableLiveData(ClassState.NotStart)
 
     val callbackListener = object : CallbackListener {
         
@@ -40,13 +40,13 @@ class ClassStateComponent(
                     // Messages with no target list, or whose targets exclude this user, are
                     // ignored.
                     val targetUserIds = message.targetUserIds.takeUnless { it == null } ?: return
-                    if (!targetUserIds.contains(AccountManager2.getInstance().userId)) {
+                    if (!targetUserIds.contains(AccountManager.getInstance().getUserId().toInt())) {
                         return
                     }
 
                     val msgMap = GsonUtils.fromJson<Map<String, Any>>(
                         message.message,
-                        object : zs8<Map<String, Any>>() {}.type
+                        object : TypeToken<Map<String, Any>>() {}.type
                     )
                     if (!msgMap.containsKey("type")) {
                         return
@@ -61,13 +61,13 @@ class ClassStateComponent(
                             ExerciseUpdateNotify::class.java
                         )
                         // a step that differs from the local one is marked as operated by the teacher
-                        val exercise = exerciseLiveData.e()
+                        val exercise = exerciseLiveData.value
                         // With no local exercise yet, the update is also marked as
                         // teacher-operated.
                         if (exercise == null || exercise.currStepIndex != exerciseUpdateNotify.exercise.currStepIndex) {
                             exerciseUpdateNotify.exercise.teacherOperate = true
                         }
-                        exerciseLiveData.l(exerciseUpdateNotify.exercise)
+                        exerciseLiveData.postValue(exerciseUpdateNotify.exercise)
                     } else if (type == ExerciseNotifyType.EXERCISE_END.type) {
                         val submitNotify = GsonUtils.fromJson(
                             msgMap["content"].toString(),
@@ -75,7 +75,7 @@ class ClassStateComponent(
                         )
                         // Only a submission from this account ends the class; other users'
                         // submissions are ignored.
-                        if (submitNotify.userId == AccountManager2.getInstance().accountId) {
+                        if (submitNotify.userId.toLong() == AccountManager.getInstance().getUserId()) {
                             updateState(ClassState.ClassEnd)
                         }
                     }
@@ -113,8 +113,8 @@ class ClassStateComponent(
 
     init {
         // Unregisters the listener on destroy so the engine stops calling into this component.
-        activity.lifecycle.a(object : i81 {
-            override fun onDestroy(owner: cz3) {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
                 liveEngine.removeCallbackListener(callbackListener)
             }
         })
@@ -127,7 +127,7 @@ class ClassStateComponent(
      * callback.
      */
     private fun updateState(state: ClassState) {
-        stateLiveData.l(state)
+        stateLiveData.postValue(state)
         stateCallback(state)
     }
 

@@ -8,13 +8,13 @@ import com.vallenix.android.cook.lesson.live.databinding.CookLiveTeacherBinding
 import com.vallenix.android.truman.common.data.RoomInfo
 import com.vallenix.android.truman.engine.CallbackListener
 import com.vallenix.android.truman.engine.LiveEngine
-import unnamed.DimenUtils
-import unnamed.ImageLoadUtils
-import unnamed.cz3
-import unnamed.i81
+import unnamed.DimensionUtils
+import unnamed.ImageLoader
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
 
 class TeacherStateComponent(
-    lifecycleOwner: cz3,
+    lifecycleOwner: LifecycleOwner,
     liveEngine: LiveEngine,
     episode: Episode,
     teacherContainer: ViewGroup
@@ -56,23 +56,23 @@ class TeacherStateComponent(
 
     init {
         // Stop listening to the live engine once the owner is destroyed
-        lifecycleOwner.lifecycle.a(object : i81 {
-            override fun onDestroy(owner: cz3) {
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
                 liveEngine.removeCallbackListener(callbackListener)
             }
         })
         liveEngine.addCallbackListener(callbackListener)
 
-        ImageLoadUtils.load(binding.avatar, episode.teacher!!.getAvatarUrl(DimenUtils.dp2px(28)))
-        binding.name.text = "${episode.teacher!!.name}老师"
+        ImageLoader.load(binding.teacherAvatar, episode.teacher!!.getAvatarUrl(DimensionUtils.dpToPxInt(28)))
+        binding.teacherName.text = "${episode.teacher!!.name}老师"
     }
 
     fun updateOnlineState(online: Boolean) {
-        binding.onlineText.text = if (online) "在线" else "不在教室"
+        binding.teacherOnlineText.text = if (online) "在线" else "不在教室"
         // Colors above 0x7FFFFFFF, such as 0xFFEFEFF4, are Long literals in Kotlin and need
         // toInt(); 0x142ABD23 already fits in an Int.
-        binding.onlineText.setSolidColor(if (online) 0x142ABD23 else 0xFFEFEFF4.toInt())
-        binding.onlineText.setTextColor(if (online) 0xFF08B900.toInt() else 0xFF8C8F90.toInt())
-        binding.onlineDot.setImageResource(if (online) R.drawable.cook_live_teacher_online else R.drawable.cook_live_teacher_offline)
+        binding.teacherOnlineText.setFillColor(if (online) 0x142ABD23 else 0xFFEFEFF4.toInt())
+        binding.teacherOnlineText.setTextColor(if (online) 0xFF08B900.toInt() else 0xFF8C8F90.toInt())
+        binding.teacherOnlineDot.setImageResource(if (online) R.drawable.cook_live_teacher_online else R.drawable.cook_live_teacher_offline)
     }
 }
