@@ -104,6 +104,7 @@ public final class BackendStandIn {
     private final LessonEndpoints lessons;
     private final ImEndpoints im;
     private final KefuEndpoints kefu;
+    private final LiveClassEndpoints liveClass;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
@@ -117,6 +118,7 @@ public final class BackendStandIn {
         lessons = new LessonEndpoints(data);
         im = new ImEndpoints(this, data);
         kefu = new KefuEndpoints(data);
+        liveClass = new LiveClassEndpoints(this, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -132,6 +134,11 @@ public final class BackendStandIn {
     /** The base URL that the app's backend setting takes, e.g. http://127.0.0.1:8080. */
     public String getUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The live class's endpoints, which keep the snapshots that lessons saved. */
+    public LiveClassEndpoints liveClass() {
+        return liveClass;
     }
 
     public void stop() {
@@ -172,6 +179,9 @@ public final class BackendStandIn {
                 return;
             }
             if (kefu.handle(exchange, route, query)) {
+                return;
+            }
+            if (liveClass.handle(exchange, route, query)) {
                 return;
             }
             if (homeTabs(exchange, route, query)) {

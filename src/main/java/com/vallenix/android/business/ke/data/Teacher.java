@@ -4,12 +4,18 @@ import java.io.Serializable;
 
 /** The teacher of an episode or a lesson. */
 public class Teacher implements Serializable {
+    private int userId;
     private String name;
     private String avatarUrl;
     private long id;
     private long userId;
     private String brief;
     private String desc;
+
+    /** The teacher's user id in the live room. */
+    public int getUserId() {
+        return userId;
+    }
 
     public String getName() {
         return name;
