@@ -53,6 +53,8 @@
  * The live lessons' preparation (exercise/*, user_step, weight/*, recipe/preview, the practices'
  * lesson home): LessonEndpoints.
  * Customer service (kefu/version, kefu/udesk/config): KefuEndpoints, from the data's kefu.
+ * The member live list (vip/lecture/{id}/episodes): MemberLiveEndpoints, from the data's memberEpisodes.
+ * The video feed ({prefix}/video_feed/list): VideoFeedEndpoints, from the data's videoFeeds.
  *
  * Sessions and what the comment requests write are kept in memory; the data file is only read.
  * Start: java stubs.backend.BackendStandIn [data.json [port]] (or -Dbackend.data, -Dbackend.port).
@@ -104,6 +106,8 @@ public final class BackendStandIn {
     private final LessonEndpoints lessons;
     private final ImEndpoints im;
     private final KefuEndpoints kefu;
+    private final MemberLiveEndpoints memberLive;
+    private final VideoFeedEndpoints videoFeeds;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
@@ -117,6 +121,8 @@ public final class BackendStandIn {
         lessons = new LessonEndpoints(data);
         im = new ImEndpoints(this, data);
         kefu = new KefuEndpoints(data);
+        memberLive = new MemberLiveEndpoints(data);
+        videoFeeds = new VideoFeedEndpoints(data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -172,6 +178,12 @@ public final class BackendStandIn {
                 return;
             }
             if (kefu.handle(exchange, route, query)) {
+                return;
+            }
+            if (memberLive.handle(exchange, route, query)) {
+                return;
+            }
+            if (videoFeeds.handle(exchange, route, query)) {
                 return;
             }
             if (homeTabs(exchange, route, query)) {

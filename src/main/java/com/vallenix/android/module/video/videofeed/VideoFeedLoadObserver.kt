@@ -11,12 +11,12 @@ class VideoFeedLoadObserver(private val callback: PagingViewModel.LoadCallback<V
     override fun onSuccess(r: BaseRsp<List<VideoFeed>>) {
         val data = r.data
         // Data must be a non-null list for this cast to reach the paging callback.
-        callback.onSuccess(data as MutableList<VideoFeed>)
+        callback.onLoaded(data as MutableList<VideoFeed>)
     }
 
     override fun onFailure(code: Int, e: Throwable) {
         // Base error handling runs first, then paging is told the load failed.
         super.onFailure(code, e)
-        callback.onFail(e)
+        callback.onError(e)
     }
 }

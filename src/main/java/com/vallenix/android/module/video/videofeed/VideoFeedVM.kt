@@ -10,16 +10,16 @@ import unnamed.VideoFeedApi
  * Pages are keyed by feed id, and the first page uses key 0.
  */
 class VideoFeedVM(private val tikuPrefix: String, private val quizId: Int, private var targetFeedId: Long) :
-    PagingViewModel<Long, VideoFeed>() {
+    PagingViewModel<VideoFeed, Long>() {
 
 
-    override fun getInitialKey() = 0L
+    override fun getStartKey() = 0L
 
     /**
      * An empty page keeps the current key. For example, a page ending with feedId 57 makes 57 the
      * next prevKey.
      */
-    override fun getNextKey(currKey: Long, newerList: MutableList<VideoFeed>?): Long {
+    override fun attachExtraToNextKey(currKey: Long, newerList: List<VideoFeed>?): Long {
         return if (CollectionUtils.isEmpty(newerList)) {
             currKey
         } else {
@@ -34,7 +34,7 @@ class VideoFeedVM(private val tikuPrefix: String, private val quizId: Int, priva
         this.targetFeedId = id
     }
 
-    override fun loadPage(
+    override fun load(
         type: LoadType,
         prevKey: Long,
         pageSize: Int,

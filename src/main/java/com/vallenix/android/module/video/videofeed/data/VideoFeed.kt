@@ -3,7 +3,7 @@ package com.vallenix.android.module.video.videofeed.data
 import com.vallenix.android.business.ke.data.Episode
 import com.google.gson.JsonElement
 import com.squareup.moshi.JsonClass
-import unnamed.GsonUtils
+import unnamed.JsonUtils
 
 @JsonClass(generateAdapter = true)
 data class VideoFeed(val feedId: Long = 0, val type: Int = 0, val payload: JsonElement? = null) {
@@ -16,7 +16,7 @@ data class VideoFeed(val feedId: Long = 0, val type: Int = 0, val payload: JsonE
             return null
         }
         return if (type == FEED_TYPE_EPISODE) {
-            GsonUtils.fromJson(payload.toString(), Episode::class.java)
+            JsonUtils.fromJson(payload.toString(), Episode::class.java)
         } else null
     }
 
