@@ -8,11 +8,10 @@ public class Teacher implements Serializable {
     private String name;
     private String avatarUrl;
     private long id;
-    private long userId;
     private String brief;
     private String desc;
 
-    /** The teacher's user id in the live room. */
+    /** The teacher's user id: in the live room, and its IM identity. */
     public int getUserId() {
         return userId;
     }
@@ -28,11 +27,6 @@ public class Teacher implements Serializable {
 
     public long getId() {
         return id;
-    }
-
-    /** The teacher's user (its IM identity). */
-    public long getUserId() {
-        return userId;
     }
 
     public String getBrief() {
