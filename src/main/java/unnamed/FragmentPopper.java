@@ -14,4 +14,12 @@ public class FragmentPopper {
         FragmentManager manager = fragment.getParentFragmentManager();
         manager.beginTransaction().setTransition(transition).remove(fragment).commitAllowingStateLoss();
     }
+
+    /** Removes the fragment with the exit animation anim. */
+    public static void remove(Fragment fragment, int anim) {
+        fragment.getParentFragmentManager().beginTransaction()
+                .setCustomAnimations(0, anim)
+                .remove(fragment)
+                .commitAllowingStateLoss();
+    }
 }

@@ -1,6 +1,7 @@
 package com.vallenix.android.common.fragment.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,6 +27,10 @@ public abstract class FbDialogFragment extends DialogFragment {
 
     public FbActivity getHostActivity() {
         return (FbActivity) getActivity();
+    }
+
+    public Context getHostContext() {
+        return getActivity();
     }
 
     /** The dialog's views. */

@@ -6,15 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.vallenix.android.app.ui.R$dimen;
-import com.vallenix.android.common.R$style;
 import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.PageSeekBar;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * A cancelable dialog with a PageSeekBar. It reads "questionCount" (default 1) and "arrayIndex"
@@ -30,22 +27,24 @@ public class PageSeekDialogFragment extends FbDialogFragment {
     @Override
     public Dialog createDialog(Bundle savedInstanceState) {
         final Dialog dialog = new Dialog(getHostContext(), getDialogTheme());
-        View view = LayoutInflater.from(getHostContext()).inflate(R$layout.view_page_seek_dialog, null);
+        View view = LayoutInflater.from(getHostContext()).inflate(R.layout.view_page_seek_dialog, null);
         dialog.setContentView(view);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = StatusBarUtils.getStatusBarHeight() + getResources().getDimensionPixelOffset(R$dimen.title_bar_h);
+        ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = BarUtils.getStatusBarHeight() + getResources().getDimensionPixelOffset(R.dimen.title_bar_h);
         // Tapping the root area cancels the dialog.
-        dialog.findViewById(R$id.container_root).setOnClickListener(view1 -> {
+        dialog.findViewById(R.id.container_root).setOnClickListener(view1 -> {
             dialog.cancel();
             SensorsDataAutoTrackHelper.trackViewOnClick(view1);
         });
-        seekBar = (PageSeekBar) dialog.findViewById(R$id.page_seek_bar);
+        seekBar = (PageSeekBar) dialog.findViewById(R.id.page_seek_bar);
         seekBar.setOnPageChangeListener(new PageSeekBar.OnPageChangeListener() {
             @Override
             public void onPageChange(int index) {
                 PageSeekCallback pageSeekCallback = callback;
-                throw null;
+                if (pageSeekCallback != null) {
+                    pageSeekCallback.onPageSeek(index);
+                }
             }
         });
 
@@ -64,9 +63,11 @@ public class PageSeekDialogFragment extends FbDialogFragment {
     }
 
     public int getDialogTheme() {
-        return R$style.Fb_Dialog;
+        return R.style.Fb_Dialog;
     }
 
+    /** Told the page (from 0) that the user seeks to. */
     public static abstract class PageSeekCallback {
+        public abstract void onPageSeek(int index);
     }
 }

@@ -26,11 +26,11 @@ public class SKetchQuestionFragment extends BaseQuestionFragment {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentLayout = new LinearLayout(inflater.getContext());
         // The host must be a BaseActivity for this cast. The manager is created with the default
         // sketch config, and before this runs sketchManager is null.
-        sketchManager = new SketchManager((BaseActivity) getHostActivity(), new SketchQuestionView.DefaultConfig());
+        sketchManager = new SketchManager((BaseActivity) getFbActivity(), new SketchQuestionView.DefaultConfig());
         return contentLayout;
     }
 

@@ -11,8 +11,9 @@ import com.vallenix.android.business.question.data.accessory.Accessory
 import com.vallenix.android.business.question.data.answer.Answer
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer
 import com.vallenix.android.business.question.data.answer.RichTextAnswer
-import com.vallenix.android.common.activity.FbActivity
+import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.json.JsonMapper
+import com.vallenix.android.question.common.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 import unnamed.ControllerOwner
 import unnamed.ExerciseController
@@ -33,7 +35,7 @@ import unnamed.ExerciseController
 @RunWith(RobolectricTestRunner::class)
 class QuestionPagesTest {
 
-    class Host : FbActivity(), ControllerOwner {
+    class Host : BaseActivity(), ControllerOwner {
         val controller = ExerciseController()
         override fun getExerciseController() = controller
         override fun getValue() = "xingce"
@@ -67,7 +69,7 @@ class QuestionPagesTest {
     fun eachPageTypeRendersItsQuestionAndTakesTheChoicePicked() {
         val pages = listOf(StemChoiceFragment(), YanyuQuestionFragment(), GraphicsReasoningQuestionFragment(),
             AnalysisArgumentFragment(), BaseUnSupportFragment(), MultiStageOptionFragment(), MaterialChoiceFillingFragment(),
-            PickArgumentFragment(), BaseBlankFillingFragment())
+            PickArgumentFragment(), BaseBlankFillingFragment(), SKetchQuestionFragment())
         for (page in pages) {
             val name = page.javaClass.simpleName
             open(page, 1)
@@ -107,6 +109,28 @@ class QuestionPagesTest {
         assertEquals("Illegal question id", CookScreens.toastText())
         assertEquals(0, page.contentLayout.childCount)
         assertFalse(page.exerciseController != null)
+    }
+
+    @Test
+    fun thePageSeekDialogStandsOnThePageGivenTellsThePageSoughtAndATapAroundClosesIt() {
+        val screen = Robolectric.buildActivity(Host::class.java).setup().get()
+        val dialog = PageSeekDialogFragment()
+        dialog.arguments = Bundle().apply {
+            putInt("questionCount", 5)
+            putInt("arrayIndex", 2)
+        }
+        val sought = mutableListOf<Int>()
+        dialog.callback = object : PageSeekDialogFragment.PageSeekCallback() {
+            override fun onPageSeek(index: Int) { sought += index }
+        }
+        dialog.showNow(screen.supportFragmentManager, null)
+        ShadowLooper.idleMainLooper()
+        assertEquals(4, dialog.seekBar.max)
+        assertEquals(2, dialog.seekBar.progress)
+        Shadows.shadowOf(dialog.seekBar).onSeekBarChangeListener.onProgressChanged(dialog.seekBar, 3, true)
+        assertEquals(listOf(3), sought)
+        dialog.dialog!!.findViewById<View>(R.id.container_root).performClick()
+        assertFalse(dialog.dialog!!.isShowing)
     }
 
     @Test
