@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
+import android.text.style.LeadingMarginSpan
 import android.text.style.StyleSpan
 import android.util.AttributeSet
 import android.view.View
@@ -34,6 +35,14 @@ class UbbView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             field = value
             text = render(value ?: "")
         }
+
+    private var indent = 0
+
+    /** Indents the first line of each paragraph by this many characters. */
+    fun setIndent(indent: Int) {
+        this.indent = indent
+        text = render(ubb ?: "")
+    }
 
     fun setElementClickListener(listener: ElementClickListener?) {
         elementClickListener = listener
@@ -84,6 +93,10 @@ class UbbView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             }
         }
         out.append(ubb, last, ubb.length)
+        if (indent > 0) {
+            out.setSpan(LeadingMarginSpan.Standard((indent * textSize).toInt(), 0), 0, out.length,
+                Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        }
         if (out.getSpans(0, out.length, LinkSpan::class.java).isNotEmpty()) {
             movementMethod = LinkMovementMethod.getInstance()
         }

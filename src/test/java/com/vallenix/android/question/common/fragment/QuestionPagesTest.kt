@@ -1,6 +1,8 @@
 package com.vallenix.android.question.common.fragment
 
 import android.os.Bundle
+import android.text.Spanned
+import android.text.style.LeadingMarginSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
@@ -14,6 +16,7 @@ import com.vallenix.android.business.question.data.answer.RichTextAnswer
 import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.json.JsonMapper
 import com.vallenix.android.question.common.R
+import com.vallenix.android.question.common.view.solution.EssayAnalysisDiagnoseView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -131,6 +134,15 @@ class QuestionPagesTest {
         assertEquals(listOf(3), sought)
         dialog.dialog!!.findViewById<View>(R.id.container_root).performClick()
         assertFalse(dialog.dialog!!.isShowing)
+    }
+
+    @Test
+    fun anEssayDiagnosisIndentsTheFirstLineOfItsBodiesByTwoCharacters() {
+        val screen = Robolectric.buildActivity(Host::class.java).setup().get()
+        val view = EssayAnalysisDiagnoseView(screen)
+        view.issueUbb.ubb = "[p]论点不够集中。[/p]"
+        val indent = (view.issueUbb.text as Spanned).getSpans(0, 1, LeadingMarginSpan::class.java).single()
+        assertEquals((2 * view.issueUbb.textSize).toInt(), indent.getLeadingMargin(true))
     }
 
     @Test
