@@ -2,9 +2,7 @@ package unnamed;
 
 import com.google.gson.Gson;
 import com.squareup.moshi.JsonClass;
-import com.squareup.moshi.Moshi;
 
-import java.io.IOException;
 import java.lang.reflect.Type;
 
 /** JSON of an object through Gson. */
@@ -17,16 +15,11 @@ public class GsonUtils {
 
     /**
      * The object of a JSON text. A class with a generated Moshi adapter (@JsonClass), whose JSON
-     * names it declares for Moshi, is read by the app's Moshi.
+     * names it declares for Moshi, is read as the app reads its JSON (JsonUtils).
      */
     public static <T> T fromJson(String json, Class<T> type) {
         if (type.isAnnotationPresent(JsonClass.class)) {
-            Moshi moshi = JsonUtils.getMoshiOrNull();
-            try {
-                return (moshi != null ? moshi : new Moshi.Builder().build()).adapter(type).fromJson(json);
-            } catch (IOException e) {
-                throw new IllegalArgumentException(e);
-            }
+            return JsonUtils.fromJson(json, type);
         }
         return GSON.fromJson(json, type);
     }
