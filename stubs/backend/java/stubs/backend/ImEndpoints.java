@@ -8,6 +8,18 @@
  *                          (signed in): keeps the report, true
  *   GET  message/position  ?conversation_id&msg_id_in_db: how many messages lie from the newest
  *                          down to that one (it included); an unknown one: code 1006
+ *   GET  relation/groups   (signed in): the user's relation groups of the data's relationGroups
+ *                          (those whose ownerId is the user), without their friends, friendsCount
+ *                          the number of them
+ *   GET  relation/groups/{id}/friends  ?start&end: the group's friends from start to end (end
+ *                          excluded, cut to the friends there are); another user's group: code 1009
+ *   GET  relation/user/{userId}/groups  (signed in): all the user's groups, inGroup where that
+ *                          friend is in it
+ *   POST relation/user/{userId}/groups  (JSON array of group ids; signed in): the friend is in
+ *                          those of the user's groups and no other (kept in memory), true
+ *   POST relation/mark     ?user_id (signed in): keeps the mark (marks), true
+ *   GET  group/summaries   (signed in): the user's entries of the data's imGroupSummaries
+ *                          ({userId, groupId, unreadAtMeMessageCount})
  *
  * Quick-ask (/primelecture/android/): the teachers of the data's quickAskTeachers (id, userId).
  *   POST user_quick_questions/ask  (JSON QuickAskData; signed in): the question, kept in memory
@@ -36,6 +48,8 @@ final class ImEndpoints {
     private final JsonObject data;
     /** The revoke reports received, as their query parameters. */
     final List<Map<String, String>> revokeReports = new ArrayList<>();
+    /** The friends marked, as "user/friend". */
+    final List<String> marks = new ArrayList<>();
     /** The quick questions asked, in order. */
     final List<JsonObject> askedQuestions = new ArrayList<>();
 
@@ -64,6 +78,49 @@ final class ImEndpoints {
             }
             return true;
         }
+        if (route.startsWith("GET " + BASE + "relation/user/") || route.startsWith("POST " + BASE + "relation/user/")
+                || route.equals("POST " + BASE + "relation/mark") || route.equals("GET " + BASE + "group/summaries")) {
+            JsonObject user = backend.sessionUser(exchange);
+            if (user == null) {
+                BackendStandIn.send(exchange, 401, BackendStandIn.envelope(401, "not signed in", null));
+                return true;
+            }
+            long userId = user.get("id").getAsLong();
+            if (route.endsWith("/groups")) {
+                String friend = route.substring(route.indexOf("relation/user/") + "relation/user/".length(), route.length() - "/groups".length());
+                if (route.startsWith("POST")) {
+                    setFriendGroups(userId, friend, JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(),
+                            StandardCharsets.UTF_8)).getAsJsonArray());
+                    ok(exchange, new JsonPrimitive(true));
+                } else {
+                    ok(exchange, friendGroups(userId, friend));
+                }
+            } else if (route.endsWith("mark")) {
+                marks.add(userId + "/" + query.get("user_id"));
+                ok(exchange, new JsonPrimitive(true));
+            } else {
+                JsonArray summaries = new JsonArray();
+                for (JsonElement e : array("imGroupSummaries")) {
+                    if (e.getAsJsonObject().get("userId").getAsLong() == userId) {
+                        summaries.add(e);
+                    }
+                }
+                ok(exchange, summaries);
+            }
+            return true;
+        }
+        if (route.startsWith("GET " + BASE + "relation/groups")) {
+            JsonObject user = backend.sessionUser(exchange);
+            if (user == null) {
+                BackendStandIn.send(exchange, 401, BackendStandIn.envelope(401, "not signed in", null));
+            } else if (route.equals("GET " + BASE + "relation/groups")) {
+                ok(exchange, relationGroups(user.get("id").getAsLong()));
+            } else {
+                String id = route.substring(("GET " + BASE + "relation/groups/").length(), route.length() - "/friends".length());
+                groupFriends(exchange, user.get("id").getAsLong(), Long.parseLong(id), query);
+            }
+            return true;
+        }
         if (route.equals("POST /primelecture/android/user_quick_questions/ask")) {
             JsonObject user = backend.sessionUser(exchange);
             if (user == null) {
@@ -86,6 +143,81 @@ final class ImEndpoints {
             return true;
         }
         return false;
+    }
+
+    private JsonArray relationGroups(long userId) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement e : array("relationGroups")) {
+            JsonObject group = e.getAsJsonObject();
+            if (group.get("ownerId").getAsLong() == userId) {
+                JsonObject listed = group.deepCopy();
+                listed.remove("friends");
+                listed.addProperty("friendsCount", group.getAsJsonArray("friends").size());
+                groups.add(listed);
+            }
+        }
+        return groups;
+    }
+
+    private JsonArray friendGroups(long userId, String friend) {
+        JsonArray groups = relationGroups(userId);
+        for (JsonElement e : array("relationGroups")) {
+            JsonObject group = e.getAsJsonObject();
+            for (JsonElement listed : groups) {
+                if (listed.getAsJsonObject().get("id").equals(group.get("id"))) {
+                    listed.getAsJsonObject().addProperty("inGroup", indexOf(group, friend) >= 0);
+                }
+            }
+        }
+        return groups;
+    }
+
+    private void setFriendGroups(long userId, String friend, JsonArray groupIds) {
+        JsonObject entry = null;
+        for (JsonElement e : array("relationGroups")) {
+            JsonObject group = e.getAsJsonObject();
+            int i = indexOf(group, friend);
+            if (group.get("ownerId").getAsLong() == userId && i >= 0) {
+                entry = group.getAsJsonArray("friends").remove(i).getAsJsonObject();
+            }
+        }
+        if (entry == null) {
+            entry = new JsonObject();
+            entry.addProperty("userId", friend);
+        }
+        for (JsonElement e : array("relationGroups")) {
+            JsonObject group = e.getAsJsonObject();
+            if (group.get("ownerId").getAsLong() == userId && groupIds.contains(group.get("id"))) {
+                group.getAsJsonArray("friends").add(entry);
+            }
+        }
+    }
+
+    private static int indexOf(JsonObject group, String friend) {
+        JsonArray friends = group.getAsJsonArray("friends");
+        for (int i = 0; i < friends.size(); i++) {
+            if (friends.get(i).getAsJsonObject().get("userId").getAsString().equals(friend)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private void groupFriends(HttpExchange exchange, long userId, long groupId, Map<String, String> query) throws IOException {
+        for (JsonElement e : array("relationGroups")) {
+            JsonObject group = e.getAsJsonObject();
+            if (group.get("id").getAsLong() == groupId && group.get("ownerId").getAsLong() == userId) {
+                JsonArray friends = group.getAsJsonArray("friends");
+                int end = Math.min(Integer.parseInt(query.get("end")), friends.size());
+                JsonArray page = new JsonArray();
+                for (int i = Integer.parseInt(query.get("start")); i < end; i++) {
+                    page.add(friends.get(i));
+                }
+                ok(exchange, page);
+                return;
+            }
+        }
+        BackendStandIn.send(exchange, 200, BackendStandIn.envelope(1009, "no such group", null));
     }
 
     private boolean isTeacher(long teacherId) {

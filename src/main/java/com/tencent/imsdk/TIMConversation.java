@@ -1,6 +1,8 @@
 package com.tencent.imsdk;
 
+import com.tencent.imsdk.ext.message.TIMMessageDraft;
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMOfflinePushInfo;
@@ -9,14 +11,34 @@ import com.tencent.imsdk.v2.V2TIMSendCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A conversation (a group, or one other user) of the app's IM layer over the SDK's V2 API. */
+/**
+ * A conversation (a group, or one other user) of the app's IM layer over the SDK's V2 API. One
+ * from the SDK's conversation list wraps the SDK's conversation ({@link #conversation}), with its
+ * last message and draft; one made from a type and a peer has none of them.
+ */
 public class TIMConversation {
+    public final V2TIMConversation conversation;
     private final TIMConversationType type;
     private final String peer;
 
     public TIMConversation(TIMConversationType type, String peer) {
+        this.conversation = null;
         this.type = type;
         this.peer = peer;
+    }
+
+    public TIMConversation(V2TIMConversation conversation) {
+        this.conversation = conversation;
+        if (conversation == null) {
+            type = TIMConversationType.Invalid;
+            peer = null;
+        } else if (conversation.getType() == V2TIMConversation.V2TIM_GROUP) {
+            type = TIMConversationType.Group;
+            peer = conversation.getGroupID();
+        } else {
+            type = TIMConversationType.C2C;
+            peer = conversation.getUserID();
+        }
     }
 
     public String getPeer() {
@@ -31,8 +53,28 @@ public class TIMConversation {
         return type == TIMConversationType.Group;
     }
 
-    public long getUnreadMessageNum() {
+    public int getUnreadMessageNum() {
         return V2TIMManager.getMessageManager().getUnreadCount(isGroup() ? null : peer, isGroup() ? peer : null);
+    }
+
+    /** The newest message of a conversation from the SDK's list; null for others or an empty one. */
+    public TIMMessage getLastMsg() {
+        V2TIMMessage last = conversation == null ? null : conversation.getLastMessage();
+        return last == null ? null : new TIMMessage(last);
+    }
+
+    public TIMMessageDraft getDraft() {
+        String text = conversation == null ? null : conversation.getDraftText();
+        return text == null || text.isEmpty() ? null : new TIMMessageDraft(text);
+    }
+
+    public boolean hasDraft() {
+        return getDraft() != null;
+    }
+
+    public void setDraft(TIMMessageDraft draft) {
+        V2TIMManager.getConversationManager().setConversationDraft(conversation.getConversationID(),
+                draft == null ? null : draft.getText(), null);
     }
 
     /** Marks the conversation read (the message named is not needed: all of it is read). */

@@ -9,6 +9,11 @@ import java.util.Objects;
 public class TIMMessage {
     public V2TIMMessage v2TIMMessage;
 
+    /** An empty message, without elements. */
+    public TIMMessage() {
+        this(new V2TIMMessage());
+    }
+
     public TIMMessage(V2TIMMessage v2TIMMessage) {
         this.v2TIMMessage = v2TIMMessage;
     }

@@ -35,6 +35,11 @@ public class V2TIMMessage {
     private String cloudCustomData;
     List<String> groupAtUserList = new ArrayList<>();
 
+    /** A message without elements. */
+    public V2TIMMessage() {
+        this(null);
+    }
+
     V2TIMMessage(V2TIMElem elem) {
         this.elem = elem;
         this.msgID = java.util.UUID.randomUUID().toString();

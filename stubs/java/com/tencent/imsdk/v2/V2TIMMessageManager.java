@@ -25,6 +25,10 @@ public class V2TIMMessageManager {
     private final Set<String> deleted = new HashSet<>();
     /** "user/conversation key": the seq up to which that user read. */
     private final Map<String, Long> readSeq = new HashMap<>();
+    /** The two users of each one-to-one conversation key. */
+    private final Map<String, String[]> c2cUsers = new HashMap<>();
+    /** "user/conversation id": the draft that user left there. */
+    private final Map<String, String> drafts = new HashMap<>();
     private final List<V2TIMAdvancedMsgListener> listeners = new CopyOnWriteArrayList<>();
     private final Random random = new Random();
     /** The clock, in seconds; a test may set another to age messages. */
@@ -68,6 +72,11 @@ public class V2TIMMessageManager {
         return new V2TIMMessage(new V2TIMFileElem(filePath, fileName));
     }
 
+    /** A new message of the same elements, to send on to another conversation. */
+    public V2TIMMessage createForwardMessage(V2TIMMessage message) {
+        return new V2TIMMessage(message.elem);
+    }
+
     /**
      * Sends to a user (receiver) or a group (groupID) as the logged-in user: the message gets its
      * id, seq, random number and time, and the listeners hear of it. Not logged in, or neither
@@ -84,6 +93,10 @@ public class V2TIMMessageManager {
             return null;
         }
         List<V2TIMMessage> list = conversation(toGroup ? groupKey(groupID) : c2cKey(user, receiver));
+        boolean first = list.isEmpty();
+        if (!toGroup) {
+            c2cUsers.put(c2cKey(user, receiver), new String[]{user, receiver});
+        }
         message.sender = user;
         message.nickName = user;
         message.receiver = toGroup ? null : receiver;
@@ -100,6 +113,8 @@ public class V2TIMMessageManager {
         for (V2TIMAdvancedMsgListener listener : listeners) {
             listener.onRecvNewMessage(message);
         }
+        V2TIMManager.getConversationManager().notifyChanged(
+                conversationOf(toGroup ? "group_" + groupID : "c2c_" + receiver), first);
         return message.msgID;
     }
 
@@ -197,6 +212,55 @@ public class V2TIMMessageManager {
             }
         }
         return unread;
+    }
+
+    /**
+     * The logged-in user's conversations: one-to-one ones with a message, groups they belong to
+     * with one; the newest last message first.
+     */
+    synchronized List<V2TIMConversation> conversationsOf(String user) {
+        List<V2TIMConversation> found = new ArrayList<>();
+        for (String key : conversations.keySet()) {
+            String id = null;
+            if (key.startsWith("group_") && V2TIMManager.getGroupManager().isMember(key.substring(6), user)) {
+                id = key;
+            } else if (c2cUsers.containsKey(key) && java.util.Arrays.asList(c2cUsers.get(key)).contains(user)) {
+                String[] users = c2cUsers.get(key);
+                id = "c2c_" + (users[0].equals(user) ? users[1] : users[0]);
+            }
+            V2TIMConversation conversation = id == null ? null : conversationOf(id);
+            if (conversation != null) {
+                found.add(conversation);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.lastMessage.timestamp, a.lastMessage.timestamp));
+        return found;
+    }
+
+    /**
+     * The logged-in user's view of a conversation ("c2c_" user or "group_" id); null while it
+     * holds no message the user has not deleted.
+     */
+    synchronized V2TIMConversation conversationOf(String conversationID) {
+        String user = V2TIMManager.getInstance().getLoginUser();
+        boolean group = conversationID.startsWith("group_");
+        String peer = conversationID.substring(group ? 6 : 4);
+        List<V2TIMMessage> list = conversations.get(group ? groupKey(peer) : c2cKey(user, peer));
+        V2TIMMessage last = null;
+        for (int i = list == null ? -1 : list.size() - 1; i >= 0 && last == null; i--) {
+            if (!deleted.contains(user + "/" + list.get(i).msgID)) {
+                last = list.get(i);
+            }
+        }
+        if (last == null) {
+            return null;
+        }
+        return new V2TIMConversation(group ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C, peer,
+                getUnreadCount(group ? null : peer, group ? peer : null), last, drafts.get(user + "/" + conversationID));
+    }
+
+    synchronized void setDraft(String conversationID, String draftText) {
+        drafts.put(V2TIMManager.getInstance().getLoginUser() + "/" + conversationID, draftText);
     }
 
     public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {

@@ -90,11 +90,11 @@ class ImChatRequestTest {
         // the student's chat: the newest 20 first, newest first, then pages older than the last one loaded
         login(student)
         val chat = chat(teacher)
-        assertEquals(22L, chat.conversation.unreadMessageNum)
+        assertEquals(22, chat.conversation.unreadMessageNum)
         assertEquals((22 downTo 3).map { "m$it" }, history(chat).map { it.summary.toString() })
         assertEquals(listOf("m2", "m1"), older(chat))
         assertEquals(emptyList<String>(), older(chat))
-        assertEquals(0L, chat.conversation.unreadMessageNum)
+        assertEquals(0, chat.conversation.unreadMessageNum)
 
         // a text and a voice from a file sent by the chat are held by the IM service
         val voiceFile = File(Files.createTempDirectory("im_voice").toFile(), "v1.wav").apply { writeBytes(ByteArray(64)) }

@@ -16,6 +16,6 @@ class VallenixRouter_dlna : RouteProvider {
         "/cook/livelesson/phone/{kePrefix}/{episodeId}", "/cook/livelesson/pad/{kePrefix}/{episodeId}",
         "/cook/livelesson/replay/phone", "/cook/livelesson/replay/pad", "/{kePrefix}/episode/{episodeId}/play", "/wechat/miniapp",
         "/moment/article/detail/{id}",
-        "/im/quickAsk/chat/{identify}", "/offline/jingpinban/askList/{id}", "/offline/jingpinban/createAsk/{id}"
+        "/im/quickAsk/chat/{identify}", "/im/chat/{identify}", "/im/conversation/list", "/offline/jingpinban/askList/{id}", "/offline/jingpinban/createAsk/{id}"
     ).map { RouteMeta(it, Int.MIN_VALUE, RouteProbe::class.java, ROUTING) }
 }

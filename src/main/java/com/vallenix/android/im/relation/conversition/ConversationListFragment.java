@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.app.ui.dialog.AlertDialog;
@@ -22,7 +23,7 @@ import com.vallenix.android.im.data.conversation.Conversation;
 import com.vallenix.android.im.relation.ForwardConfirmDialog;
 import com.vallenix.android.im.relation.group.RelationGroup;
 import com.vallenix.android.retrofit.data.BaseRsp;
-import com.vallenix.android.retrofit.observer.ApiObserverNew;
+import com.vallenix.android.retrofit.observer.BaseObserver;
 import com.vallenix.android.retrofit.observer.BaseApiObserver;
 import com.google.gson.JsonElement;
 import com.tencent.imsdk.TIMManager;
@@ -38,10 +39,11 @@ import unnamed.ConversationSharedViewModel;
 import unnamed.GroupSelectDialog;
 import unnamed.ImStats;
 import unnamed.RelationApi;
-import unnamed.StatLogger;
 import unnamed.StringUtils;
-import unnamed.n9;
-import unnamed.yd9;
+import unnamed.TrackBuilder;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists C2C and group conversations. In forward mode a tap offers to forward to that conversation
@@ -91,7 +93,7 @@ public class ConversationListFragment extends FbFragment {
         if(fromPos < 0){
             return;
         }
-        List<Conversation> items = viewModel.getConversations().e();
+        List<Conversation> items = viewModel.getConversations().getValue();
         if(null == items || fromPos >= items.size()){
             return;
         }
@@ -144,10 +146,10 @@ public class ConversationListFragment extends FbFragment {
      * matches when its peer or name contains the text, case-sensitive.
      */
     public final void filterConversations(String searchContent){
-        if(null == viewModel.getConversations().e()){
+        if(null == viewModel.getConversations().getValue()){
             return;
         }
-        List<Conversation> items = viewModel.getConversations().e();
+        List<Conversation> items = viewModel.getConversations().getValue();
         if(StringUtils.isBlank(searchContent)){
             showConversations(items);
             return;
@@ -176,7 +178,9 @@ public class ConversationListFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.im_relation_friend_list_fragment, container, false);
+        View view = inflater.inflate(R.layout.im_relation_friend_list_fragment, container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -187,7 +191,7 @@ public class ConversationListFragment extends FbFragment {
             toChatAfterSend = getArguments().getBoolean("to_chat_after_send");
         }
         // The selection callbacks below write to this shared view model.
-        sharedViewModel = new yd9(getActivity()).a(ConversationSharedViewModel.class);
+        sharedViewModel = new ViewModelProvider(getActivity()).get(ConversationSharedViewModel.class);
         viewModel = new ConversationListViewModel(sharedViewModel);
         adapter = new ConversationAdapter(new ConversationAdapterListener() {
             @Override
@@ -207,10 +211,10 @@ public class ConversationListFragment extends FbFragment {
                 // Both callbacks dismiss this progress, so a failed request doesn't leave it on
                 // screen.
                 activity.getDialogManager().showProgress(activity, "");
-                RelationApi.getInstance().getUserGroups(item.getPeer()).subscribe(new ApiObserverNew<BaseRsp<List<RelationGroup>>>(activity) {
+                RelationApi.getInstance().getUserGroups(item.getPeer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseRsp<List<RelationGroup>>>(activity) {
                     @Override
-                    public void onFailed(Throwable exception) {
-                        ToastUtils.A("分组失败");
+                    public void onFailure(int code, Throwable exception) {
+                        ToastUtils.showShort("分组失败");
                         activity.getDialogManager().dismissProgress();
                     }
 
@@ -229,10 +233,10 @@ public class ConversationListFragment extends FbFragment {
             private void updateGroups(Conversation item, FbActivity activity, List groups) {
                 // Only success is handled; refreshing the shared view model makes the new grouping
                 // show up.
-                RelationApi.getInstance().updateUserGroups(item.getPeer(), groups).subscribe(new ApiObserverNew<BaseRsp<JsonElement>>(activity) {
+                RelationApi.getInstance().updateUserGroups(item.getPeer(), groups).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseRsp<JsonElement>>(activity) {
                     @Override
                     public void onSuccess(BaseRsp<JsonElement> rsp) {
-                        ToastUtils.A("分组成功");
+                        ToastUtils.showShort("分组成功");
                         sharedViewModel.refresh();
                     }
                 });
@@ -247,7 +251,7 @@ public class ConversationListFragment extends FbFragment {
                         new ForwardConfirmDialog(activity, activity.getDialogManager(), Collections.singletonList(item), toChatAfterSend).show();
                     }
                 }else{
-                    StatLogger.log("user.chat");
+                    TrackBuilder.create().track("user.chat");
                     ConversationNavigator.openChat(getContext(), item);
                 }
             }
@@ -255,15 +259,15 @@ public class ConversationListFragment extends FbFragment {
             @Override
             public void onDeleteClick(Conversation item) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getFbActivity());
-                builder.dialogManager(getDialogManager()).message("是否删除相关历史消息？").positiveButton(R.string.delete);
+                builder.dialogManager(getDialogManager()).message("是否删除相关历史消息？").positiveButton(getString(R.string.delete));
                 builder.listener(new AlertDialog.Listener(){
                     @Override
                     public void onPositiveClick() {
                         // The row is removed locally only when deletion returns true; there is no
                         // reload. The observer is tied to the view lifecycle.
                         TIMManager.getInstance().deleteConversation(item.getType(), item.getTimConversation().conversation.getConversationID())
-                                .i(n9.a())
-                                .b(new BaseApiObserver<Boolean>(getViewLifecycleOwner()) {
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new BaseApiObserver<Boolean>(getViewLifecycleOwner()) {
                                     @Override
                                     public void onSuccess(@NonNull Boolean b) {
                                         if(b){
@@ -278,10 +282,10 @@ public class ConversationListFragment extends FbFragment {
 
             @Override
             public void onMarkClick(Conversation item) {
-                RelationApi.getInstance().mark(item.getPeer()).subscribe(new ApiObserverNew<BaseRsp<JsonElement>>() {
+                RelationApi.getInstance().mark(item.getPeer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseRsp<JsonElement>>() {
                     @Override
-                    public void onFailed(Throwable exception) {
-                        ToastUtils.A("标记失败");
+                    public void onFailure(int code, Throwable exception) {
+                        ToastUtils.showShort("标记失败");
                     }
 
                     @Override
@@ -289,7 +293,7 @@ public class ConversationListFragment extends FbFragment {
                         // The refresh runs before the toast so the marked state is requested right
                         // away.
                         sharedViewModel.refresh();
-                        ToastUtils.A("标记成功");
+                        ToastUtils.showShort("标记成功");
                     }
                 });
             }
@@ -298,15 +302,15 @@ public class ConversationListFragment extends FbFragment {
         // otherwise.
         friendListView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         friendListView.setAdapter(adapter);
-        sharedViewModel.getReloadSignal().h(getViewLifecycleOwner(), this::reloadConversations);
-        sharedViewModel.getMultiSelectModeData().h(getViewLifecycleOwner(), adapter::setMultiSelectMode);
-        sharedViewModel.getSelectedConversationsData().h(getViewLifecycleOwner(), adapter::setSelectedConversations);
-        sharedViewModel.getSearchText().h(getViewLifecycleOwner(), this::filterConversations);
+        sharedViewModel.getReloadSignal().observe(getViewLifecycleOwner(), this::reloadConversations);
+        sharedViewModel.getMultiSelectModeData().observe(getViewLifecycleOwner(), adapter::setMultiSelectMode);
+        sharedViewModel.getSelectedConversationsData().observe(getViewLifecycleOwner(), adapter::setSelectedConversations);
+        sharedViewModel.getSearchText().observe(getViewLifecycleOwner(), this::filterConversations);
         // Paired with unregisterListeners in onDestroy. While registered, every conversation or
         // friend event reloads the full list.
         viewModel.registerListeners();
         // The observer is attached before the first load below.
-        viewModel.getConversations().h(getViewLifecycleOwner(), this::showConversations);
+        viewModel.getConversations().observe(getViewLifecycleOwner(), this::showConversations);
         viewModel.loadConversations();
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.im.R;
 
-import unnamed.c49;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's view fields from the inflated layout; unbind clears them again.
@@ -23,8 +23,8 @@ public class ConversationListFragment_ViewBinding implements Unbinder {
   public ConversationListFragment_ViewBinding(ConversationListFragment target, View source) {
     this.target = target;
 
-    target.allFriendsCount = c49.c(source, R.id.all_friends_count, "field 'allFriendsCount'", TextView.class);
-    target.friendListView = c49.c(source, R.id.friend_list, "field 'friendListView'", RecyclerView.class);
+    target.allFriendsCount = Utils.findRequiredViewAsType(source, R.id.all_friends_count, "field 'allFriendsCount'", TextView.class);
+    target.friendListView = Utils.findRequiredViewAsType(source, R.id.friend_list, "field 'friendListView'", RecyclerView.class);
   }
 
   @Override

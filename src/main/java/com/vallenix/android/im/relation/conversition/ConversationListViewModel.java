@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.data.conversation.Conversation;
 import com.vallenix.android.im.data.group.ImUserGroupSummary;
 import com.vallenix.android.retrofit.data.BaseRsp;
-import com.vallenix.android.retrofit.observer.ApiObserverNew;
+import com.vallenix.android.retrofit.observer.BaseObserver;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -33,9 +33,10 @@ import unnamed.MessageConverter;
 import unnamed.ProfileApi;
 import unnamed.RelationApi;
 import unnamed.StringUtils;
-import unnamed.jb5;
-import unnamed.nc5;
-import unnamed.qx4;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds the visible conversation list: SDK conversations enriched with profile, friend and group
@@ -45,7 +46,7 @@ public class ConversationListViewModel implements ConversationChangeListener, Gr
     @Nullable
     public final ConversationSharedViewModel sharedViewModel;
 
-    public final qx4<List<Conversation>> conversations = new qx4<>();
+    public final MutableLiveData<List<Conversation>> conversations = new MutableLiveData<>();
 
     public ConversationListViewModel(ConversationSharedViewModel sharedViewModel) {
         this.sharedViewModel = sharedViewModel;
@@ -61,29 +62,30 @@ public class ConversationListViewModel implements ConversationChangeListener, Gr
             sharedViewModel.onConversationsLoading();
         }
         TIMManager.getInstance().getConversationList()
-                .E(t -> t.getType() == TIMConversationType.C2C || t.getType() == TIMConversationType.Group)
-                .T(ConversationListViewModel::toConversation)
-                .A0(Conversation::getPeer)
-                .p()
-                .F(this::c2cConversations)
-                .F(this::groupConversations)
-                .F(ConversationListViewModel::valuesToObservable)
-                .E(Conversation::isShow)
-                .B0(ConversationListViewModel::compareByLastMessageTime)
-                .p()
-                .subscribe(new ApiObserverNew<List<Conversation>>() {
+                .filter(t -> t.getType() == TIMConversationType.C2C || t.getType() == TIMConversationType.Group)
+                .map(ConversationListViewModel::toConversation)
+                .toMap(Conversation::getPeer)
+                .toObservable()
+                .flatMap(this::c2cConversations)
+                .flatMap(this::groupConversations)
+                .flatMap(ConversationListViewModel::valuesToObservable)
+                .filter(Conversation::isShow)
+                .toSortedList(ConversationListViewModel::compareByLastMessageTime)
+                .toObservable()
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<List<Conversation>>() {
                     @Override
-                    public void onFailed(Throwable exception) {
+                    public void onFailure(int code, Throwable exception) {
                         // Failure still hands conversations an empty list, not null, and logs the
                         // error message.
-                        super.onFailed(exception);
-                        conversations.l(new ArrayList<>());
+                        super.onFailure(code, exception);
+                        conversations.postValue(new ArrayList<>());
                         ImStats.logLoadFailed(exception.getMessage());
                     }
 
                     @Override
                     public void onSuccess(List<Conversation> conversation) {
-                        conversations.l(conversation);
+                        conversations.postValue(conversation);
                         reportConversations(conversation);
                     }
                 });
@@ -107,13 +109,13 @@ public class ConversationListViewModel implements ConversationChangeListener, Gr
      * ids are peers taken from the map's own values, so conversationMap.get(id) relies on the map
      * being keyed by peer.
      */
-    public final jb5<Map<String, Conversation>> c2cConversations(Map<String, Conversation> conversationMap) {
-        return jb5.K(conversationMap.values())
-                .E(Conversation::isC2C)
-                .T(Conversation::getPeer)
-                .y0()
-                .p()
-                .F(ids -> jb5.D0(
+    public final Observable<Map<String, Conversation>> c2cConversations(Map<String, Conversation> conversationMap) {
+        return Observable.fromIterable(conversationMap.values())
+                .filter(Conversation::isC2C)
+                .map(Conversation::getPeer)
+                .toList()
+                .toObservable()
+                .flatMap(ids -> Observable.zip(
                         ProfileApi.getUserProfiles(ids, true),
                         ProfileApi.getFriends(ids),
                         (userProfileList, friends) -> {
@@ -144,17 +146,17 @@ public class ConversationListViewModel implements ConversationChangeListener, Gr
      * Needs base info, detail info and the user's group summaries together; summaries are keyed by
      * group id to match the peers.
      */
-    public final jb5<Map<String, Conversation>> groupConversations(Map<String, Conversation> conversationMap) {
-        return jb5.K(conversationMap.values())
-                .E(Conversation::isGroup)
-                .T(Conversation::getPeer)
-                .y0()
-                .p()
-                .F(ids -> {
-                    return jb5.E0(
+    public final Observable<Map<String, Conversation>> groupConversations(Map<String, Conversation> conversationMap) {
+        return Observable.fromIterable(conversationMap.values())
+                .filter(Conversation::isGroup)
+                .map(Conversation::getPeer)
+                .toList()
+                .toObservable()
+                .flatMap(ids -> {
+                    return Observable.zip(
                             GroupInfoSource.getGroupBaseInfos(),
                             GroupInfoSource.getGroupDetailInfos(ids),
-                            RelationApi.getInstance().getUserGroupSummaries().T(BaseRsp::getData).F(jb5::K).A0(ImUserGroupSummary::getGroupId).p(),
+                            RelationApi.getInstance().getUserGroupSummaries().map(BaseRsp::getData).flatMap(Observable::fromIterable).toMap(ImUserGroupSummary::getGroupId).toObservable(),
                             (groupBaseInfoList, groupDetailInfoMap, userGroupSummaryMap) -> {
                                 for (String id : ids) {
                                     Conversation conversation = conversationMap.get(id);
@@ -194,8 +196,8 @@ public class ConversationListViewModel implements ConversationChangeListener, Gr
         return Long.compare(c2.getLastMessageTime(), c1.getLastMessageTime());
     }
 
-    private static nc5 valuesToObservable(Map m) throws Exception {
-        return jb5.K(m.values());
+    private static ObservableSource<Conversation> valuesToObservable(Map<String, Conversation> m) throws Exception {
+        return Observable.fromIterable(m.values());
     }
 
     /**
@@ -213,7 +215,7 @@ public class ConversationListViewModel implements ConversationChangeListener, Gr
         return c;
     }
 
-    public qx4<List<Conversation>> getConversations() {
+    public MutableLiveData<List<Conversation>> getConversations() {
         return conversations;
     }
 

@@ -3,7 +3,7 @@ package com.vallenix.android.im.relation.group;
 import com.vallenix.android.im.data.conversation.Conversation;
 import com.vallenix.android.im.relation.conversition.RelationGroupFriend;
 import com.vallenix.android.retrofit.data.BaseRsp;
-import com.vallenix.android.retrofit.observer.ApiObserverNew;
+import com.vallenix.android.retrofit.observer.BaseObserver;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -17,18 +17,20 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiHelper;
 import unnamed.CollectionUtils;
 import unnamed.FriendInfoManager;
-import unnamed.LiveData2;
+import unnamed.FriendInfoUtils;
 import unnamed.MessageConverter;
-import unnamed.Observable2;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableSource;
 import unnamed.RelationApi;
 import unnamed.RetrofitHolder;
 import unnamed.StringUtils;
-import unnamed.TimFriendUtils;
 
 /**
  * Holds the relation groups shown to the user. loadGroups fetches the groups, attaches each
@@ -36,7 +38,7 @@ import unnamed.TimFriendUtils;
  */
 public class GroupViewModel {
 
-    public final LiveData2<List<RelationGroup>> groups = new LiveData2<>();
+    public final MutableLiveData<List<RelationGroup>> groups = new MutableLiveData<>();
 
     public static String toConversationId(RelationGroupFriend relationGroupFriend) throws Exception {
         return V2Utils.toConversationId(TIMConversationType.C2C, relationGroupFriend.getUserId());
@@ -69,7 +71,7 @@ public class GroupViewModel {
 
         // load local conversations.
         List<String> conversationIds =
-                Observable2.fromIterable(friends)
+                Observable.fromIterable(friends)
                         .map(GroupViewModel::toConversationId)
                         .toList()
                         .blockingGet();
@@ -94,7 +96,7 @@ public class GroupViewModel {
                 }
 
                 Map<String, TIMConversation> conversationMap =
-                        Observable2.fromIterable(conversations).toMap(TIMConversation::getPeer).blockingGet();
+                        Observable.fromIterable(conversations).toMap(TIMConversation::getPeer).blockingGet();
                 for (RelationGroupFriend relationGroupFriend : friends) {
                     // Conversations are matched to friends by peer, which is the friend's user id.
                     TIMConversation conversation = conversationMap.get(relationGroupFriend.getUserId());
@@ -128,7 +130,7 @@ public class GroupViewModel {
      * Flattens the response so each group is loaded on its own.
      */
     public static ObservableSource<RelationGroup> extractGroups(BaseRsp<List<RelationGroup>> rsp) throws Exception {
-        return Observable2.fromIterable(rsp.getData());
+        return Observable.fromIterable(rsp.getData());
     }
 
     /**
@@ -145,12 +147,12 @@ public class GroupViewModel {
                     if (conversation == null || tFriend == null) {
                         continue;
                     }
-                    conversation.setTeacherType(TimFriendUtils.getTeacherType(tFriend));
-                    conversation.setNickColor(TimFriendUtils.getNickColor(tFriend));
-                    conversation.setName(TimFriendUtils.getDisplayName(conversation.getName(), tFriend));
+                    conversation.setTeacherType(FriendInfoUtils.getTeacherType(tFriend));
+                    conversation.setNickColor(FriendInfoUtils.getNickColor(tFriend));
+                    conversation.setName(FriendInfoUtils.getDisplayName(conversation.getName(), tFriend));
                 }
             }
-            return Observable2.just(groups);
+            return Observable.just(groups);
         });
     }
 
@@ -167,15 +169,15 @@ public class GroupViewModel {
         groups.setValue(local);
     }
 
-    public LiveData2<List<RelationGroup>> getGroups() {
+    public MutableLiveData<List<RelationGroup>> getGroups() {
         return groups;
     }
 
     /**
      * Deferred: nothing is fetched until the result is subscribed to.
      */
-    public final Observable2<RelationGroup> loadGroup(RelationGroup relationGroup) {
-        return Observable2.create(
+    public final Observable<RelationGroup> loadGroup(RelationGroup relationGroup) {
+        return Observable.create(
                 (emitter) -> loadGroupFriends(relationGroup, emitter));
     }
 
@@ -188,9 +190,11 @@ public class GroupViewModel {
                 .toList()
                 .toObservable()
                 .flatMap(GroupViewModel::fillFriendInfo)
-                .subscribe(new ApiObserverNew<List<RelationGroup>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<RelationGroup>>() {
                     @Override
-                    public void onFailed(Throwable throwable) {
+                    public void onFailure(int code, Throwable throwable) {
                         // Any failure in the chain publishes an empty list rather than leaving the
                         // previous value.
                         GroupViewModel.this.groups.setValue(new ArrayList<>());
