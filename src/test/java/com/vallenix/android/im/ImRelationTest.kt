@@ -34,6 +34,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.UUID
 
 /** I2 and I3: the conversation list and the relation groups, on the IM stand-in and the backend's data. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,12 +93,13 @@ class ImRelationTest {
     @Test
     fun conversationListShowsFiltersOpensDeletesAndGroups() {
         CookScreens.start("13900000007", "right-pw")
+        val teacher = "t-" + UUID.randomUUID()
         RouteProbe.clear()
         login("3201")
         V2TIMManager.getInstance().setSelfInfo(V2TIMUserFullInfo().apply { setNickname("小明") }, done)
         at(1000)
-        send(TIMConversation(TIMConversationType.C2C, "7"), "老师好")
-        login("7")
+        send(TIMConversation(TIMConversationType.C2C, teacher), "老师好")
+        login(teacher)
         at(2000)
         send(TIMConversation(TIMConversationType.C2C, "nobody-9"), "在吗")
         group("Work", "g-bake-1", "烘焙一班")
@@ -139,14 +141,54 @@ class ImRelationTest {
         assertEquals(listOf("g-bake-1", "nobody-9", "live-1").sorted(), left!!.map { it.peer }.sorted())
     }
 
+    /**
+     * Jump to unread: from the first row shown, the next unread row below while the list can
+     * scroll down, else the topmost unread row; in multi-select mode a tap checks a row into the
+     * shared selection.
+     */
+    @Test
+    fun jumpsToUnreadRowsAndSelectsInMultiSelectMode() {
+        CookScreens.start("13900000007", "right-pw")
+        val teacher = "t-" + UUID.randomUUID()
+        for (i in 1..30) {
+            login("$teacher-u$i")
+            at(1000L + i)
+            send(TIMConversation(TIMConversationType.C2C, teacher), "m$i")
+        }
+        login(teacher)
+        for (i in (1..30).filter { it != 28 && it != 5 }) {
+            V2TIMManager.getMessageManager().markC2CMessageAsRead("$teacher-u$i", done)
+        }
+        val list = listScreen(false)
+        val fragment = fragmentOf(list)
+        assertEquals(listOf(30, 29, 28).map { "$teacher-u$it" }, CookScreens.rows(list).take(3).map { it[0] })
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 600)
+        val positions = (1..3).map {
+            fragment.scrollToUnread()
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            fragment.pendingUnreadPosition
+        }
+        // u28 below the top, then u5 near the end, then (at the bottom) u28 again
+        assertEquals(listOf(2, 25, 2), positions)
+
+        fragment.sharedViewModel.multiSelectModeData.value = true
+        CookScreens.tap(list, 0)
+        assertEquals(listOf("$teacher-u30"), fragment.sharedViewModel.selectedConversationsData.value!!.map { it.peer })
+        CookScreens.tap(list, 0)
+        assertEquals(emptyList<String>(), fragment.sharedViewModel.selectedConversationsData.value!!.map { it.peer })
+    }
+
     /** In forward mode a tap asks to send the waiting messages there; yes sends a copy of each. */
     @Test
     fun forwardModeSendsTheMessagesToTheConversationPicked() {
         CookScreens.start("13900000007", "right-pw")
+        val teacher = "t-" + UUID.randomUUID()
         RouteProbe.clear()
         login("3201")
-        send(TIMConversation(TIMConversationType.C2C, "7"), "第一题")
-        login("7")
+        send(TIMConversation(TIMConversationType.C2C, teacher), "第一题")
+        login(teacher)
         send(TIMConversation(TIMConversationType.C2C, "3201"), "看这张图")
         val list = listScreen(true)
         var history: List<V2TIMMessage>? = null
@@ -183,9 +225,10 @@ class ImRelationTest {
     @Test
     fun relationGroupsCarryTheFriendsChats() {
         CookScreens.start("13900000007", "right-pw")
+        val teacher = "t-" + UUID.randomUUID()
         login("3201")
-        send(TIMConversation(TIMConversationType.C2C, "7"), "老师好")
-        login("7")
+        send(TIMConversation(TIMConversationType.C2C, teacher), "老师好")
+        login(teacher)
         friend("3201", "", mapOf("teacherType" to "2", "nickColor" to "#FF6600"))
         friend("3202", "红红同学", emptyMap())
 
