@@ -232,6 +232,13 @@ public class Router {
                 if (boxed == Boolean.class) return Boolean.parseBoolean(s);
                 if (boxed == Double.class) return Double.parseDouble(s);
                 if (boxed == Float.class) return Float.parseFloat(s);
+                if (boxed.isEnum()) {
+                    // a path names an enum constant in any case ("/im/file/searchChat/..": File)
+                    for (Object constant : boxed.getEnumConstants()) {
+                        if (((Enum<?>) constant).name().equalsIgnoreCase(s)) return constant;
+                    }
+                    return null;
+                }
                 return JsonUtils.fromJson(s, type);
             }
         } catch (RuntimeException e) {

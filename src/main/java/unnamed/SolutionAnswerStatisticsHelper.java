@@ -20,6 +20,11 @@ public class SolutionAnswerStatisticsHelper {
         return this;
     }
 
+    public SolutionAnswerStatisticsHelper setImageResource(int id, int resId) {
+        ((ImageView) root.findViewById(id)).setImageResource(resId);
+        return this;
+    }
+
     public SolutionAnswerStatisticsHelper setVisibility(int id, int visibility) {
         root.findViewById(id).setVisibility(visibility);
         return this;

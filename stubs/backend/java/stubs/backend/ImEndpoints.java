@@ -18,6 +18,12 @@
  *   POST relation/user/{userId}/groups  (JSON array of group ids; signed in): the friend is in
  *                          those of the user's groups and no other (kept in memory), true
  *   POST relation/mark     ?user_id (signed in): keeps the mark (marks), true
+ *   GET  conversation/id   ?type&to_identifier (signed in): the id (as text) of the user's
+ *                          conversation of that type with to_identifier in the data's
+ *                          imSearchConversations ({conversationId, ownerId, type, peer, messages});
+ *                          none: code 1010
+ *   GET  message/search    ?conversation_id&search_type&offset&len (signed in): that page of the
+ *                          user's conversation's messages of the search type, newest first
  *   GET  group/summaries   (signed in): the user's entries of the data's imGroupSummaries
  *                          ({userId, groupId, unreadAtMeMessageCount})
  *
@@ -109,6 +115,30 @@ final class ImEndpoints {
             }
             return true;
         }
+        if (route.equals("GET " + BASE + "conversation/id") || route.equals("GET " + BASE + "message/search")) {
+            JsonObject user = backend.sessionUser(exchange);
+            if (user == null) {
+                BackendStandIn.send(exchange, 401, BackendStandIn.envelope(401, "not signed in", null));
+                return true;
+            }
+            for (JsonElement e : array("imSearchConversations")) {
+                JsonObject conversation = e.getAsJsonObject();
+                if (conversation.get("ownerId").getAsLong() != user.get("id").getAsLong()) {
+                    continue;
+                }
+                if (route.endsWith("conversation/id") && conversation.get("type").getAsString().equals(query.get("type"))
+                        && conversation.get("peer").getAsString().equals(query.get("to_identifier"))) {
+                    ok(exchange, conversation.get("conversationId"));
+                    return true;
+                }
+                if (route.endsWith("message/search") && conversation.get("conversationId").getAsString().equals(query.get("conversation_id"))) {
+                    ok(exchange, searchPage(conversation, query));
+                    return true;
+                }
+            }
+            BackendStandIn.send(exchange, 200, BackendStandIn.envelope(1010, "no such conversation", null));
+            return true;
+        }
         if (route.startsWith("GET " + BASE + "relation/groups")) {
             JsonObject user = backend.sessionUser(exchange);
             if (user == null) {
@@ -157,6 +187,22 @@ final class ImEndpoints {
             }
         }
         return groups;
+    }
+
+    private static JsonArray searchPage(JsonObject conversation, Map<String, String> query) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : conversation.getAsJsonArray("messages")) {
+            if (e.getAsJsonObject().get("searchType").getAsString().equals(query.get("search_type"))) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.get("msgTime").getAsLong(), a.get("msgTime").getAsLong()));
+        int offset = Integer.parseInt(query.get("offset"));
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < Math.min(found.size(), offset + Integer.parseInt(query.get("len"))); i++) {
+            page.add(found.get(i));
+        }
+        return page;
     }
 
     private JsonArray friendGroups(long userId, String friend) {

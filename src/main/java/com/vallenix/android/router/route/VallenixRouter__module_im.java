@@ -5,6 +5,8 @@ import com.vallenix.android.router.model.RouteMeta;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.vallenix.android.im.search.chat.SearchPageAct;
+
 import unnamed.FloatVoiceInputRoute;
 import unnamed.RouteProvider;
 
@@ -13,6 +15,7 @@ public class VallenixRouter__module_im implements RouteProvider {
     public List<RouteMeta> routeList() {
         List<RouteMeta> routes = new ArrayList<>();
         routes.add(new RouteMeta("/float/voice/input/{identify}", Integer.MAX_VALUE, FloatVoiceInputRoute.class, RouteMeta.Type.ROUTING));
+        routes.add(new RouteMeta("/im/{contentType}/searchChat/{identify}", Integer.MAX_VALUE, SearchPageAct.class, RouteMeta.Type.ACTIVITY));
         return routes;
     }
 }

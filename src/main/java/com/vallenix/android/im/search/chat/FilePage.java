@@ -16,7 +16,7 @@ import com.vallenix.android.im.R;
 import com.vallenix.android.im.utils.FileUtils;
 import com.vallenix.android.paging.PagingListHelper;
 import com.vallenix.android.retrofit.data.BaseRsp;
-import com.vallenix.android.retrofit.observer.ApiObserverNew;
+import com.vallenix.android.retrofit.observer.BaseObserver;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.io.File;
@@ -25,20 +25,23 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ApiHelper;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.vallenix.android.paging2.LoadType;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.DateUtils;
-import unnamed.DensityUtil;
 import unnamed.DownloadError;
 import unnamed.DownloadListener;
 import unnamed.FileDownloader;
 import unnamed.FileOpenUtils;
-import unnamed.FileSizeUtils;
 import unnamed.FileTypeUtils;
 import unnamed.PagedAdapter;
-import unnamed.PagingCallback;
 import unnamed.PagingViewModel;
 import unnamed.RecyclerViewHelper;
-import unnamed.SearchContext;
+import unnamed.ImApiFactory;
+import unnamed.SearchSummary;
 import unnamed.SolutionAnswerStatisticsHelper;
 
 /*
@@ -51,7 +54,7 @@ public class FilePage extends RecyclerView.ViewHolder {
      * A single downloader shared by every item on the page, so isDownloading sees downloads
      * started from any row.
      */
-    public final FileDownloader downloader = new FileDownloader();
+    public final FileDownloader downloader = FileDownloader.INSTANCE;
 
     public FilePage(@NonNull ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext())
@@ -63,7 +66,7 @@ public class FilePage extends RecyclerView.ViewHolder {
      */
     public static class FileItemHolder extends RecyclerView.ViewHolder {
         public static void bindItem(
-                @NonNull FileItemHolder fileItemHolder, @NonNull SearchItem searchItem, @NonNull SearchContext searchContext, @NonNull FileDownloader fileDownloader, boolean showCutLine) {
+                @NonNull FileItemHolder fileItemHolder, @NonNull SearchItem searchItem, @NonNull SearchSummary searchContext, @NonNull FileDownloader fileDownloader, boolean showCutLine) {
             fileItemHolder.bind(searchItem, searchContext, fileDownloader, showCutLine);
         }
         public FileItemHolder(@NonNull ViewGroup parent) {
@@ -72,7 +75,7 @@ public class FilePage extends RecyclerView.ViewHolder {
         }
 
         public final void bind(
-                @NonNull SearchItem searchItem, @NonNull SearchContext searchContext, @NonNull FileDownloader downloader, boolean showCutLine) {
+                @NonNull SearchItem searchItem, @NonNull SearchSummary searchContext, @NonNull FileDownloader downloader, boolean showCutLine) {
             SolutionAnswerStatisticsHelper helper = new SolutionAnswerStatisticsHelper(itemView);
             helper.loadImage(
                             R.id.avatar,
@@ -84,7 +87,7 @@ public class FilePage extends RecyclerView.ViewHolder {
                             R.id.msg_time,
                             new SimpleDateFormat("yyyy/MM/dd")
                                     .format(new Date(searchItem.getMsgTime())))
-                    .setVisible(R.id.bottom_divider, showCutLine);
+                    .setVisibility(R.id.bottom_divider, showCutLine ? View.VISIBLE : View.GONE);
             SearchItem.ItemContent itemContent = searchItem.getContent();
             // Without content only the sender row is bound. File views and click listeners keep
             // whatever this recycled holder showed before.
@@ -95,18 +98,18 @@ public class FilePage extends RecyclerView.ViewHolder {
 
             helper.setImageResource(R.id.file_icon, FileTypeUtils.getIconRes(extension))
                     .setText(R.id.file_name, itemContent.getFileName())
-                    .setText(R.id.file_size, FileSizeUtils.format(itemContent.getFileSize()))
+                    .setText(R.id.file_size, ConvertUtils.byte2FitMemorySize(itemContent.getFileSize()))
                     .setOnClickListener(R.id.msg_bg, (idx) -> downloadFile(itemContent, downloader, idx))
                     .setOnClickListener(R.id.locate_file, (idx) -> openLocate(searchContext, searchItem, idx))
                     .setOnClickListener(R.id.forward_file, (idx) -> forwardFile(searchContext, searchItem, idx));
         }
 
-        public static void forwardFile(SearchContext searchContext, SearchItem searchItem, View view) {
-            SearchPageAct.findAndForward(view.getContext(), searchContext, searchItem);
+        public static void forwardFile(SearchSummary searchContext, SearchItem searchItem, View view) {
+            SearchPageAct.findMessageAndForward(view.getContext(), searchContext, searchItem);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
 
-        public static void openLocate(SearchContext searchContext, SearchItem searchItem, View idx) {
+        public static void openLocate(SearchSummary searchContext, SearchItem searchItem, View idx) {
             SearchPageAct.jumpToChat(idx.getContext(), searchContext, searchItem);
             SensorsDataAutoTrackHelper.trackViewOnClick(idx);
         }
@@ -127,7 +130,7 @@ public class FilePage extends RecyclerView.ViewHolder {
             // Refuses any name whose resolved path leaves the download directory, for example
             // "../x".
             if (!isInsideDir(new File(cacheDir), new File(filePath))) {
-                ToastUtils.A(itemContent.getFileName() + "下载失败");
+                ToastUtils.showShort(itemContent.getFileName() + "下载失败");
                 SensorsDataAutoTrackHelper.trackViewOnClick(idx);
                 return;
             }
@@ -138,9 +141,9 @@ public class FilePage extends RecyclerView.ViewHolder {
                 FileOpenUtils.openFile(idx.getContext(), new File(filePath));
             } else {
                 if (downloader.isDownloading(itemContent.getUrl(), filePath)) {
-                    ToastUtils.A("正在下载");
+                    ToastUtils.showShort("正在下载");
                 } else {
-                    ToastUtils.A("开始下载" + itemContent.getFileName());
+                    ToastUtils.showShort("开始下载" + itemContent.getFileName());
                     downloader.download(
                             itemContent.getUrl(),
                             filePath,
@@ -148,12 +151,12 @@ public class FilePage extends RecyclerView.ViewHolder {
                             new DownloadListener() {
                                 @Override
                                 public void onError(@NonNull DownloadError error) {
-                                    ToastUtils.A(itemContent.getFileName() + "下载失败");
+                                    ToastUtils.showShort(itemContent.getFileName() + "下载失败");
                                 }
 
                                 @Override
                                 public void onSuccess() {
-                                    ToastUtils.A(itemContent.getFileName() + "下载完成");
+                                    ToastUtils.showShort(itemContent.getFileName() + "下载完成");
                                 }
                             });
                 }
@@ -183,7 +186,7 @@ public class FilePage extends RecyclerView.ViewHolder {
             // Reserves 30dp above the first item of each day and draws the date headers over the
             // list, with the top header pinned.
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-                public final int headerHeight = DensityUtil.dp2px(30);
+                public final int headerHeight = SizeUtils.dp2px(30);
                 public final Paint headerPaint = new Paint();
                 public final Paint textPaint = new Paint();
 
@@ -191,7 +194,7 @@ public class FilePage extends RecyclerView.ViewHolder {
                     headerPaint.setColor(0xFFF5F7FA);
                     headerPaint.setStyle(Paint.Style.FILL);
                     textPaint.setColor(0xFF8A9095);
-                    textPaint.setTextSize(DensityUtil.sp2px(14));
+                    textPaint.setTextSize(SizeUtils.sp2px(14));
                 }
                 public final void drawDateHeader(Canvas canvas, int left, int top, int right, long timestamp) {
                     Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
@@ -199,7 +202,7 @@ public class FilePage extends RecyclerView.ViewHolder {
                     // top -20 and bottom 5 give 25/2 - 5 = 7.5px below the centre.
                     float baseline = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom;
                     canvas.drawRect(left, top, right, top + headerHeight, headerPaint);
-                    canvas.drawText(new SimpleDateFormat("yyyy年M月").format(timestamp), left + DensityUtil.dp2px(15), top + headerHeight * 0.5f + baseline, textPaint);
+                    canvas.drawText(new SimpleDateFormat("yyyy年M月").format(timestamp), left + SizeUtils.dp2px(15), top + headerHeight * 0.5f + baseline, textPaint);
                 }
 
                 @Override
@@ -258,10 +261,10 @@ public class FilePage extends RecyclerView.ViewHolder {
     }
 
     public static class FileAdapter extends PagedAdapter<SearchItem, FileItemHolder> {
-        public final SearchContext userInfoProvider;
+        public final SearchSummary userInfoProvider;
         public final FileDownloader downloader;
         public FileAdapter(
-                PagedAdapter.Callback callback, @NonNull SearchContext userInfoProvider, @NonNull FileDownloader downloader) {
+                PagedAdapter.Callback callback, @NonNull SearchSummary userInfoProvider, @NonNull FileDownloader downloader) {
             super(callback);
             this.userInfoProvider = userInfoProvider;
             this.downloader = downloader;
@@ -320,17 +323,17 @@ public class FilePage extends RecyclerView.ViewHolder {
         public final long sourceId;
 
         public FileViewModel(long sourceId) {
-            super(10);
+            setPageSize(10);
             this.sourceId = sourceId;
         }
 
         @Override
-        public Integer initialPage() {
+        public Integer getStartKey() {
             return 0;
         }
 
         @Override
-        public Integer nextPage(Integer integer, List<SearchItem> listData) {
+        public Integer attachExtraToNextKey(Integer integer, List<? extends SearchItem> listData) {
             // The page key is an offset: the next offset is the current one plus the items
             // received. For example, offset 0 with 10 items gives 10, and a following page of 4
             // gives 14.
@@ -338,16 +341,18 @@ public class FilePage extends RecyclerView.ViewHolder {
         }
 
         @Override
-        public void loadPage(Integer integer, int pageSize, PagingCallback<SearchItem> pagingCallback) {
-            ApiHelper.api()
+        public void load(LoadType loadType, Integer integer, int pageSize, LoadCallback<SearchItem> pagingCallback) {
+            ImApiFactory.getApi()
                     .searchMessages(sourceId,
                        17,
                        integer,
                        pageSize)
-                    .subscribe(new ApiObserverNew<BaseRsp<List<SearchItem>>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<BaseRsp<List<SearchItem>>>() {
                         @Override
-                        public void onFailed(Throwable throwable) {
-                            super.onFailed(throwable);
+                        public void onFailure(int code, Throwable throwable) {
+                            super.onFailure(code, throwable);
                             // Errors go to the base observer and also to the paging callback, so
                             // paging can stop or retry.
                             pagingCallback.onError(throwable);
@@ -355,19 +360,19 @@ public class FilePage extends RecyclerView.ViewHolder {
 
                         @Override
                         public void onSuccess(BaseRsp<List<SearchItem>> listBaseRsp) {
-                            pagingCallback.onSuccess(listBaseRsp.getData());
+                            pagingCallback.onLoaded(listBaseRsp.getData());
                         }
                     });
         }
     }
 
-    public void initList(SearchContext searchContext) {
+    public void initList(SearchSummary searchContext) {
         PagingListHelper<SearchItem, Integer, FileItemHolder> paging = new FileListPaging();
         paging.init(this.itemView);
 
-        FileViewModel viewModel = new FileViewModel(searchContext.sourceId);
+        FileViewModel viewModel = new FileViewModel(searchContext.getConversationId());
         // The adapter pulls pages through the view model and shares this page's downloader.
-        FileAdapter adapter = new FileAdapter(viewModel::requestPage, searchContext, downloader);
+        FileAdapter adapter = new FileAdapter(viewModel::loadNextPage, searchContext, downloader);
         paging.bind(RecyclerViewHelper.findRecyclerView(this.itemView), viewModel, adapter);
     }
 }

@@ -20,21 +20,22 @@ import com.tencent.imsdk.TIMConversation
 import com.tencent.imsdk.TIMManager
 import com.tencent.imsdk.TIMMessage
 import com.tencent.imsdk.TIMUserProfile
+import androidx.core.util.Pair
+import com.blankj.utilcode.util.ActivityUtils
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.ConType
-import unnamed.ContextUtil
+import unnamed.ForwardManager
 import unnamed.ImApiFactory
 import unnamed.MessageConverter
-import unnamed.MessageForwarder
+import unnamed.MessageFetcher
 import unnamed.ProfileLoader
 import unnamed.RouteRequest
 import unnamed.Router
 import unnamed.SearchSummary
-import unnamed.StringUtil
-import unnamed.el5
-import unnamed.jb5
-import unnamed.k97
-import unnamed.n9
-import unnamed.nc5
+import unnamed.StringUtils
 
 @Route("/im/{contentType}/searchChat/{identify}")
 class SearchPageAct : BaseActivity() {
@@ -64,11 +65,11 @@ class SearchPageAct : BaseActivity() {
             binding.titleBar.visibility = View.GONE
         }
         // a failed request falls back to an empty profile or an id of 0
-        jb5.D0(
-            ProfileLoader.loadSelfProfile().Z(TIMUserProfile()),
+        Observable.zip(
+            ProfileLoader.loadSelfProfile().onErrorReturnItem(TIMUserProfile()),
             ImApiFactory.getApi().queryConversationId(type, identify, identify)
-                .T { rsp: BaseRsp<String> -> parseIdFromRsp(rsp) }
-                .Z(0L),
+                .map { rsp: BaseRsp<String> -> parseIdFromRsp(rsp) }
+                .onErrorReturnItem(0L),
             { selfProfile: TIMUserProfile, id: Long? ->
                 buildSummary(
                     this@SearchPageAct,
@@ -76,8 +77,8 @@ class SearchPageAct : BaseActivity() {
                     id
                 )
             })
-            .m0(k97.b())
-            .V(n9.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseApiObserver<SearchSummary>() {
                 override fun onSuccess(data: SearchSummary) {
                     // Each response adds one page to binding.content. Text and any other type not
@@ -128,7 +129,7 @@ class SearchPageAct : BaseActivity() {
             // An empty nickname falls back to the identifier, so a user without a nickname still
             // gets a display name.
             summary.selfName =
-                if (!StringUtil.isEmpty(selfProfile.getNickName())) selfProfile.getNickName() else selfProfile.getIdentifier()
+                if (!StringUtils.isEmpty(selfProfile.getNickName())) selfProfile.getNickName() else selfProfile.getIdentifier()
             summary.selfAvatarUrl = selfProfile.getFaceUrl()
             summary.userPeer = self.identify
             summary.peerName = self.name
@@ -146,16 +147,17 @@ class SearchPageAct : BaseActivity() {
         fun findMessageAndForward(context: Context, summary: SearchSummary, item: SearchItem) {
             // Only an FbActivity offers the dialog manager; any other context returns silently,
             // with no progress shown and nothing forwarded.
-            val act = ContextUtil.findActivity(context)
+            val act = ActivityUtils.getActivityByContext(context)
             if (act !is FbActivity) {
                 return
             }
             // This progress dialog is dismissed in both onFailure and onSuccess, so every outcome
             // of the lookup closes it.
             act.getDialogManager().showProgress(act, "")
+            // the backend's time is in milliseconds, the IM's (which the locator matches) in seconds
             val locator = MessageLocatorExt(
                 item.getMsgRandom(),
-                item.getMsgTime(),
+                item.getMsgTime() / 1000,
                 item.getSender(),
                 item.getReceiver(),
                 item.getMsgIdInDb()
@@ -167,32 +169,34 @@ class SearchPageAct : BaseActivity() {
             // ConType.server2SdkType before the SDK lookup.
             TIMManager.getInstance()
                 .getConversation(ConType.server2SdkType(summary.type), summary.userPeer)
-                .F { conversation: TIMConversation ->
+                .flatMap { conversation: TIMConversation ->
                     loadMessagesAround(
                         locator,
                         conversation
                     )
                 }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
-                    BaseObserver<el5<List<TIMMessage>, Boolean>>() {
+                    BaseObserver<Pair<List<TIMMessage>, Boolean>>() {
                     override fun onFailure(code: Int, ex: Throwable?) {
                         super.onFailure(code, ex)
-                        ToastUtils.B("\u6d88\u606f\u672a\u627e\u5230")
+                        ToastUtils.showShort("\u6d88\u606f\u672a\u627e\u5230")
                         act.getDialogManager().dismissProgress()
                     }
 
-                    override fun onSuccess(result: el5<List<TIMMessage>, Boolean>) {
+                    override fun onSuccess(result: Pair<List<TIMMessage>, Boolean>) {
                         act.getDialogManager().dismissProgress()
-                        val messages = result.a
+                        val messages = result.first!!
                         val loc = locator.timMessageLocator()
                         // If several loaded messages match the locator, findLast picks the last
                         // one in list order; no match gives the same toast as a failed load.
                         val msgLocal: TIMMessage? = messages.findLast { loc.checkEquals(it) }
                         if (msgLocal != null) {
                             val cacheMessage = MessageConverter.convert(msgLocal)
-                            MessageForwarder.getInstance().forward(context, cacheMessage)
+                            ForwardManager.getInstance().forward(context, cacheMessage)
                         } else {
-                            ToastUtils.B("\u6d88\u606f\u672a\u627e\u5230")
+                            ToastUtils.showShort("\u6d88\u606f\u672a\u627e\u5230")
                         }
                     }
                 })
@@ -201,15 +205,15 @@ class SearchPageAct : BaseActivity() {
         private fun loadMessagesAround(
             locator: MessageLocatorExt,
             conversation: TIMConversation
-        ): nc5<el5<List<TIMMessage>, Boolean>> {
-            return MessageRequestManager.requestMessagesAround(conversation, locator)
+        ): ObservableSource<Pair<List<TIMMessage>, Boolean>> {
+            return MessageRequestManager.loadMessagesAround(conversation, locator)
         }
 
         @JvmStatic
         fun jumpToChat(context: Context, summary: SearchSummary, item: SearchItem) {
             val locator = MessageLocatorExt(
                 item.getMsgRandom(),
-                item.getMsgTime(),
+                item.getMsgTime() / 1000,
                 item.getSender(),
                 item.getReceiver(),
                 item.getMsgIdInDb()
@@ -217,6 +221,11 @@ class SearchPageAct : BaseActivity() {
             // The locator is built the same way as in findMessageAndForward and is passed to the
             // chat route as the "locator" parameter.
             locator.setConversationId(item.getConversationId().toLong())
+            openChatAt(context, summary, locator)
+        }
+
+        /** Opens the chat searched at the located message. */
+        fun openChatAt(context: Context, summary: SearchSummary, locator: MessageLocatorExt) {
             Router.getInstance().open(
                 context,
                 RouteRequest.Builder()
@@ -230,6 +239,21 @@ class SearchPageAct : BaseActivity() {
                     .addParam("locator", locator)
                     .build()
             )
+        }
+
+        /** The chat's IM history, newest first (the pages that search it on the device: text, images, days). */
+        fun loadHistory(summary: SearchSummary): Observable<List<TIMMessage>> =
+            TIMManager.getInstance().getConversation(ConType.server2SdkType(summary.type), summary.userPeer)
+                .flatMap { MessageFetcher.loadMessages(it, null, 1000) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+
+        /** Opens the chat at this message of its IM history. */
+        fun openChatAt(context: Context, summary: SearchSummary, message: TIMMessage) {
+            val locator = MessageLocatorExt(message.rand, message.timestamp(), message.sender,
+                if (message.isSelf) summary.userPeer else summary.selfId, 0)
+            locator.setConversationId(summary.conversationId)
+            openChatAt(context, summary, locator)
         }
     }
 }

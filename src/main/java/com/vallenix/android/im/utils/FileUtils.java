@@ -1,0 +1,18 @@
+package com.vallenix.android.im.utils;
+
+import com.blankj.utilcode.util.Utils;
+
+import java.io.File;
+
+/** Where the chat keeps the files it downloads (the app's files/im_download), and plain file checks. */
+public class FileUtils {
+    public static final String DOWNLOAD_DIR = Utils.getApp().getFilesDir() + File.separator + "im_download";
+
+    public static boolean exists(String path) {
+        return new File(path).exists();
+    }
+
+    public static boolean createDir(String path) {
+        return new File(path).mkdirs();
+    }
+}

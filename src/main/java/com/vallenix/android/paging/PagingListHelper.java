@@ -1,0 +1,31 @@
+package com.vallenix.android.paging;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.PagedAdapter;
+import unnamed.PagingViewModel;
+
+/**
+ * Joins a page's list, its view model and its adapter: the adapter shows the items loaded (and
+ * asks for more at its end), and the first page loads at once. A subclass may set up the list
+ * further (setupRecyclerView).
+ */
+public class PagingListHelper<T, K, VH extends RecyclerView.ViewHolder> {
+    /** The page's view, which holds the list (bind is handed the list; the view needs nothing more). */
+    public void init(View root) {
+    }
+
+    public void setupRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+    }
+
+    public void bind(RecyclerView recyclerView, PagingViewModel<T, K> viewModel, PagedAdapter<T, VH> adapter) {
+        setupRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
+        viewModel.getPagingData().observeForever(adapter::submitList);
+        viewModel.loadPage(true);
+    }
+}

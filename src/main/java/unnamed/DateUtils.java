@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Calendar;
+
+/** Dates of times in milliseconds, in the device's time zone. */
+public class DateUtils {
+    public static boolean isSameDay(long time1, long time2) {
+        Calendar a = Calendar.getInstance();
+        a.setTimeInMillis(time1);
+        Calendar b = Calendar.getInstance();
+        b.setTimeInMillis(time2);
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
+    }
+}
