@@ -10,6 +10,7 @@ import com.vallenix.android.im.data.message.MessageLocatorExt
 import com.vallenix.android.im.search.chat.SearchPageAct
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -38,10 +39,7 @@ class ImChatSearchTest {
     fun filePageListsLocatesForwardsAndDownloads() {
         CookScreens.start("13900000007", "right-pw")
         RouteProbe.clear()
-        V2TIMManager.getInstance().login("7", "sig", object : V2TIMCallback {
-            override fun onSuccess() {}
-            override fun onError(code: Int, desc: String) = fail(desc)
-        })
+        login("7")
         val screen = CookScreens.route("/im/file/searchChat/3201?type=2&name=小明", SearchPageAct::class.java).get()
         CookScreens.idle()
         val list = RecyclerViewHelper.findRecyclerView(screen.findViewById(R.id.content))
@@ -67,4 +65,53 @@ class ImChatSearchTest {
         CookScreens.idle()
         assertEquals("讲义12.pdf下载失败", CookScreens.toastText())
     }
+
+    /**
+     * The text page searches the chat's IM history on the device: the text messages holding the
+     * words typed, newest first, with the sender's name; a tap opens the chat at the message. The
+     * date page lists the days with messages.
+     */
+    @Test
+    fun textAndDatePagesSearchTheImHistory() {
+        CookScreens.start("13900000007", "right-pw")
+        RouteProbe.clear()
+        val teacher = "t-" + UUID.randomUUID()
+        val student = "s-" + UUID.randomUUID()
+        login(student)
+        V2TIMManager.getMessageManager().setClock { 1767225600L }
+        send(student, teacher, "老师，第3题不会")
+        login(teacher)
+        V2TIMManager.getMessageManager().setClock { 1767225600L + 86400 }
+        send(teacher, student, "第3题看讲义")
+        send(teacher, student, "好的")
+        V2TIMManager.getMessageManager().setClock { System.currentTimeMillis() / 1000 }
+
+        val screen = CookScreens.route("/im/text/searchChat/$student?type=2&name=小明", SearchPageAct::class.java).get()
+        assertEquals(android.view.View.GONE, screen.findViewById<android.view.View>(R.id.title_bar).visibility)
+        val content = screen.findViewById<android.view.ViewGroup>(R.id.content)
+        val page = content.getChildAt(0) as android.view.ViewGroup
+        (page.getChildAt(0) as android.widget.EditText).setText("第3题")
+        val list = RecyclerViewHelper.findRecyclerView(page)
+        assertEquals(listOf(listOf("$teacher：第3题看讲义"), listOf("小明：老师，第3题不会")), CookScreens.rows(list))
+        CookScreens.tap(list, 1)
+        assertEquals("/im/chat/$student", RouteProbe.urls.last())
+        assertEquals(1767225600L, (RouteProbe.params.last().get("locator") as MessageLocatorExt).timMessageLocator().timestamp)
+
+        val dates = CookScreens.route("/im/calendar/searchChat/$student?type=2", SearchPageAct::class.java).get()
+        val days = RecyclerViewHelper.findRecyclerView(dates.findViewById(R.id.content))
+        assertEquals(2, CookScreens.rows(days).size)
+    }
+
+    private fun login(user: String) = V2TIMManager.getInstance().login(user, "sig", object : V2TIMCallback {
+        override fun onSuccess() {}
+        override fun onError(code: Int, desc: String) = fail(desc)
+    })
+
+    private fun send(from: String, to: String, text: String) =
+        com.tencent.imsdk.TIMConversation(com.tencent.imsdk.TIMConversationType.C2C, to).sendMessage(
+            com.tencent.imsdk.TIMMessage(V2TIMManager.getMessageManager().createTextMessage(text)),
+            object : com.tencent.imsdk.TIMValueCallBack<com.tencent.imsdk.TIMMessage> {
+                override fun onSuccess(t: com.tencent.imsdk.TIMMessage) {}
+                override fun onError(code: Int, desc: String) = fail("$from: $desc")
+            })
 }
