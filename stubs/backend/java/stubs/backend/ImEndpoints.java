@@ -24,6 +24,10 @@
  *                          none: code 1010
  *   GET  message/search    ?conversation_id&search_type&offset&len (signed in): that page of the
  *                          user's conversation's messages of the search type, newest first
+ *   POST call/phone        ?receiver_user_id&from_phone (signed in): places a call to the phone of
+ *                          the data's imUserPhones ({userId, phone}) from from_phone, else the
+ *                          user's own phone (kept in calls), true; a receiver with no phone: code
+ *                          1011
  *   GET  group/summaries   (signed in): the user's entries of the data's imGroupSummaries
  *                          ({userId, groupId, unreadAtMeMessageCount})
  *
@@ -56,6 +60,8 @@ final class ImEndpoints {
     final List<Map<String, String>> revokeReports = new ArrayList<>();
     /** The friends marked, as "user/friend". */
     final List<String> marks = new ArrayList<>();
+    /** The phone calls placed: caller phone, receiver phone. */
+    final List<String[]> calls = new ArrayList<>();
     /** The quick questions asked, in order. */
     final List<JsonObject> askedQuestions = new ArrayList<>();
 
@@ -113,6 +119,23 @@ final class ImEndpoints {
                 }
                 ok(exchange, summaries);
             }
+            return true;
+        }
+        if (route.equals("POST " + BASE + "call/phone")) {
+            JsonObject user = backend.sessionUser(exchange);
+            if (user == null) {
+                BackendStandIn.send(exchange, 401, BackendStandIn.envelope(401, "not signed in", null));
+                return true;
+            }
+            for (JsonElement e : array("imUserPhones")) {
+                if (e.getAsJsonObject().get("userId").getAsString().equals(query.get("receiver_user_id"))) {
+                    String from = query.containsKey("from_phone") ? query.get("from_phone") : user.get("phone").getAsString();
+                    calls.add(new String[]{from, e.getAsJsonObject().get("phone").getAsString()});
+                    BackendStandIn.send(exchange, 200, BackendStandIn.envelope(BackendStandIn.CODE_OK, "呼叫成功，请留意来电", new JsonPrimitive(true)));
+                    return true;
+                }
+            }
+            BackendStandIn.send(exchange, 200, BackendStandIn.envelope(1011, "对方未绑定手机号", new JsonPrimitive(false)));
             return true;
         }
         if (route.equals("GET " + BASE + "conversation/id") || route.equals("GET " + BASE + "message/search")) {

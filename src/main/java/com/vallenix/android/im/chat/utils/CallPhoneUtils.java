@@ -6,18 +6,21 @@ import android.telephony.TelephonyManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.network.api2.exception.ApiFailException;
+import com.vallenix.android.retrofit.exception.ApiRspContentException;
 import com.vallenix.android.retrofit.data.BaseRsp;
-import com.vallenix.android.retrofit.observer.ApiObserverNew;
+import com.vallenix.android.retrofit.observer.BaseObserver;
 import com.tencent.qcloud.tuicore.TUICore;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
 import unnamed.CallApi;
 import unnamed.CallTracker;
 import unnamed.PopupMenuBuilder;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 
 /**
  * 打电话助手类
@@ -46,7 +49,10 @@ public class CallPhoneUtils {
                 .addItem("语音通话")
                 .addItem("虚拟电话")
                 .setCancelText("取消")
-                .setOnItemClickListener((index, popupMenuCallback) -> onCallTypeSelected(userId, activity, index, popupMenuCallback))
+                .setOnItemClickListener((index, text) -> {
+                    onCallTypeSelected(userId, activity, index, text);
+                    return Unit.INSTANCE;
+                })
                 .show(activity.findViewById(android.R.id.content));
     }
 
@@ -54,7 +60,7 @@ public class CallPhoneUtils {
      * Only indexes 0 and 1 act. Any other index, such as one the builder might report for cancel,
      * does nothing.
      */
-    public static void onCallTypeSelected(String userId, FbActivity activity, int index, PopupMenuBuilder.PopupMenuCallback popupMenuCallback) {
+    public static void onCallTypeSelected(String userId, FbActivity activity, int index, String text) {
         switch (index) {
             case 0:
                 startAudioCall(userId);
@@ -67,11 +73,11 @@ public class CallPhoneUtils {
 
     public static void showPrivacyDialog(FbActivity activity, String userId) {
         new AlertDialog.Builder(activity)
-                .setDialogManager(activity.getDialogManager())
-                .setMessage("使用电话功能，示例应用将为你提供号码保护，对方仅看到平台号码")
-                .setNegativeText("取消")
-                .setPositiveText("拨打")
-                .setListener(new AlertDialog.Listener() {
+                .dialogManager(activity.getDialogManager())
+                .message("使用电话功能，示例应用将为你提供号码保护，对方仅看到平台号码")
+                .negativeButton("取消")
+                .positiveButton("拨打")
+                .listener(new AlertDialog.Listener() {
                     @Override
                     public void onPositiveClick() {
                         startCall(activity, userId);
@@ -114,22 +120,22 @@ public class CallPhoneUtils {
         map.put("receiver_user_id", userId);
         // from_phone is only sent when non-empty. The tracker calls below read it back from the
         // map, so they receive null when it was omitted.
-        if (!StringHelper.isEmpty(phone)) {
+        if (!StringUtils.isEmpty(phone)) {
            map.put("from_phone", phone);
         }
 
         // Both callbacks dismiss this progress before doing anything else, so it closes on every
         // outcome.
         activity.getDialogManager().showProgress(activity, "");
-        CallApi.get().callPhone(map).subscribe(new ApiObserverNew<BaseRsp<Boolean>>(activity) {
+        CallApi.get().callPhone(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseRsp<Boolean>>(activity) {
             @Override
-            public void onFailed(Throwable e) {
+            public void onFailure(int code, Throwable e) {
                 activity.getDialogManager().dismissProgress();
-                // Only ApiFailException messages are shown to the user. Other errors are tracked
-                // without a toast.
-                if (e instanceof ApiFailException) {
-                    String message = ((ApiFailException) e).getMsg();
-                    ToastUtils.A(message);
+                // Only ApiRspContentException messages are shown to the user. Other errors are
+                // tracked without a toast.
+                if (e instanceof ApiRspContentException) {
+                    String message = e.getMessage();
+                    ToastUtils.showShort(message);
                     CallTracker.trackCallResult(userId, map.get("from_phone"), false, message);
                 } else {
                     CallTracker.trackCallResult(userId, map.get("from_phone"), false, e.getMessage());
@@ -139,7 +145,7 @@ public class CallPhoneUtils {
             @Override
             public void onSuccess(BaseRsp<Boolean> rsp) {
                 activity.getDialogManager().dismissProgress();
-                ToastUtils.A(rsp.getMessage());
+                ToastUtils.showShort(rsp.getMessage());
                 // The result flag comes from the response data, so a successful response carrying
                 // false is tracked as a failed call.
                 CallTracker.trackCallResult(userId, map.get("from_phone"),rsp.getData(), rsp.getMessage());
