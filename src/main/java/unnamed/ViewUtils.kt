@@ -34,6 +34,29 @@ object ViewUtils {
         parent.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
+    /** Adds the view at the end of parent, as wide and as high as its content. */
+    @JvmStatic
+    fun addViewWrap(parent: ViewGroup, view: View) {
+        parent.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+    }
+
+    /** Sets the view's bottom margin (px) if its layout params have margins. */
+    @JvmStatic
+    fun setBottomMargin(view: View, bottom: Int) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.bottomMargin = bottom
+        view.layoutParams = params
+    }
+
+    /** Sets the view's width and height (px, or a LayoutParams constant). */
+    @JvmStatic
+    fun setSize(view: View, width: Int, height: Int) {
+        val params = view.layoutParams ?: ViewGroup.LayoutParams(width, height)
+        params.width = width
+        params.height = height
+        view.layoutParams = params
+    }
+
     /** Inflates the layout with parent's layout params, attached to parent or not. */
     @JvmStatic
     fun inflate(parent: ViewGroup, @LayoutRes layoutId: Int, attachToParent: Boolean): View =

@@ -5,20 +5,26 @@ import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.text.style.BackgroundColorSpan
 import android.text.style.ClickableSpan
 import android.text.style.LeadingMarginSpan
 import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
+import unnamed.UbbClickableElement
 import unnamed.UbbElement
+import unnamed.UbbTextElement
 import unnamed.UrlElement
 
 /**
  * Shows UBB text, the markup of the app's rich texts: [p]a paragraph[/p], [b]bold[/b] and
  * [url=address]a link[/url]. Other tags are dropped and their text is kept. A tapped link is
  * reported to the element click listener as a UbbElement of its UrlElement, with the link's start
- * and length in the shown text.
+ * and length in the shown text; tapped [u]underlined text[/u] as a UbbClickableElement of its
+ * UbbTextElement. Marks (ranges of the shown text) are drawn on a light yellow background.
  */
 class UbbView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
@@ -46,6 +52,49 @@ class UbbView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     fun setElementClickListener(listener: ElementClickListener?) {
         elementClickListener = listener
+    }
+
+    /** A marked range of the shown text, [start, end). */
+    class Mark(@JvmField val start: Int, @JvmField val end: Int)
+
+    /** What a selectable view does with a range the user marks ([markSelection]). */
+    fun interface Delegate {
+        fun onMark(view: UbbView, mark: Mark)
+    }
+
+    private var delegate: Delegate? = null
+    private var marks: List<Mark> = emptyList()
+
+    /** The scroll view that holds this view (kept for the callers that scroll to a part of it). */
+    var scrollView: ViewGroup? = null
+
+    fun setDelegate(delegate: Delegate?) {
+        this.delegate = delegate
+    }
+
+    /** Whether the user may select the text (and mark it). */
+    fun setSelectable(selectable: Boolean) {
+        setTextIsSelectable(selectable)
+    }
+
+    /** Draws these marks (ranges past the text are cut to it). */
+    fun setMarkList(marks: List<Mark>?) {
+        this.marks = marks ?: emptyList()
+        text = render(ubb ?: "")
+    }
+
+    /** Marks the selected text: drawn at once and handed to the delegate. Nothing selected, or no delegate: nothing. */
+    fun markSelection() {
+        val start = minOf(selectionStart, selectionEnd)
+        val end = maxOf(selectionStart, selectionEnd)
+        val delegate = delegate ?: return
+        if (start < 0 || start == end) {
+            return
+        }
+        val mark = Mark(start, end)
+        marks = marks + mark
+        text = render(ubb ?: "")
+        delegate.onMark(this, mark)
     }
 
     /** How a UBB text is shown: its text size (sp) and the multiplier of its line spacing. */
@@ -90,6 +139,11 @@ class UbbView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 "b" -> out.setSpan(StyleSpan(Typeface.BOLD), start, out.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 "url" -> out.setSpan(LinkSpan(value, start, out.length - start), start, out.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                "u" -> {
+                    out.setSpan(UnderlineSpan(), start, out.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    out.setSpan(TextSpan(out.substring(start), start, out.length - start), start, out.length,
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
             }
         }
         out.append(ubb, last, ubb.length)
@@ -97,7 +151,13 @@ class UbbView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             out.setSpan(LeadingMarginSpan.Standard((indent * textSize).toInt(), 0), 0, out.length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
-        if (out.getSpans(0, out.length, LinkSpan::class.java).isNotEmpty()) {
+        for (mark in marks) {
+            val end = minOf(mark.end, out.length)
+            if (mark.start in 0 until end) {
+                out.setSpan(BackgroundColorSpan(MARK_COLOR), mark.start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+        if (out.getSpans(0, out.length, ClickableSpan::class.java).isNotEmpty()) {
             movementMethod = LinkMovementMethod.getInstance()
         }
         return out
@@ -110,7 +170,15 @@ class UbbView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         }
     }
 
+    private inner class TextSpan(private val text: String, private val start: Int, private val length: Int) :
+        ClickableSpan() {
+        override fun onClick(widget: View) {
+            elementClickListener?.onElementClick(UbbClickableElement(UbbTextElement(text)), start, length)
+        }
+    }
+
     companion object {
+        private const val MARK_COLOR = 0x66FFD54F
         private val TAG = Regex("\\[(/?)([A-Za-z]+)(?:=([^\\]]*))?]")
     }
 }

@@ -13,11 +13,15 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.business.question.data.Material;
 import com.vallenix.android.business.question.data.Question;
+import com.vallenix.android.business.question.data.answer.Answer;
+import com.vallenix.android.business.question.data.answer.BlankFillingAnswer;
 import com.vallenix.android.question.common.view.MaterialPanel;
 import com.vallenix.android.question.common.view.MaterialRenderer;
 import com.vallenix.android.ubb.UbbView;
 
-import unnamed.DimenUtils;
+import java.util.ArrayList;
+
+import unnamed.DimensionUtils;
 import unnamed.UbbClickableElement;
 import unnamed.UbbElement;
 import unnamed.UbbRenderers;
@@ -25,7 +29,8 @@ import unnamed.UbbTextElement;
 
 /**
  * Question page whose material panels let tapped text elements report their text through
- * TextSelectionCallback.
+ * TextSelectionCallback. Unless another callback is set, a text picked is the next blank of the
+ * question's answer (a BlankFillingAnswer, one blank per pick, in the order picked).
  */
 @Deprecated
 public class BaseStepFillingFragment extends BaseQuestionFragment {
@@ -48,6 +53,14 @@ public class BaseStepFillingFragment extends BaseQuestionFragment {
      */
     @Override
     public void renderQuestion(Question question) {
+        if (panelHelper.callback == null) {
+            panelHelper.callback = new TextSelectionCallback() {
+                @Override
+                public void onSelected(String key) {
+                    fillNextBlank(question.id, key);
+                }
+            };
+        }
         super.renderQuestionWith(question, new MaterialRenderer.MaterialRendererCallback() {
             @Override
             public View createMaterialView(Activity activity, Question question, Material material) {
@@ -70,6 +83,18 @@ public class BaseStepFillingFragment extends BaseQuestionFragment {
     @Override
     public LinearLayout getContentLayout() {
         return stepLayout;
+    }
+
+    /** Adds the text as the next blank of the question's answer (a new BlankFillingAnswer when it has none). */
+    public void fillNextBlank(long id, String text) {
+        exerciseController.requireInputController();
+        Answer answer = exerciseController.getAnswer(id);
+        BlankFillingAnswer filling = answer instanceof BlankFillingAnswer ? (BlankFillingAnswer) answer : new BlankFillingAnswer();
+        if (filling.blanks == null) {
+            filling.blanks = new ArrayList<>();
+        }
+        filling.blanks.add(text);
+        exerciseController.updateAnswer(id, filling);
     }
 
     public static StepMaterialRenderer getPanelHelper(BaseStepFillingFragment fragment) {
@@ -99,31 +124,33 @@ public class BaseStepFillingFragment extends BaseQuestionFragment {
         /**
          * Each element view renders rootMat's content and routes its clicks to onElementClick.
          */
-        private UbbView createElementView(final Context context, Material rootMat, Material parentMat) {
+        private UbbView createElementView(final Context context, Material rootMat, Material parentMat, UbbView.Theme theme) {
             UbbView ubbView = MaterialRenderer.createUbbView(context);
+            ubbView.setTheme(theme);
             ubbView.setUbb(rootMat.getContent());
             ubbView.setElementClickListener((element, elementIndex, elementLength) -> onElementClick(element, elementIndex, elementLength));
             // Only the bottom padding changes, to 25dp; the other sides keep the values from
             // createUbbView.
             ubbView.setPadding(ubbView.getPaddingLeft(), ubbView.getPaddingTop(), ubbView.getPaddingRight(),
-                    DimenUtils.dp2px(25));
+                    DimensionUtils.dpToPxInt(25));
             return ubbView;
         }
 
         /**
-         * The same context and root material are captured for every child view the panel requests.
+         * The same context, root material and theme are captured for every child view the panel
+         * requests. The panel gets no delegate: its text is tapped, not selected and marked.
          */
         public View createPanel(final Context context, final Material rootMat, UbbView.Theme theme) {
             MaterialPanel panel = new MaterialPanel(context);
-            panel.bindMaterial(rootMat, theme, (Material parentMat) -> createElementView(context, rootMat, parentMat));
+            panel.bindMaterial(rootMat, null, (Material parentMat) -> createElementView(context, rootMat, parentMat, theme));
             return panel;
         }
 
     }
 
+    /** Hears the text of each element tapped; the default hears nothing. */
     public static class TextSelectionCallback {
         public void onSelected(String key) {
-            throw null;
         }
     }
 }

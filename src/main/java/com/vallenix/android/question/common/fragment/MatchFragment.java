@@ -14,14 +14,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.util.Consumer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vallenix.android.business.question.data.Material;
 import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.accessory.kaoyan.MatchAccessory;
 import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.kaoyan.MatchAnswer;
-import com.vallenix.android.question.common.R$color;
-import com.vallenix.android.question.common.R$drawable;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.MaterialRenderer;
 import com.vallenix.android.question.common.view.match.MatchMaterialView;
 import com.vallenix.android.ubb.UbbView;
@@ -32,15 +34,18 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AccessoryUtils;
 import unnamed.CollectionUtils;
-import unnamed.DensityUtil;
-import unnamed.ItemClickConsumer;
-import unnamed.LiveData2;
+import unnamed.DimensionUtils;
 import unnamed.MatchAnswerListener;
-import unnamed.cz3;
+import unnamed.MatchMaterialPresenter;
+import unnamed.ViewUtils;
 
 /**
  * 连线题：上方为阅读材料，下方为每个空的选项面板；已使用过的选项不可再选。
+ * The match view (MatchMaterialView, drawn by MatchMaterialPresenter) holds a row of cells per
+ * material, one cell per blank; a cell tapped is selected, and the option panel of its blank takes
+ * the pick. A question without its match accessory (type 201) renders as the base page does.
  */
 @Deprecated
 public class MatchFragment extends BaseQuestionFragment {
@@ -49,10 +54,10 @@ public class MatchFragment extends BaseQuestionFragment {
      * These are converted from dp to pixels once, when the class loads (8, 12, 15 and 20 dp), not
      * once per view.
      */
-    public final static int PADDING_SMALL = (int) DensityUtil.dp2px(8);
-    public final static int PADDING_MEDIUM = (int) DensityUtil.dp2px(12);
-    public final static int PADDING_LARGE = (int) DensityUtil.dp2px(15);
-    public final static int PADDING_XLARGE = (int) DensityUtil.dp2px(20);
+    public final static int PADDING_SMALL = (int) DimensionUtils.dpToPxInt(8);
+    public final static int PADDING_MEDIUM = (int) DimensionUtils.dpToPxInt(12);
+    public final static int PADDING_LARGE = (int) DimensionUtils.dpToPxInt(15);
+    public final static int PADDING_XLARGE = (int) DimensionUtils.dpToPxInt(20);
 
     @Nullable
     public MatchManager matchManager;
@@ -69,19 +74,64 @@ public class MatchFragment extends BaseQuestionFragment {
     }
 
     /**
-     * The question's own materials are replaced by one empty Material. The renderer therefore
-     * calls createMaterialView exactly once, and that call builds the single match view.
+     * The question's own materials are replaced by one empty Material (in a copy of the question
+     * that is rendered: the exercise's question keeps its materials, which the match view shows
+     * in its rows). The renderer therefore calls createMaterialView exactly once, and that call
+     * builds the single match view.
      */
     @Override
     public void renderQuestion(final Question question) {
+        MatchAccessory accessory = (MatchAccessory) AccessoryUtils.findAccessory(question.getAccessories(), 201);
+        if (accessory == null) {
+            super.renderQuestion(question);
+            return;
+        }
+        Question shown = new Question();
+        shown.id = question.id;
+        shown.type = question.type;
+        shown.content = question.content;
+        shown.accessories = question.accessories;
         List<Material> materials = new ArrayList<>();
         materials.add(new Material());
-        question.setMaterials(materials);
+        shown.setMaterials(materials);
         // The manager must exist before rendering, because the material callback stores the
         // created view in it. Every committed answer goes to the exercise controller.
         matchManager = new MatchManager(contentLayout, getViewLifecycleOwner(),
                 answer -> submitAnswer(question, answer));
-        super.renderQuestionWith(question, matchManager.createMaterialCallback());
+        matchManager.accessory = accessory;
+        matchManager.readings = CollectionUtils.isNotEmpty(question.getMaterials())
+                ? question.getMaterials() : java.util.Collections.singletonList(question.material);
+        matchManager.answer = createAnswer(accessory, exerciseController.getAnswer(question.id));
+        matchManager.rebuildOptionLists();
+        super.renderQuestionWith(shown, matchManager.createMaterialCallback());
+        matchManager.createOptionPanels();
+    }
+
+    /**
+     * The answer so far when it is a match answer of this accessory's size (blanks by rows), else
+     * an empty one.
+     */
+    public static MatchAnswer createAnswer(MatchAccessory accessory, @Nullable Answer answer) {
+        if (answer instanceof MatchAnswer && ((MatchAnswer) answer).answers != null
+                && ((MatchAnswer) answer).answers.size() == accessory.getMatchCount()) {
+            boolean fits = true;
+            for (List<MatchAnswer.MatchItem> column : ((MatchAnswer) answer).answers) {
+                fits &= column.size() == accessory.getMatchMaterialsCount();
+            }
+            if (fits) {
+                return (MatchAnswer) answer;
+            }
+        }
+        MatchAnswer empty = new MatchAnswer();
+        empty.answers = new ArrayList<>();
+        for (int blank = 0; blank < accessory.getMatchCount(); blank++) {
+            List<MatchAnswer.MatchItem> column = new ArrayList<>();
+            for (int row = 0; row < accessory.getMatchMaterialsCount(); row++) {
+                column.add(new MatchAnswer.MatchItem());
+            }
+            empty.answers.add(column);
+        }
+        return empty;
     }
 
     private void submitAnswer(Question question, Answer answer) {
@@ -90,8 +140,9 @@ public class MatchFragment extends BaseQuestionFragment {
 
     @Override
     @Nullable
-    public View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         contentLayout = new LinearLayout(inflater.getContext());
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
         return contentLayout;
     }
 
@@ -106,10 +157,15 @@ public class MatchFragment extends BaseQuestionFragment {
          */
         public final String[] numeralLabels = new String[] {"零", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
         public final ViewGroup container;
-        public final ItemClickConsumer<Answer> answerListener;
-        public final cz3 lifecycleOwner;
+        public final Consumer<Answer> answerListener;
+        public final LifecycleOwner lifecycleOwner;
         public MatchAccessory accessory;
         public MatchAnswer answer;
+        /**
+         * The question's reading materials, shown in the rows of the match view (row i: the i-th).
+         */
+        @Nullable
+        public List<Material> readings;
         @Nullable
         public MatchMaterialView materialView;
         /**
@@ -125,9 +181,9 @@ public class MatchFragment extends BaseQuestionFragment {
         /**
          * Null until a cell is picked. first is the row and second is the blank.
          */
-        public final LiveData2<Pair<Integer, Integer>> selection = new LiveData2<>();
+        public final MutableLiveData<Pair<Integer, Integer>> selection = new MutableLiveData<>();
 
-        public MatchManager(ViewGroup container, cz3 lifecycleOwner, ItemClickConsumer<Answer> answerListener) {
+        public MatchManager(ViewGroup container, LifecycleOwner lifecycleOwner, Consumer<Answer> answerListener) {
             this.container = container;
             this.lifecycleOwner = lifecycleOwner;
             this.answerListener = answerListener;
@@ -157,9 +213,52 @@ public class MatchFragment extends BaseQuestionFragment {
                             selection.setValue(new Pair<>(row, column));
                         }
                     });
+                    materialView.presenter = new MatchMaterialPresenter(materialView, accessory, readings, numeralLabels);
+                    materialView.bindAnswer(answer);
                     return materialView;
                 }
             };
+        }
+
+        /**
+         * Adds below the question, per blank, a title ("第一空") and the option panel of its
+         * options, and follows the selection: the selected cell is shown in the match view, and
+         * only the panel of its blank takes picks (its used options disabled). Needs accessory,
+         * answer and the option lists.
+         */
+        public final void createOptionPanels() {
+            Context context = container.getContext();
+            optionPanels.clear();
+            for (int i = 0; i < optionsPerBlank.size(); i++) {
+                TextView title = new TextView(context);
+                title.setText("第" + numeralLabel(i + 1) + "空");
+                title.setPadding(PADDING_LARGE, PADDING_MEDIUM, PADDING_LARGE, PADDING_SMALL);
+                ViewUtils.addView(container, title);
+                OptionPanel panel = new OptionPanel(context);
+                panel.setPadding(PADDING_LARGE, 0, PADDING_LARGE, PADDING_SMALL);
+                panel.optionMinWidth = (int) DimensionUtils.dpToPxInt(60);
+                panel.onOptionClick = this::commitAnswer;
+                panel.setData(optionsPerBlank.get(i).toArray(new OptionItem[0]));
+                panel.updateOptions(optionsPerBlank.get(i));
+                ViewUtils.addView(container, panel);
+                optionPanels.add(panel);
+            }
+            selection.observe(lifecycleOwner, this::showSelection);
+        }
+
+        private void showSelection(@Nullable Pair<Integer, Integer> position) {
+            if (materialView != null) {
+                materialView.select(position);
+            }
+            for (int i = 0; i < optionPanels.size(); i++) {
+                optionPanels.get(i).interactive = editable && position != null && position.second == i;
+                optionPanels.get(i).updateOptions(optionsPerBlank.get(i));
+            }
+        }
+
+        /** The Chinese numeral of n (its digits from 10 on). */
+        public String numeralLabel(int n) {
+            return n >= 0 && n < numeralLabels.length ? numeralLabels[n] : String.valueOf(n);
         }
 
         /**
@@ -257,12 +356,12 @@ public class MatchFragment extends BaseQuestionFragment {
 
         // 为 true 时响应并转发选项点击
         public boolean interactive;
-        public ItemClickConsumer<Integer> onOptionClick;
+        public Consumer<Integer> onOptionClick;
         public int optionMinWidth;
         public OptionAdapter adapter;
 
-        protected OptionPanel() {
-            super(null);
+        public OptionPanel(Context context) {
+            super(context);
         }
 
         @Override
@@ -270,8 +369,8 @@ public class MatchFragment extends BaseQuestionFragment {
             super.init(context, inflater, attrs);
 
             // Chips are spaced 10 dp horizontally and 12 dp vertically.
-            setHorizontalSpacing((int) DensityUtil.dp2px(10));
-            setVerticalSpacing((int) DensityUtil.dp2px(12));
+            setHorizontalSpacing((int) DimensionUtils.dpToPxInt(10));
+            setVerticalSpacing((int) DimensionUtils.dpToPxInt(12));
         }
 
         @NonNull
@@ -343,8 +442,8 @@ public class MatchFragment extends BaseQuestionFragment {
                 for (int i = 0; i < options.size(); i++) {
                     TextView textView = optionViews.get(i);
                     OptionItem optionItem = options.get(i);
-                    textView.setTextColor(getResources().getColor(interactive ? R$color.question_match_option_text_color : R$color.question_match_option_item_not_selected_text_color));
-                    textView.setBackgroundResource(interactive ? R$drawable.question_match_option_item_bg : R$drawable.question_match_option_item_bg_not_selected);
+                    textView.setTextColor(getResources().getColor(interactive ? R.color.question_match_option_text_color : R.color.question_match_option_item_not_selected_text_color));
+                    textView.setBackgroundResource(interactive ? R.drawable.question_match_option_item_bg : R.drawable.question_match_option_item_bg_not_selected);
                     if (interactive) {
                         textView.setEnabled(optionItem.isEnabled());
                         textView.setAlpha(optionItem.isEnabled() ? 1.0f : 0.4f);

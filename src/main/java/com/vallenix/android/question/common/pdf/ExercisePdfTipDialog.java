@@ -13,19 +13,26 @@ import com.vallenix.android.question.common.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.DimenUtils;
+import unnamed.DimensionUtils;
 import unnamed.PdfTipAction;
 import unnamed.TipHelper;
 import unnamed.ViewUtils;
 
 /**
  * Tip dialog with a close button and a confirm button; only the confirm button hands a
- * PdfTipAction to the tip helper.
+ * PdfTipAction to the tip helper (by default one that does nothing). The close button first calls
+ * onClose, a hook for a subclass.
  */
 public class ExercisePdfTipDialog extends FbDialogFragment {
     public ImageView closeButton;
     public Button knowButton;
     public LayoutInflater inflater;
+    public TipHelper tipHelper = action -> {
+    };
+
+    /** Runs when the close button is tapped, before the dialog is dismissed. */
+    public void onClose() {
+    }
 
     /**
      * Lets the anonymous close listener call onClose on the enclosing dialog.
@@ -46,8 +53,8 @@ public class ExercisePdfTipDialog extends FbDialogFragment {
         View rootView = inflater.inflate(getLayoutId(), null);
         dialog.setContentView(rootView);
         // The window and the fragment get the same cancelable flag so both agree.
-        dialog.setCancelable(isDialogCancelable());
-        setDialogCancelable(isDialogCancelable());
+        dialog.setCancelable(isCancelable());
+        setCancelable(isCancelable());
 
         ViewGroup root = rootView.findViewById(R.id.dialog_root);
         ViewGroup container = rootView.findViewById(R.id.dialog_container);
@@ -56,14 +63,14 @@ public class ExercisePdfTipDialog extends FbDialogFragment {
 
         // Container width is fixed at 300dp, converted to pixels for the current density; the
         // height follows the content.
-        ViewUtils.setSize(container, DimenUtils.dpToPx(300), ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewUtils.setSize(container, DimensionUtils.dpToPxInt(300), ViewGroup.LayoutParams.WRAP_CONTENT);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // Close runs onClose before dismissing; the confirm button never calls onClose.
                 dismissFromClose(ExercisePdfTipDialog.this);
-                dismissDialog();
+                close();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -72,7 +79,7 @@ public class ExercisePdfTipDialog extends FbDialogFragment {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // Dismisses first, then passes the action to the tip helper.
-                dismissDialog();
+                close();
                 PdfTipAction action = new PdfTipAction(ExercisePdfTipDialog.this);
                 getTipHelper(ExercisePdfTipDialog.this).handle(action);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -86,7 +93,7 @@ public class ExercisePdfTipDialog extends FbDialogFragment {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    dismissDialog();
+                    close();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

@@ -9,11 +9,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.vallenix.android.business.question.data.IdName;
-import com.vallenix.android.question.common.R$color;
-import com.vallenix.android.question.common.R$drawable;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.FlowLayout;
 
-import unnamed.ItemClickConsumer;
+import androidx.core.util.Consumer;
 
 /**
  * Flow layout of knowledge-point tags. It can pass the first selected tag view to a callback, once
@@ -22,7 +21,7 @@ import unnamed.ItemClickConsumer;
 public class KeypointTagFlowLayout extends FlowLayout<IdName> {
 
     public boolean pendingSelection;
-    public ItemClickConsumer<View> selectionCallback;
+    public Consumer<View> selectionCallback;
 
     @Override
     public FlowLayout<IdName>.LabelAdapter createAdapter(IdName[] dataList) {
@@ -37,7 +36,7 @@ public class KeypointTagFlowLayout extends FlowLayout<IdName> {
      * A true pendingSelection arms a one-time callback for the next selected tag built in getView.
      * In that case selectionCallback must be non-null.
      */
-    public void setup(boolean pendingSelection, ItemClickConsumer<View> selectionCallback) {
+    public void setup(boolean pendingSelection, Consumer<View> selectionCallback) {
         this.pendingSelection = pendingSelection;
         this.selectionCallback = selectionCallback;
     }
@@ -67,8 +66,8 @@ public class KeypointTagFlowLayout extends FlowLayout<IdName> {
             // a status of 12 shows the tag as selected
             boolean selected = names[position].getStatus() == 12;
 
-            view.setTextColor((ContextCompat.getColorStateList(view.getContext(), R$color.keypoint_tag_text)));
-            view.setBackgroundResource(R$drawable.keypoint_tag_bg);
+            view.setTextColor((ContextCompat.getColorStateList(view.getContext(), R.color.keypoint_tag_text)));
+            view.setBackgroundResource(R.drawable.keypoint_tag_bg);
             view.setSelected(selected);
             view.setTextSize(15f);
 

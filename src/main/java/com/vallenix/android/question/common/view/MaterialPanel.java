@@ -11,8 +11,7 @@ import com.vallenix.android.business.question.data.Material;
 import com.vallenix.android.business.question.data.accessory.Accessory;
 import com.vallenix.android.business.question.data.accessory.AudioAccessory;
 import com.vallenix.android.mediaplayer.audio.FbDefaultAudioView;
-import com.vallenix.android.question.common.R$color;
-import com.vallenix.android.question.common.R$dimen;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.FbScrollView;
 import com.vallenix.android.ui.RoundCornerButton;
@@ -20,9 +19,10 @@ import com.vallenix.android.ui.RoundCornerButton;
 import java.util.Collections;
 import java.util.List;
 
+import androidx.arch.core.util.Function;
+
 import unnamed.CollectionUtils;
-import unnamed.DensityUtil;
-import unnamed.Mapper;
+import unnamed.DimensionUtils;
 import unnamed.ScratchTarget;
 import unnamed.ScratchTargetProvider;
 import unnamed.ViewScratchTarget;
@@ -46,10 +46,10 @@ public class MaterialPanel extends FbScrollView implements ScratchTargetProvider
      */
     public static RoundCornerButton createMaterialTag(Context context) {
         RoundCornerButton tag = new RoundCornerButton(context);
-        tag.setFillColor(context.getResources().getColor(R$color.question_material_tag))
-           .setCornerRadius(DensityUtil.dpToPx(4))
-           .setPadding(DensityUtil.dpToPxRounded(6), DensityUtil.dpToPx(1.5f), DensityUtil.dpToPxRounded(6), DensityUtil.dpToPx(1.5f));
-        tag.setTextColor(context.getResources().getColor(R$color.fb_black));
+        tag.setFillColor(context.getResources().getColor(R.color.question_material_tag))
+           .setCornerRadius(DimensionUtils.dpToPxInt(4))
+           .setPadding(DimensionUtils.dpToPxInt(6), DimensionUtils.dpToPxFloat(1.5f), DimensionUtils.dpToPxInt(6), DimensionUtils.dpToPxFloat(1.5f));
+        tag.setTextColor(context.getResources().getColor(R.color.fb_black));
         tag.setText("材料");
         tag.setTextSize(12);
         return tag;
@@ -66,7 +66,7 @@ public class MaterialPanel extends FbScrollView implements ScratchTargetProvider
         // Matches parent width and wraps content height, so the column can grow taller than the
         // scroll view.
         addView(contentLayout, -1, -2);
-        int padding = getResources().getDimensionPixelOffset(R$dimen.question_content_padding_left);
+        int padding = getResources().getDimensionPixelOffset(R.dimen.question_content_padding_left);
         // Bottom padding is double the side padding: 16px sides give 32px at the bottom. With
         // clipping off, children may draw into the padding.
         contentLayout.setPadding(padding, padding, padding, padding * 2);
@@ -78,7 +78,7 @@ public class MaterialPanel extends FbScrollView implements ScratchTargetProvider
      * Old content is cleared on every call. A null material leaves the panel empty and keeps the
      * previous material field.
      */
-    public void bindMaterial(@NonNull Material material, @Nullable UbbView.Delegate delegate, @NonNull Mapper<Material, UbbView> viewCreator) {
+    public void bindMaterial(@NonNull Material material, @Nullable UbbView.Delegate delegate, @NonNull Function<Material, UbbView> viewCreator) {
         contentLayout.removeAllViews();
         if (material == null){
             return;
@@ -86,10 +86,10 @@ public class MaterialPanel extends FbScrollView implements ScratchTargetProvider
         this.material = material;
         // The tag and text are added only for non-empty content. The text is selectable only when
         // a delegate is given.
-        if (!CollectionUtils.isEmptyText(material.content)) {
+        if (!CollectionUtils.isEmpty(material.content)) {
             RoundCornerButton tag = createMaterialTag(getContext());
             ViewUtils.addViewWrap(contentLayout, tag);
-            ViewUtils.setBottomMargin(tag, DensityUtil.dpToPx(8));
+            ViewUtils.setBottomMargin(tag, DimensionUtils.dpToPxInt(8));
             UbbView contentView = viewCreator.apply(material);
             ViewUtils.addView(contentLayout, contentView);
 
@@ -122,7 +122,7 @@ public class MaterialPanel extends FbScrollView implements ScratchTargetProvider
                 }
                 audioView.playMedia(audioAccessory.url, audioAccessory.duration * 1000);
                 ViewUtils.addView(contentLayout, audioView);
-                ViewUtils.setMargins(audioView, 0, DensityUtil.dpToPx(20), 0, DensityUtil.dpToPx(10));
+                ViewUtils.setMargins(audioView, 0, DimensionUtils.dpToPxInt(20), 0, DimensionUtils.dpToPxInt(10));
             }
         }
     }

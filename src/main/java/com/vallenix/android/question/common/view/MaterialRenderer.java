@@ -28,6 +28,13 @@ public class MaterialRenderer {
         }
     }
 
+    /** A UBB view of a material's text, in the default theme. */
+    public static UbbView createUbbView(Context context) {
+        UbbView view = new UbbView(context);
+        view.setTheme(new UbbView.Theme());
+        return view;
+    }
+
     /** Makes a material's view; each step defaults to UbbRenderers' and a page overrides what it shows its own way. */
     public interface MaterialRendererCallback {
         default View createMaterialView(Activity activity, Question question, Material material) {

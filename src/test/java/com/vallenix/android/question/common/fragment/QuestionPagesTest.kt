@@ -2,6 +2,7 @@ package com.vallenix.android.question.common.fragment
 
 import android.os.Bundle
 import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.text.style.LeadingMarginSpan
 import android.view.View
 import android.view.ViewGroup
@@ -11,12 +12,16 @@ import com.vallenix.android.cook.course.CookScreens.texts
 import com.vallenix.android.business.question.data.Exercise
 import com.vallenix.android.business.question.data.accessory.Accessory
 import com.vallenix.android.business.question.data.answer.Answer
+import com.vallenix.android.business.question.data.answer.BlankFillingAnswer
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer
+import com.vallenix.android.business.question.data.answer.kaoyan.MatchAnswer
 import com.vallenix.android.business.question.data.answer.RichTextAnswer
 import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.json.JsonMapper
 import com.vallenix.android.question.common.R
+import com.vallenix.android.question.common.view.match.MatchAnswerPanel
 import com.vallenix.android.question.common.view.solution.EssayAnalysisDiagnoseView
+import com.vallenix.android.ubb.UbbView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -64,9 +69,13 @@ class QuestionPagesTest {
         return page
     }
 
-    private fun options(view: View): List<RadioButton> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { options(view.getChildAt(it)) }
-        else listOfNotNull(view as? RadioButton)
+    private fun options(view: View): List<RadioButton> = all(view)
+
+    private inline fun <reified T : View> all(view: View): List<T> = descendants(view).filterIsInstance<T>()
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { descendants(view.getChildAt(it)) }
+        else emptyList()
 
     @Test
     fun eachPageTypeRendersItsQuestionAndTakesTheChoicePicked() {
@@ -183,5 +192,50 @@ class QuestionPagesTest {
         assertNull(input())
         assertEquals("先和面，再发酵。", (screen.controller.getAnswer(3) as RichTextAnswer).answer)
         assertEquals("已作答", page.inputStatusView.text.toString())
+    }
+
+    @Test
+    fun aMatchPageTakesTheOptionPickedForTheCellSelectedThenMovesOnAndAClearEmptiesTheCell() {
+        val page = open(MatchFragment(), 4) as MatchFragment
+        assertEquals(listOf("第4/3题", "材料", "材料一", "高筋面粉", "", "", "材料二", "低筋面粉", "", "",
+            "把每种面粉和它的用途、做法连起来。", "第一空", "面包", "蛋糕", "饺子", "第二空", "发酵", "不发酵"),
+            texts(page.contentLayout))
+        val rows = all<MatchAnswerPanel>(page.contentLayout)
+        val panels = page.matchManager!!.optionPanels
+        panels[0].getChildAt(1).performClick()
+        assertNull("no cell selected: no pick", page.exerciseController.getAnswer(4))
+
+        rows[0].getChildAt(0).performClick()
+        assertTrue(rows[0].getChildAt(0).isSelected)
+        assertTrue(panels[0].interactive && !panels[1].interactive)
+        panels[0].getChildAt(1).performClick()
+        val answer = page.exerciseController.getAnswer(4) as MatchAnswer
+        assertEquals(listOf(listOf(1, -1), listOf(-1, -1)), answer.answers.map { column -> column.map { it.answer } })
+        assertEquals("蛋糕", rows[0].adapter.bindings[0].itemText.text.toString())
+        assertFalse("an option used is not offered again", panels[0].getChildAt(1).isEnabled)
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals(android.util.Pair(0, 1), page.matchManager!!.selection.value)
+        assertTrue(panels[1].interactive && !panels[0].interactive)
+
+        rows[0].adapter.bindings[0].itemAction.performClick()
+        assertEquals(-1, answer.answers[0][0].answer)
+        assertEquals("", rows[0].adapter.bindings[0].itemText.text.toString())
+        assertTrue(panels[0].getChildAt(1).isEnabled)
+    }
+
+    @Test
+    fun aStepFillingPageTakesEachPieceOfTheMaterialTappedAsTheNextBlank() {
+        val page = open(BaseStepFillingFragment(), 5) as BaseStepFillingFragment
+        assertEquals(listOf("第5/3题", "材料", "酵母遇到温水和糖就会发酵。", "从材料里点出发酵要用的两样东西。"),
+            texts(page.contentLayout))
+        val material = all<UbbView>(page.contentLayout).first()
+        fun tap(piece: String) {
+            val text = material.text as Spanned
+            text.getSpans(0, text.length, ClickableSpan::class.java)
+                .single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == piece }.onClick(material)
+        }
+        tap("温水")
+        tap("糖")
+        assertEquals(listOf("温水", "糖"), (page.exerciseController.getAnswer(5) as BlankFillingAnswer).blanks)
     }
 }

@@ -22,9 +22,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DensityUtil;
+import com.blankj.utilcode.util.ScreenUtils;
+
+import unnamed.DimensionUtils;
 import unnamed.MatchAnswerListener;
-import unnamed.ScreenUtils;
 
 /**
  * Children alternate: even positions are answer items and odd positions are add buttons, so the
@@ -59,8 +60,8 @@ public class MatchAnswerPanel extends FlowLayout<MatchAnswer.MatchItem> {
     @Override
     public void init(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.init(context, inflater, attrs);
-        setHorizontalSpacing(DensityUtil.dp2px(8.0F));
-        setVerticalSpacing(DensityUtil.dp2px(8.0F));
+        setHorizontalSpacing(DimensionUtils.dpToPxFloat(8.0F));
+        setVerticalSpacing(DimensionUtils.dpToPxFloat(8.0F));
     }
 
     public class MatchAnswerAdapter extends Adapter {
@@ -71,8 +72,8 @@ public class MatchAnswerPanel extends FlowLayout<MatchAnswer.MatchItem> {
          * e.g. (1080 - 303) / 2 = 388px at density 3.
          */
         public final int itemMinWidth = accessory.getMatchCount() == 1 ?
-                DensityUtil.dp2px(80.0F) :
-                (ScreenUtils.getScreenWidth() - DensityUtil.dp2px(101.0F)) / 2;
+                DimensionUtils.dpToPxFloat(80.0F) :
+                (ScreenUtils.getScreenWidth() - DimensionUtils.dpToPxFloat(101.0F)) / 2;
 
         public MatchAnswerAdapter(MatchAnswer.MatchItem[] items) {
             super(items);
@@ -129,7 +130,7 @@ public class MatchAnswerPanel extends FlowLayout<MatchAnswer.MatchItem> {
                 // selectedPair must be non-null before any odd position is built. The add button
                 // shows as selected when selected equals the pair's first value.
                 addView.setSelected(selected == selectedPair.first);
-                addView.setPadding(0, DensityUtil.dp2px(15.0F), 0, DensityUtil.dp2px(15.0F));
+                addView.setPadding(0, DimensionUtils.dpToPxFloat(15.0F), 0, DimensionUtils.dpToPxFloat(15.0F));
                 addView.setImageResource(R.drawable.question_match_answer_add);
                 return addView;
             }

@@ -2,6 +2,7 @@ package com.vallenix.android.question.common.view.match;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Pair;
 import android.view.LayoutInflater;
 
 import com.vallenix.android.business.question.data.answer.kaoyan.MatchAnswer;
@@ -11,7 +12,8 @@ import unnamed.MatchAnswerListener;
 import unnamed.MatchMaterialPresenter;
 
 /**
- * Vertical container that passes answer binding to presenter.
+ * Vertical container that passes answer binding and the selected cell to presenter (which draws
+ * the rows into it).
  */
 public class MatchMaterialView extends FbLinearLayout {
     public MatchMaterialPresenter presenter;
@@ -49,6 +51,13 @@ public class MatchMaterialView extends FbLinearLayout {
     public void bindAnswer(MatchAnswer answer) {
         if (presenter != null) {
             presenter.bind(answer);
+        }
+    }
+
+    /** Shows the cell (row, blank) as the one selected; null: none. Dropped while presenter is null. */
+    public void select(Pair<Integer, Integer> position) {
+        if (presenter != null) {
+            presenter.select(position);
         }
     }
 }

@@ -10,8 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -20,15 +19,15 @@ import com.joooonho.SelectableRoundedImageView;
  * Changing ids in solution_manual_content_view affects both views.
  */
 public class ShenlunManualContentView extends FbLinearLayout {
-    @BindView(R$id.content)
+    @BindView(R.id.content)
     public UbbView contentView;
-    @BindView(R$id.teacher_brief)
+    @BindView(R.id.teacher_brief)
     public TextView teacherBriefView;
-    @BindView(R$id.teacher_avatar)
+    @BindView(R.id.teacher_avatar)
     public SelectableRoundedImageView teacherAvatarView;
-    @BindView(R$id.teacher_container)
+    @BindView(R.id.teacher_container)
     public ViewGroup teacherContainer;
-    @BindView(R$id.teacher_name)
+    @BindView(R.id.teacher_name)
     public TextView teacherNameView;
 
     public ShenlunManualContentView(Context context) {
@@ -44,9 +43,9 @@ public class ShenlunManualContentView extends FbLinearLayout {
     }
 
     @Override
-    public void initView(Context context, LayoutInflater layoutInflater, AttributeSet attributeSet) {
-        super.initView(context, layoutInflater, attributeSet);
-        layoutInflater.inflate(R$layout.solution_manual_content_view, this, true);
+    public void init(Context context, LayoutInflater layoutInflater, AttributeSet attributeSet) {
+        super.init(context, layoutInflater, attributeSet);
+        layoutInflater.inflate(R.layout.solution_manual_content_view, this, true);
         // Binding must follow inflation, since the bound views are the inflated children.
         ButterKnife.bind(this);
     }

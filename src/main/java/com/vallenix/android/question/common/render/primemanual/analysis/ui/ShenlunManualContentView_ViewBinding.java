@@ -9,11 +9,11 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.c49;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five bound fields of ShenlunManualContentView. Any field added here must also be
@@ -25,11 +25,11 @@ public class ShenlunManualContentView_ViewBinding implements Unbinder {
     @UiThread
     public ShenlunManualContentView_ViewBinding(ShenlunManualContentView shenlunManualContentView, View view) {
         this.target = shenlunManualContentView;
-        shenlunManualContentView.teacherContainer = c49.c(view, R$id.teacher_container, "field 'teacherContainer'", ViewGroup.class);
-        shenlunManualContentView.teacherAvatarView = c49.c(view, R$id.teacher_avatar, "field 'teacherAvatarView'", SelectableRoundedImageView.class);
-        shenlunManualContentView.teacherNameView = c49.c(view, R$id.teacher_name, "field 'teacherNameView'", TextView.class);
-        shenlunManualContentView.teacherBriefView = c49.c(view, R$id.teacher_brief, "field 'teacherBriefView'", TextView.class);
-        shenlunManualContentView.contentView = c49.c(view, R$id.content, "field 'contentView'", UbbView.class);
+        shenlunManualContentView.teacherContainer = Utils.findRequiredViewAsType(view, R.id.teacher_container, "field 'teacherContainer'", ViewGroup.class);
+        shenlunManualContentView.teacherAvatarView = Utils.findRequiredViewAsType(view, R.id.teacher_avatar, "field 'teacherAvatarView'", SelectableRoundedImageView.class);
+        shenlunManualContentView.teacherNameView = Utils.findRequiredViewAsType(view, R.id.teacher_name, "field 'teacherNameView'", TextView.class);
+        shenlunManualContentView.teacherBriefView = Utils.findRequiredViewAsType(view, R.id.teacher_brief, "field 'teacherBriefView'", TextView.class);
+        shenlunManualContentView.contentView = Utils.findRequiredViewAsType(view, R.id.content, "field 'contentView'", UbbView.class);
     }
 
     @Override
