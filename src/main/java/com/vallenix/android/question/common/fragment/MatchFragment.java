@@ -32,6 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.AccessoryUtils;
@@ -100,7 +101,7 @@ public class MatchFragment extends BaseQuestionFragment {
                 answer -> submitAnswer(question, answer));
         matchManager.accessory = accessory;
         matchManager.readings = CollectionUtils.isNotEmpty(question.getMaterials())
-                ? question.getMaterials() : java.util.Collections.singletonList(question.material);
+                ? question.getMaterials() : Collections.singletonList(question.material);
         matchManager.answer = createAnswer(accessory, exerciseController.getAnswer(question.id));
         matchManager.rebuildOptionLists();
         super.renderQuestionWith(shown, matchManager.createMaterialCallback());
