@@ -221,6 +221,17 @@ class QuestionPagesTest {
         assertEquals(-1, answer.answers[0][0].answer)
         assertEquals("", rows[0].adapter.bindings[0].itemText.text.toString())
         assertTrue(panels[0].getChildAt(1).isEnabled)
+
+        panels[0].getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        panels[1].getChildAt(1).performClick()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals("after a row's last blank, the next row's first", android.util.Pair(1, 0), page.matchManager!!.selection.value)
+        rows[1].getChildAt(2).performClick()
+        panels[1].getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals("the last cell stays", android.util.Pair(1, 1), page.matchManager!!.selection.value)
+        assertEquals(listOf(listOf(0, -1), listOf(1, 0)), answer.answers.map { column -> column.map { it.answer } })
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -17,11 +19,29 @@ import java.util.List;
 
 import unnamed.AppLogger;
 import unnamed.AppLoggerDefaults;
+import io.reactivex.disposables.Disposable;
+
 import unnamed.CollectionUtils;
-import unnamed.dg1;
 
 public class ManualMarkComponent {
-    public dg1 disposable;
+    public Disposable disposable;
+
+    /** The component of a page: its work (the disposable) is disposed when the page is destroyed. */
+    public ManualMarkComponent(LifecycleOwner lifecycleOwner) {
+        lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            /**
+             * Disposes the owner's disposable on destroy; the null check covers an owner that
+             * never set one. Other callbacks keep their default (empty) bodies.
+             */
+            @Override
+            public void onDestroy(@NonNull LifecycleOwner lifecycleOwner) {
+                Disposable disposable = ManualMarkComponent.this.disposable;
+                if (disposable != null) {
+                    disposable.dispose();
+                }
+            }
+        });
+    }
 
     public interface OnMarkClickListener {
         void onMarkClick(int i, PrimeManualSmartpenUserAnswer.MarkData markData);
