@@ -78,11 +78,6 @@ public class MatchMaterialPresenter {
         }
     }
 
-    @Nullable
-    public Pair<Integer, Integer> getSelection() {
-        return selection;
-    }
-
     private void createRows() {
         Context context = view.getContext();
         for (int row = 0; row < accessory.getMatchMaterialsCount(); row++) {

@@ -18,7 +18,6 @@ import android.widget.TextView;
 public abstract class FlowLayout<T> extends ViewGroup {
     private int horizontalSpacing;
     private int verticalSpacing;
-    private Adapter adapter;
 
     public FlowLayout(Context context) {
         this(context, null);
@@ -43,14 +42,10 @@ public abstract class FlowLayout<T> extends ViewGroup {
     /** Shows these items: a new adapter, then one view per position, in order. */
     public void setData(T[] items) {
         removeAllViews();
-        adapter = createAdapter(items);
+        Adapter adapter = createAdapter(items);
         for (int i = 0; i < adapter.getCount(); i++) {
             addView(adapter.getView(i, null, this));
         }
-    }
-
-    public Adapter getAdapter() {
-        return adapter;
     }
 
     public void setHorizontalSpacing(int horizontalSpacing) {

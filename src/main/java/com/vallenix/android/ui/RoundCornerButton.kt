@@ -27,8 +27,6 @@ class RoundCornerButton @JvmOverloads constructor(context: Context, attrs: Attri
         return this
     }
 
-    fun getFillColor(): Int = fillColor
-
     private fun applyBackground() {
         val shape = GradientDrawable()
         shape.setColor(fillColor)

@@ -16,13 +16,6 @@ public class UbbMarkProcessor implements UbbView.Delegate {
     @Nullable
     private MarkData markData;
 
-    public UbbMarkProcessor() {
-    }
-
-    public UbbMarkProcessor(@Nullable MarkData markData) {
-        this.markData = markData;
-    }
-
     /** The marks kept; null before the first. */
     @Nullable
     public MarkData getMarkData() {
