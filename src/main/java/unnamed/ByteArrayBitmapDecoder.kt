@@ -6,9 +6,9 @@ import android.graphics.BitmapFactory
 /**
  * BitmapFactory Decoder，使用BitmapFactory时一般需要配合BitmapFactory.Options
  * */
-object ByteArrayBitmapDecoder : BaseBitmapDecoder<ByteArray>() {
+object ByteArrayBitmapDecoder : BitmapDecoder<ByteArray>() {
 
-    override fun decodeBitmap(data: ByteArray, ops: BitmapFactory.Options): Bitmap? {
+    override fun decode(data: ByteArray, ops: BitmapFactory.Options): Bitmap? {
         return BitmapFactory.decodeByteArray(data, 0, data.size, ops)
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import com.vallenix.android.log.logback.ExternalMarker
 
 interface DownloadLogging {
@@ -43,7 +44,7 @@ interface DownloadLogging {
             params.put("chunk_type", chunkType)
             params.put("chunk_id", chunkId.toString())
             params.put("chunk_url", chunkUrl)
-            LogUtils.logger.error(ExternalMarker.create("download_chunk", params), ThrowableFormatter.format(e))
+            LogUtils.logger.error(ExternalMarker.create("download_chunk", params), Log.getStackTraceString(e))
         }
     }
 }

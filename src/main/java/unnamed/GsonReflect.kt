@@ -1,11 +1,11 @@
 package unnamed
 
 import com.google.gson.internal.`$Gson$Types`
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import kotlin.reflect.KClass
 import kotlin.reflect.KParameter
 import kotlin.reflect.KProperty
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 
 /**
  * Nullable types give null. Listed non-null types give zero, false or "" (e.g. Int gives 0). Any
@@ -30,5 +30,6 @@ val KParameter.defaultValue: Any?
  * Resolves the property's declared type against this token, so a type variable becomes the token's
  * concrete argument.
  */
+@OptIn(ExperimentalStdlibApi::class)
 fun TypeToken<*>.resolveType(property: KProperty<*>): TypeToken<*> =
     TypeToken.get(`$Gson$Types`.resolve(type, rawType, property.returnType.javaType))

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -10,13 +11,13 @@ object JsonListCodec {
     private val moshi: Moshi = Moshi.Builder().build()
 
     fun toJson(list: List<String>?): String? {
-        val type: ParameterizedType = TypeUtils.newParameterizedType(List::class.java, String::class.java)
+        val type: ParameterizedType = Types.newParameterizedType(List::class.java, String::class.java)
         val adapter = moshi.adapter<Any>(type)
         return adapter.toJson(list)
     }
 
     fun fromJson(value: String?): List<String>? {
-        val type: ParameterizedType = TypeUtils.newParameterizedType(List::class.java, String::class.java)
+        val type: ParameterizedType = Types.newParameterizedType(List::class.java, String::class.java)
         val adapter = moshi.adapter<Any>(type)
         // The cast is unchecked. Malformed JSON makes fromJson throw.
         return adapter.fromJson(value) as List<String>?

@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public abstract class KeyedCache<K, V> extends BaseViewModel {
+public abstract class KeyedCache<K, V> extends ViewModel {
     public List<K> keys = new CopyOnWriteArrayList();
-    public Map<K, LiveData2<V>> liveData = new HashMap();
+    public Map<K, MutableLiveData<V>> liveData = new HashMap();
     public Map<K, V> values = new HashMap();
     private Map<List<K>, Boolean> flags = new ConcurrentHashMap();
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import com.vallenix.android.log.logback.ExternalMarker
 import kotlin.jvm.JvmStatic
 
@@ -13,7 +14,7 @@ interface KeynoteDownloadLogger {
             map["exception_type"] = errorType.toString()
             map["episode_id"] = episodeId.toString()
             map["keynote_url"] = keynoteUrl
-            LogUtils.logger.error(ExternalMarker.create("download_keynote", map), ExceptionFormatter.format(e))
+            LogUtils.logger.error(ExternalMarker.create("download_keynote", map), Log.getStackTraceString(e))
         }
 
         @JvmStatic

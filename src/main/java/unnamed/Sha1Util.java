@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.StringUtils;
+
 import java.security.MessageDigest;
 
 public final class Sha1Util {
@@ -9,7 +11,7 @@ public final class Sha1Util {
      */
     public static String sha1Hex(String str) {
         try {
-            if (StringUtils2.isEmpty(str)) {
+            if (StringUtils.isEmpty(str)) {
                 return null;
             }
             MessageDigest md = MessageDigest.getInstance("SHA-1");
