@@ -23,4 +23,9 @@ public final class CollectionUtils {
     public static boolean isNotEmpty(Collection<?> collection) {
         return !isEmpty(collection);
     }
+
+    /** True for an array that holds at least one value. */
+    public static boolean isNotEmpty(int[] values) {
+        return values != null && values.length > 0;
+    }
 }

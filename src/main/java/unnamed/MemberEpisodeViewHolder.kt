@@ -14,22 +14,28 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 class MemberEpisodeViewHolder(parent: ViewGroup) :
     BindingViewHolder<VipMemberEpisodeListLiveItemBinding>(parent, VipMemberEpisodeListLiveItemBinding::class.java) {
 
+    private val attachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            binding.liveStatusView.start()
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            binding.liveStatusView.stop()
+        }
+    }
+
     fun bindEpisode(activity: FbActivity, episode: MemberEpisode, categoryIds: IntArray?) {
         // Returns before touching any view when episodeDetail is null, leaving views from the
         // previous bind in place.
         val detail = episode.episodeDetail ?: return
         binding.liveStatusView.bind(detail.playStatus, detail.teacher)
         // liveStatusView is started while the row is attached to a window and stopped once it is
-        // detached.
-        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                binding.liveStatusView.start()
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                binding.liveStatusView.stop()
-            }
-        })
+        // detached; one listener for the row, however often it is bound.
+        itemView.removeOnAttachStateChangeListener(attachListener)
+        itemView.addOnAttachStateChangeListener(attachListener)
+        if (itemView.isAttachedToWindow) {
+            binding.liveStatusView.start()
+        }
         binding.title.text = getEpisodeTitle(episode)
         if (detail.teacher != null) {
             binding.teacherName.visibility = View.VISIBLE
@@ -40,10 +46,10 @@ class MemberEpisodeViewHolder(parent: ViewGroup) :
             binding.teacherIcon.visibility = View.GONE
         }
         // An episode starting today shows only the time range. Any other day also shows the date.
-        binding.time.text = if (TimeFormatUtils.isSameDay(System.currentTimeMillis(), detail.startTime)) {
-            TimeFormatUtils.formatTimeRange(detail.startTime, detail.endTime)
+        binding.time.text = if (TimeUtils2.isSameDay(System.currentTimeMillis(), detail.startTime)) {
+            TimeFormatter.formatTimeRange(detail.startTime, detail.endTime)
         } else {
-            TimeFormatUtils.formatDateTimeRange(detail.startTime, detail.endTime)
+            TimeFormatter.formatRange(detail.startTime, detail.endTime)
         }
         // Only statuses 1 and 3 get an icon (live and replay drawables). Every other status hides
         // it.
@@ -76,16 +82,15 @@ class MemberEpisodeViewHolder(parent: ViewGroup) :
     }
 
     fun openEpisodeList(categoryIds: IntArray?, episode: MemberEpisode) {
-        // Tracks the lecture with its title and playStatus, under the member types derived from
+        // Tracks the lecture with its title and playStatus, under the member type derived from
         // categoryIds.
-        VipEventUtils.withMemberState(
-            MemberEpisodeListLiveActivity.getMemberTypes(categoryIds, episode),
-            { event ->
-                VipEventUtils.createEvent("会员直播课", event)
-                    .putString("lecture_name", getEpisodeTitle(episode))
-                    .putInt("live_status", episode.episodeDetail.playStatus)
-                    .track("fb_vip_live_lecture")
-            }
-        )
+        VipEventUtils.requestMemberState(
+            MemberEpisodeListLiveActivity.getDefaultMemberType(categoryIds, episode)
+        ) { state ->
+            VipEventUtils.createEvent("会员直播课", state)
+                .param("lecture_name", getEpisodeTitle(episode))
+                .param("live_status", episode.episodeDetail.playStatus)
+                .track("fb_vip_live_lecture")
+        }
     }
 }

@@ -55,6 +55,11 @@ public final class RetrofitHolder {
         return holder;
     }
 
+    /** The HTTP client of the services (the session's cookies, the client context id), for plain downloads. */
+    public OkHttpClient getClient() {
+        return client();
+    }
+
     /** The service whose relative paths resolve under baseUrl (a trailing "/" is added). */
     public <T> T create(String baseUrl, Class<T> service) {
         String url = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";

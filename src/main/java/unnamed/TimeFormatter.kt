@@ -23,6 +23,13 @@ class TimeFormatter {
             return day.format(Date(start)) + " " + time.format(Date(start)) + "-" + endText
         }
 
+        /** The hours of a lesson on one day, e.g. "18:30-20:00". */
+        @JvmStatic
+        fun formatTimeRange(start: Long, end: Long): String {
+            val time = SimpleDateFormat("HH:mm", Locale.CHINA)
+            return time.format(Date(start)) + "-" + time.format(Date(end))
+        }
+
         /**
          * 格式化分钟：不足1小时只显示分钟，整小时只显示小时，其余显示小时和分钟
          */

@@ -28,6 +28,10 @@ object TimeUtils2 {
         return calendar.timeInMillis - 1
     }
 
+    /** Whether the two moments fall on the same local day. */
+    @JvmStatic
+    fun isSameDay(a: Long, b: Long): Boolean = startOfDay(a) == startOfDay(b)
+
     /** The day of time, e.g. "1月4日". */
     @JvmStatic
     fun formatDate(time: Long): String = SimpleDateFormat("M月d日", Locale.CHINA).format(Date(time))

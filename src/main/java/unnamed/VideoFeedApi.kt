@@ -10,7 +10,7 @@ import retrofit2.http.Query
 /**
  * The video feed of the app's backend. The tree does not name the path: the feeds of a quiz after
  * the feed prevFeedId (0: from the start), size of them; a first page may name the feed it starts
- * at (targetFeedId, 0: none).
+ * at (targetFeedId, 0: none); and an episode's cover.
  */
 interface VideoFeedApi {
     @GET("{prefix}/video_feed/list")
@@ -21,6 +21,18 @@ interface VideoFeedApi {
         @Query("prevFeedId") prevFeedId: Long,
         @Query("len") len: Int
     ): Observable<BaseRsp<List<VideoFeed>>>
+
+    /**
+     * The address of an episode's cover picture (its image material; none: an empty text). The
+     * tree does not name the path.
+     */
+    @GET("video_feed/cover")
+    fun getImageUrl(
+        @Query("episodeId") episodeId: Long,
+        @Query("bizType") bizType: Int,
+        @Query("bizId") bizId: Long,
+        @Query("imageMaterialFileId") imageMaterialFileId: Long
+    ): Observable<BaseRsp<String>>
 
     companion object {
         @JvmStatic

@@ -53,8 +53,9 @@
  * The live lessons' preparation (exercise/*, user_step, weight/*, recipe/preview, the practices'
  * lesson home): LessonEndpoints.
  * Customer service (kefu/version, kefu/udesk/config): KefuEndpoints, from the data's kefu.
- * The member live list (vip/lecture/{id}/episodes): MemberLiveEndpoints, from the data's memberEpisodes.
+ * The member live list (vip/lecture/{id}/episodes and /labels, vip/member/state): MemberLiveEndpoints, from the data's memberEpisodes and memberStates.
  * The video feed ({prefix}/video_feed/list): VideoFeedEndpoints, from the data's videoFeeds.
+ * The share info (share/info): ShareEndpoints, from the data's shareInfos.
  *
  * Sessions and what the comment requests write are kept in memory; the data file is only read.
  * Start: java stubs.backend.BackendStandIn [data.json [port]] (or -Dbackend.data, -Dbackend.port).
@@ -109,6 +110,7 @@ public final class BackendStandIn {
     private final LiveClassEndpoints liveClass;
     private final MemberLiveEndpoints memberLive;
     private final VideoFeedEndpoints videoFeeds;
+    private final ShareEndpoints shares;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
@@ -123,8 +125,9 @@ public final class BackendStandIn {
         im = new ImEndpoints(this, data);
         kefu = new KefuEndpoints(data);
         liveClass = new LiveClassEndpoints(this, data);
-        memberLive = new MemberLiveEndpoints(data);
+        memberLive = new MemberLiveEndpoints(this, data);
         videoFeeds = new VideoFeedEndpoints(data);
+        shares = new ShareEndpoints(data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -194,6 +197,9 @@ public final class BackendStandIn {
                 return;
             }
             if (videoFeeds.handle(exchange, route, query)) {
+                return;
+            }
+            if (shares.handle(exchange, route, query)) {
                 return;
             }
             if (homeTabs(exchange, route, query)) {

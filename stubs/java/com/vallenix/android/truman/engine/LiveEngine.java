@@ -8,7 +8,9 @@
  * camera (and of the teacher, while the teacher's video is on) are generated pictures, 5 a second;
  * audio comes only from speak(). The test hooks (startClass, endClass, changeCookStep,
  * receiveGeneralMessage, speak) play the teacher's side and the user's voice. Callbacks run on the
- * main thread.
+ * main thread. The mic room (a teacher's mic queue, see "the mic room" below) is played by its own
+ * hooks: the teacher opens and closes the queue, approves, bans and shares videos; the user applies;
+ * the levels of the voices heard are set by the test.
  */
 package com.vallenix.android.truman.engine;
 
@@ -17,6 +19,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.vallenix.android.truman.common.data.BizAttr;
 import com.vallenix.android.truman.common.data.GeneralMessage;
 import com.vallenix.android.truman.common.data.RoomEvent;
 import com.vallenix.android.truman.common.data.RoomInfo;
@@ -26,14 +29,16 @@ import com.vallenix.android.truman.common.data.UserInfo;
 import com.vallenix.android.truman.common.data.YUVData;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class LiveEngine {
+public class LiveEngine extends BaseEngine {
     /** The mic seat of the in-class question: someone on it means the teacher takes questions. */
     public static final int ASK_MIC = 20;
     public static final int FRAME_MILLIS = 200;
@@ -58,14 +63,17 @@ public class LiveEngine {
         this.frameHeight = frameHeight;
     }
 
+    @Override
     public RoomInfo getRoomInfo() {
         return roomInfo;
     }
 
+    @Override
     public void addCallbackListener(CallbackListener listener) {
         listeners.add(listener);
     }
 
+    @Override
     public void removeCallbackListener(CallbackListener listener) {
         listeners.remove(listener);
     }
@@ -106,6 +114,7 @@ public class LiveEngine {
         roomInfo.setCookStep(RoomInfo.CookStep.valueOf(room.get("cookStep").getAsString()));
         roomInfo.setTeacherVideoOpened(room.get("teacherVideoOpened").getAsBoolean());
         teacherId = room.get("teacherId").getAsInt();
+        roomInfo.setTeacherId(teacherId);
         boolean teacherPresent = room.get("teacherPresent").getAsBoolean();
         if (teacherPresent) {
             Speaker teacher = new Speaker(new UserInfo(teacherId, UserInfo.USER_TYPE_TEACHER, "teacher"));
@@ -261,5 +270,175 @@ public class LiveEngine {
         for (CallbackListener listener : listeners) {
             call.to(listener);
         }
+    }
+
+    // ---- the mic room ----
+
+    private final Map<Integer, Integer> speechLevels = new HashMap<>();
+    private int speechInputLevel;
+    private boolean localMicMuted;
+    private int localMicRestarts;
+
+    @Override
+    public boolean isRelease() {
+        return released;
+    }
+
+    /** The level set for the speaker on mic micId (setSpeechLevel), else 0. */
+    @Override
+    public int getSpeechOutputLevel(int micId) {
+        if (roomInfo == null) {
+            return 0;
+        }
+        for (Speaker speaker : roomInfo.getSpeakingUserList()) {
+            if (speaker.getMicId() == micId) {
+                Integer level = speechLevels.get(speaker.getId());
+                return level == null ? 0 : level;
+            }
+        }
+        return 0;
+    }
+
+    /** The level of the own microphone. */
+    public int getSpeechInputLevel() {
+        return speechInputLevel;
+    }
+
+    /** Filters (stops receiving) the audio and video of a speaker; 0 when done, -1 for no such speaker. */
+    public int filterMedia(int uid, boolean filterAudio, boolean filterVideo) {
+        Speaker speaker = roomInfo == null ? null : roomInfo.getSpeakerByUid(uid);
+        if (speaker == null) {
+            return -1;
+        }
+        speaker.setAudioFiltered(filterAudio);
+        speaker.setVideoFiltered(filterVideo);
+        return 0;
+    }
+
+    public void muteLocalMic() {
+        localMicMuted = true;
+    }
+
+    /** Opens the own microphone again; counts as a restart when it was muted. */
+    public void unMuteLocalMic() {
+        if (localMicMuted) {
+            localMicRestarts++;
+        }
+        localMicMuted = false;
+    }
+
+    public int getLocalMicRestarts() {
+        return localMicRestarts;
+    }
+
+    // the teacher's side and the user's, as the tests play them
+
+    public void setSpeechLevel(int uid, int level) {
+        speechLevels.put(uid, level);
+    }
+
+    public void setSpeechInputLevel(int level) {
+        speechInputLevel = level;
+    }
+
+    /** The teacher opens the mic queue in a mode (RoomInfo.MIC_MODE_*), turns lasting micTime s (0: no limit). */
+    public void openMicQueue(int micMode, int micTime, boolean videoMic) {
+        roomInfo.setMicQueueOpen(true);
+        roomInfo.setMicMode(micMode);
+        roomInfo.setMicTime(micTime);
+        roomInfo.setVideoMicOpen(videoMic);
+        each(CallbackListener::onMicQueueOpened);
+    }
+
+    public void closeMicQueue() {
+        Speaker current = roomInfo.getCurrSpeaker();
+        if (current != null) {
+            roomInfo.getSpeakingUserList().remove(current);
+        }
+        roomInfo.setCurrSpeaker(null);
+        roomInfo.getMicrophoneList().clear();
+        roomInfo.setMicQueueOpen(false);
+        roomInfo.setMicMode(RoomInfo.MIC_MODE_NONE);
+        each(CallbackListener::onMicQueueClosed);
+    }
+
+    /** A student (the user: their id and name from the ticket) applies for the mic. */
+    public void applyMic(int uid, String name) {
+        if (!roomInfo.isMicrophoneQueueOpen() || roomInfo.getSpeakerByUid(uid) != null) {
+            return;
+        }
+        UserInfo user = new UserInfo(uid, UserInfo.USER_TYPE_STUDENT, name);
+        roomInfo.getMicrophoneList().add(new Speaker(user));
+        each(l -> l.onMicApplied(user));
+    }
+
+    /** The user of the ticket applies. */
+    public void applyMic() {
+        applyMic(ticket.getUserId(), ticket.getNickname());
+    }
+
+    /** The teacher lets the applicant uid speak (video too when the queue is a video mic). */
+    public void approveMic(int uid) {
+        Speaker applicant = null;
+        for (Speaker speaker : roomInfo.getMicrophoneList()) {
+            if (speaker.getId() == uid) {
+                applicant = speaker;
+            }
+        }
+        if (applicant == null) {
+            return;
+        }
+        roomInfo.getMicrophoneList().remove(applicant);
+        int micId = roomInfo.getSpeakingUserList().size() + 1;
+        applicant.setMicId(micId);
+        applicant.setAudioPermission(true);
+        applicant.setAudioOpen(true);
+        applicant.setVideoOpen(roomInfo.isVideoMicOpen());
+        roomInfo.getSpeakingUserList().add(applicant);
+        roomInfo.setCurrSpeaker(applicant);
+        UserInfo user = new UserInfo(uid, UserInfo.USER_TYPE_STUDENT, applicant.getName());
+        boolean video = roomInfo.isVideoMicOpen();
+        each(l -> l.onMicApproved(user, micId, video, true, video, false));
+    }
+
+    /** The current speaker's turn ends. */
+    public void cancelMic() {
+        Speaker current = roomInfo.getCurrSpeaker();
+        if (current == null) {
+            return;
+        }
+        roomInfo.getSpeakingUserList().remove(current);
+        roomInfo.setCurrSpeaker(null);
+        roomInfo.setMicTimeRemain(0);
+        each(l -> l.onMicCanceled(0, current.getId()));
+    }
+
+    /** The teacher changes the time a turn may last. */
+    public void setMicTime(int seconds) {
+        roomInfo.setMicTime(seconds);
+        each(l -> l.onMicrophoneSetTime(0, seconds));
+    }
+
+    public void banUser(int uid, boolean banned) {
+        if (banned) {
+            roomInfo.getBannedUsers().add(uid);
+            each(l -> l.onUserBanned(uid));
+        } else {
+            roomInfo.getBannedUsers().remove(uid);
+            each(l -> l.onUserUnBanned(uid));
+        }
+    }
+
+    /** The teacher shows uid's video in the large view in a style (2: shared to all), or none (style 0). */
+    public void shareVideo(int uid, int videoStyle) {
+        roomInfo.setVideoStyle(videoStyle);
+        roomInfo.setLargeUid(videoStyle == 0 ? 0 : uid);
+        each(l -> l.onVideoStyleEvent(uid, videoStyle));
+    }
+
+    public void setBizAttr(String key, String value) {
+        BizAttr attr = new BizAttr(key, value);
+        roomInfo.putBizAttr(attr);
+        each(l -> l.onBizAttrAction(attr));
     }
 }

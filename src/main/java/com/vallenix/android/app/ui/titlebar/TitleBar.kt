@@ -51,6 +51,17 @@ class TitleBar @JvmOverloads constructor(
     /** The same listener under the name the sale centre uses; it hears the title taps. */
     interface TitleBarListener : Listener
 
+    /** A listener as a class, whose overrides may call the (empty) defaults through super. */
+    abstract class TitleBarDelegate : Listener {
+        override fun onTitleClick() {
+        }
+
+        override fun onBackClick(): Boolean = false
+
+        override fun onRightClick() {
+        }
+    }
+
     init {
         val padding = DimensionUtils.dpToPxInt(15)
         val back = ImageView(context)
@@ -87,6 +98,21 @@ class TitleBar @JvmOverloads constructor(
 
     fun setListener(listener: Listener?) {
         this.listener = listener
+    }
+
+    /** Shows the end icon, which tells the listener's [Listener.onRightClick] when tapped, or hides it. */
+    fun setRightButtonVisible(visible: Boolean) {
+        if (visible) {
+            rightImageView.setOnClickListener { listener?.onRightClick() }
+        } else {
+            rightImageView.setOnClickListener(null)
+        }
+    }
+
+    /** The picture of the end icon. */
+    fun setRightImageResource(resId: Int) {
+        rightImageView.setImageResource(resId)
+        rightImageView.contentDescription = null
     }
 
     private fun activity(): Activity? {

@@ -1,7 +1,9 @@
 package com.vallenix.android.module.video.videofeed
 
 import android.view.ViewGroup
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.bumptech.glide.Glide
 import com.vallenix.android.business.ke.data.Episode
@@ -11,17 +13,15 @@ import com.vallenix.android.module.video.databinding.VideoFeedItemViewBinding
 import com.vallenix.android.module.video.videofeed.play.live.VideoFeedLivePageComponent
 import com.vallenix.android.retrofit.data.BaseRsp
 import com.vallenix.android.retrofit.observer.BaseObserver
-import unnamed.AndroidScheduler
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import unnamed.BindingViewHolder
-import unnamed.Disposable
 import unnamed.EpisodeUtils
 import unnamed.FileUtils
-import unnamed.IoScheduler
 import unnamed.KeynoteLoader
 import unnamed.KeynotePaths
-import unnamed.LifecycleObserver
-import unnamed.LifecycleOwner
-import unnamed.Observable2
 import unnamed.PlayPageDelegate
 import unnamed.StringUtils
 import unnamed.TouchStateListener
@@ -32,7 +32,7 @@ import unnamed.VideoFeedApi
  * only while the item is active, tied to its own lifecycle owner.
  */
 class VideoFeedVH(parent: ViewGroup) :
-    BindingViewHolder<VideoFeedItemViewBinding>(parent, VideoFeedItemViewBinding::class.java), LifecycleObserver {
+    BindingViewHolder<VideoFeedItemViewBinding>(parent, VideoFeedItemViewBinding::class.java), DefaultLifecycleObserver {
 
     /**
      * Gives each activation its own lifecycle, so the live page can be started and torn down with
@@ -65,6 +65,14 @@ class VideoFeedVH(parent: ViewGroup) :
     private var imageDisposable: Disposable? = null
 
     private var lifecycleOwner: FeedLifecycleOwner? = null
+
+    /** The live page while the item is active (null before, or after clearState). */
+    val livePage: VideoFeedLivePageComponent?
+        get() = livePageComponent
+
+    /** The item's own lifecycle while it is active. */
+    val feedLifecycle: FeedLifecycleOwner?
+        get() = lifecycleOwner
 
     fun markVisible() {
         visible = true
@@ -179,7 +187,7 @@ class VideoFeedVH(parent: ViewGroup) :
                 return
             }
             // Runs the blocking load on the IO scheduler. A load result of 1 becomes true.
-            Observable2.create<Boolean> {
+            Observable.create<Boolean> {
                 it.onNext(
                     1 == KeynoteLoader.load(
                         episode!!.kePrefix,
@@ -193,8 +201,8 @@ class VideoFeedVH(parent: ViewGroup) :
                 )
                 it.onComplete()
             }
-                .subscribeOn(IoScheduler.io())
-                .observeOn(AndroidScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Boolean>() {
 
                     override fun onSuccess(t: Boolean) {
@@ -235,7 +243,7 @@ class VideoFeedVH(parent: ViewGroup) :
                     }
                     Glide.with(itemView.context)
                         .load(r.data)
-                        .e1()
+                        .into(binding.cover)
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -251,7 +259,7 @@ class VideoFeedVH(parent: ViewGroup) :
             return
         }
         val activity = itemView.context as FbActivity
-        activity.lifecycle.a(this)
+        activity.lifecycle.addObserver(this)
 
         val feedLifecycle = FeedLifecycleOwner()
         lifecycleOwner = feedLifecycle
@@ -266,7 +274,7 @@ class VideoFeedVH(parent: ViewGroup) :
 
     fun detachLifecycle () {
         val activity = itemView.context as FbActivity
-        activity.lifecycle.c(this)
+        activity.lifecycle.removeObserver(this)
 
         lifecycleOwner?.run {
             // Tears down in reverse order, ending in DESTROYED.

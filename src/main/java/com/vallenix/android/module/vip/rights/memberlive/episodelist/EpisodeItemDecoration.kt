@@ -3,7 +3,7 @@ package com.vallenix.android.module.vip.rights.memberlive.episodelist
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.DensityUtil
+import unnamed.DimensionUtils
 
 internal class EpisodeItemDecoration : RecyclerView.ItemDecoration() {
 
@@ -14,11 +14,11 @@ internal class EpisodeItemDecoration : RecyclerView.ItemDecoration() {
         // getChildAdapterPosition returns NO_POSITION (-1) for a view without a position, and that
         // view gets no top gap.
         if (adapterPosition == 0) {
-            outRect.top = DensityUtil.dp2px(10.0f)
+            outRect.top = DimensionUtils.dpToPxFloat(10.0f)
         }
         // Every item gets a 15dp bottom gap and 20dp on both sides.
-        outRect.bottom = DensityUtil.dp2px(15.0f)
-        outRect.left = DensityUtil.dp2px(20.0f)
-        outRect.right = DensityUtil.dp2px(20.0f)
+        outRect.bottom = DimensionUtils.dpToPxFloat(15.0f)
+        outRect.left = DimensionUtils.dpToPxFloat(20.0f)
+        outRect.right = DimensionUtils.dpToPxFloat(20.0f)
     }
 }

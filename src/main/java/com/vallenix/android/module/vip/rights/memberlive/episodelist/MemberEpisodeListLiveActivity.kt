@@ -13,14 +13,14 @@ import com.vallenix.android.module.vip.course.data.MemberEpisode
 import com.vallenix.android.module.vip.course.filterlabel.FilterHelper
 import com.vallenix.android.module.vip.databinding.VipMemberEpisodeListLiveActivityBinding
 import com.vallenix.android.module.vip.utils.VipEventUtils
-import com.vallenix.android.paging.PagingHelper
 import com.vallenix.android.router.annotation.PathVariable
 import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
 import unnamed.CollectionUtils
+import unnamed.BaseListAdapter
 import unnamed.MemberEpisodeViewHolder
-import unnamed.PagedAdapter
+import unnamed.PagingHelper
 import unnamed.WindowUtils
 
 /**
@@ -45,23 +45,23 @@ class MemberEpisodeListLiveActivity : BaseActivity() {
     // 仅在首次拿到列表数据时上报一次
     private var loaded = false
 
-    override fun setupStatusBar() {
-        WindowUtils.setTranslucentStatusBar(window)
+    /** The content lies under a transparent status bar (the header's picture reaches the top). */
+    private fun setupStatusBar() {
+        WindowUtils.setTransparentStatusBar(window)
     }
+
+    override fun getStatusBarColor(): Int = Color.TRANSPARENT
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // load reads lectureId, so it is set before pagingHelper.bind hands this view model to
-        // paging.
+        setupStatusBar()
+        // load reads lectureId, so it is set before the paging helper is built with this view
+        // model (it loads the first page at once).
         viewModel = MemberEpisodeListLiveViewModel()
         viewModel.setLectureId(lectureId)
-        val episodeAdapter = EpisodeAdapter(
-            this,
-            kePrefix,
-            memberTypes,
-            PagedAdapter.LoadNextPageCallback { page ->
-                viewModel.loadNextPage(page)
-            })
+        // The next pages load as the list is scrolled near its end (the paging helper's scroll
+        // listener), or from the footer.
+        val episodeAdapter = EpisodeAdapter(this, kePrefix, memberTypes)
         // Only the first emission is logged, so refreshes caused by filtering post new values
         // without logging again.
         viewModel.getEpisodeLiveData().observe(this) {
@@ -70,8 +70,12 @@ class MemberEpisodeListLiveActivity : BaseActivity() {
                 logEpisodeView(memberTypes, it.first, it.second)
             }
         }
-        pagingHelper.setupView(binding.root)
-        pagingHelper.bind(this, viewModel, episodeAdapter)
+        pagingHelper = PagingHelper.Builder<MemberEpisode, Int, MemberEpisodeViewHolder>()
+            .setLifecycleOwner(this)
+            .setRecyclerView(binding.listLayout.recyclerView)
+            .setPagingViewModel(viewModel)
+            .setPagingAdapter(episodeAdapter)
+            .build()
 
         binding.titleBar.setTitle(title)
         initFilter()
@@ -115,7 +119,7 @@ class MemberEpisodeListLiveActivity : BaseActivity() {
                         // shown or hidden.
                         binding.filterView.render(it, {
                             viewModel.setSearchKeyword(it)
-                            viewModel.refresh()
+                            viewModel.loadPage(true)
                             // A new keyword replaces the list, so it jumps back to the first item.
                             binding.listLayout.recyclerView.scrollToPosition(0)
                         }, {
@@ -165,28 +169,27 @@ class MemberEpisodeListLiveActivity : BaseActivity() {
         VipEventUtils.requestMemberState(
             getDefaultMemberType(memberTypes, episode)
         ) {
-            VipEventUtils.createEvent("会员直播课", it).addParam("lecture_number", lectureNumber)
-                .log("fb_vip_live_lecture_listpage")
+            VipEventUtils.createEvent("会员直播课", it).param("lecture_number", lectureNumber)
+                .track("fb_vip_live_lecture_listpage")
         }
     }
 
     /**
-     * Created with the activity, so it exists before onCreate calls setupView and bind.
+     * Built in onCreate on the list, the view model and the adapter; it loads the first page.
      */
-    val pagingHelper = PagingHelper<MemberEpisode, Int, MemberEpisodeViewHolder>()
+    lateinit var pagingHelper: PagingHelper<MemberEpisode, Int, MemberEpisodeViewHolder>
 
     internal class EpisodeAdapter(private val activity: FbActivity,
                                   private val kePrefix: String,
-                                  private val memberTypes: IntArray?,
-                                  loadNextPageCallback: PagedAdapter.LoadNextPageCallback)
-        : PagedAdapter<MemberEpisode, MemberEpisodeViewHolder>(loadNextPageCallback) {
+                                  private val memberTypes: IntArray?)
+        : BaseListAdapter<MemberEpisode, MemberEpisodeViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberEpisodeViewHolder {
             return MemberEpisodeViewHolder(parent)
         }
 
         override fun onBindViewHolder(holder: MemberEpisodeViewHolder, position: Int) {
-            holder.bindEpisode(activity, getItem(position), memberTypes)
+            holder.bindEpisode(activity, getItem(position)!!, memberTypes)
         }
     }
 
@@ -196,6 +199,7 @@ class MemberEpisodeListLiveActivity : BaseActivity() {
          * Priority: the first of the route's memberTypes, else the episode's first valid member
          * type, else 0. Example: memberTypes [5, 7] gives 5 whatever the episode holds.
          */
+        @JvmStatic
         fun getDefaultMemberType(memberTypes: IntArray?,
                                  episode: MemberEpisode): Int {
             var defaultMemberType = 0

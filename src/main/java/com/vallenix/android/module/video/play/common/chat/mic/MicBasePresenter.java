@@ -1,6 +1,10 @@
 package com.vallenix.android.module.video.play.common.chat.mic;
 
+
 import androidx.annotation.NonNull;
+import androidx.core.util.Consumer;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.data.Teacher;
@@ -22,32 +26,36 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AccountManager2;
-import unnamed.AndroidScheduler;
-import unnamed.CollectionHelper;
-import unnamed.Consumer2;
-import unnamed.DisposeHandle;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.AccountManager;
+import unnamed.CollectionUtils;
 import unnamed.EpisodeUtils;
-import unnamed.JsonHelper;
+import unnamed.JsonUtils;
 import unnamed.LargeVideoController;
-import unnamed.LifecycleSource;
-import unnamed.LifecycleWatcher;
 import unnamed.MicView;
-import unnamed.Observable2;
 import unnamed.VideoLayoutLogger;
-import unnamed.WorkerSchedulers;
 
-public abstract class MicBasePresenter implements LifecycleWatcher {
+/**
+ * The mic part of a live room's screen: it shows the room's mic state (the teacher's tile, the mic
+ * list or the discussion group, the current speaker's time left, the user's own state) in the
+ * {@link MicView} and lays out the large video ({@link LargeVideoController}) for the room's video
+ * style, from the engine's room info as its events change it (MicBasePresenterCallback). A screen
+ * makes its own subclass.
+ */
+public abstract class MicBasePresenter implements DefaultLifecycleObserver {
     protected FbActivity activity;
     protected PlayerPresenter.PlayerView playerView;
     protected MicView micView;
-    protected DisposeHandle speakerLevelDisposable;
+    protected Disposable speakerLevelDisposable;
     protected LargeVideoController mediaController;
     protected boolean teacherAudioFiltered;
     private final Episode episode;
     ScrambleMicHelper scrambleMicHelper;
-    private DisposeHandle timerDisposable;
-    private DisposeHandle delayedSpeakerDisposable;
+    private Disposable timerDisposable;
+    private Disposable delayedSpeakerDisposable;
     private final int roomType;
     /**
      * One-shot flags. The callback clears firstRoomInfo after the first room info; firstVideoSync
@@ -91,7 +99,7 @@ public abstract class MicBasePresenter implements LifecycleWatcher {
     /**
      * Runs on the main thread after the 3-second delay, then releases the pending handle.
      */
-    private void releaseDelayedSpeaker(Speaker speaker, Long aLong) throws Exception {
+    private void releaseDelayedSpeaker(Speaker speaker, Long aLong) {
         mediaController.setLargeSpeaker(speaker, false);
         disposeDelayedSpeaker();
     }
@@ -102,7 +110,7 @@ public abstract class MicBasePresenter implements LifecycleWatcher {
      * back before the view and video are refreshed. At zero or below, the timer stops. For
      * example, startMicTimer(3) shows 2, 1 and 0, then stops.
      */
-    private void onMicTimerTick(Long aLong) throws Exception {
+    private void onMicTimerTick(Long aLong) {
         if (getRoomInfo().getCurrSpeaker() == null || getRoomInfo().getCurrSpeaker().isDevice()) return;
         int remain = getRoomInfo().getMicTimeRemain() - 1;
         getRoomInfo().setMicTimeRemain(remain);
@@ -120,12 +128,12 @@ public abstract class MicBasePresenter implements LifecycleWatcher {
         // 拼题模式下, 不做自动跳转
         if (episode != null && EpisodeUtils.isScrambleEpisode(episode)) return;
 
-        final int userId = AccountManager2.getInstance().getUserId();
+        final int userId = currentUserId();
         // This applies only when the video mic is open, nobody holds the large view (0), and the
         // current user is in the speaking list. The large view then moves to the user, with video
         // style 2.
         if (getRoomInfo().isVideoMicOpen() && getRoomInfo().isVideoMicOpen() && getRoomInfo().getLargeUid() == 0 && RoomInfoUtil.isSpeakerInList(getRoomInfo().getSpeakingUserList(), userId)) {
-            getRoomInfo().setLargeUid(AccountManager2.getInstance().getLoginUid());
+            getRoomInfo().setLargeUid(userId);
             getRoomInfo().setVideoStyle(2);
         }
         // Once the user leaves the speaking list, a large view still held by them is reset to 0.
@@ -154,7 +162,7 @@ public abstract class MicBasePresenter implements LifecycleWatcher {
             userInfo.setId(teacher.getUserId());
             userInfo.setType(1);
             userInfo.setName(teacher.getName());
-            userInfo.setAvatar(teacher.getAvatar());
+            userInfo.setAvatar(teacher.getAvatarUrl(0));
             speaker = new Speaker(userInfo);
             // 音视频默认为全部关闭
             speaker.setAudioOpen(false);
@@ -212,7 +220,7 @@ public abstract class MicBasePresenter implements LifecycleWatcher {
             } else {
                 final Speaker teacher = getRoomInfo().getTeacherSpeaker();
 
-                Consumer2<Boolean> micCheckCallback = null;
+                Consumer<Boolean> micCheckCallback = null;
                 boolean showVideo = false;
 
                 // Only video style 4 offers teacher video in scramble episodes. On a LiveEngine
@@ -248,7 +256,7 @@ public abstract class MicBasePresenter implements LifecycleWatcher {
             // The small teacher tile is hidden while the teacher holds the large view.
             boolean isTeacherPipLayout = getRoomInfo().getLargeUid() == getRoomInfo().getTeacherId();
             boolean isTeacherSmallVideo = teacher != null && teacher.isVideoOpen() && !isTeacherPipLayout;
-            Consumer2<Boolean> micCheckCallback = null;
+            Consumer<Boolean> micCheckCallback = null;
 
             if (EpisodeUtils.isMockTeacherEpisode(episode)) {
                 isTeacherSmallVideo = false;
@@ -264,10 +272,10 @@ public abstract class MicBasePresenter implements LifecycleWatcher {
         }
 
         //分组连麦状态展示
-        if (!CollectionHelper.isEmpty(getRoomInfo().getDiscGroupInfos())) {
+        if (!CollectionUtils.isEmpty(getRoomInfo().getDiscGroupInfos())) {
             micView.clearMicList();
             List<Speaker> groupMicList = new ArrayList<>();
-            if (!CollectionHelper.isEmpty(getRoomInfo().getSpeakingUserList())) {
+            if (!CollectionUtils.isEmpty(getRoomInfo().getSpeakingUserList())) {
                 for (Speaker speaker : getRoomInfo().getSpeakingUserList()) {
                     if (speaker.getType() == 2) {
                         groupMicList.add(speaker);
@@ -279,11 +287,11 @@ public abstract class MicBasePresenter implements LifecycleWatcher {
             GroupInfo teacherGroup = null;
             // 获取自己所在的group和老师所在的group
             for (GroupInfo groupInfo : getRoomInfo().getDiscGroupInfos()) {
-                if (CollectionHelper.isEmpty(groupInfo.getMembers())) {
+                if (CollectionUtils.isEmpty(groupInfo.getMembers())) {
                     continue;
                 }
                 for (GroupUserInfo groupUserInfo : groupInfo.getMembers()) {
-                    if (groupUserInfo.getId() == AccountManager2.getInstance().getLoginUid()) {
+                    if (groupUserInfo.getId() == currentUserId()) {
                         selfGroup = groupInfo;
                     }
                     if (groupUserInfo.getId() == getRoomInfo().getTeacherId()) {
@@ -322,7 +330,7 @@ public abstract class MicBasePresenter implements LifecycleWatcher {
         } else if (getRoomInfo().getMicMode() == 1) {
             micView.clearMicList();
             List<Speaker> speechList = new ArrayList<>();
-            if (!CollectionHelper.isEmpty(getRoomInfo().getSpeakingUserList())) {
+            if (!CollectionUtils.isEmpty(getRoomInfo().getSpeakingUserList())) {
                 for (Speaker speaker : getRoomInfo().getSpeakingUserList()) {
                     if (speaker.getType() == 2) {
                         speechList.add(speaker);
@@ -352,8 +360,7 @@ public abstract class MicBasePresenter implements LifecycleWatcher {
             micView.setGroupName(null, false);
         }
         //设置自己的连麦状态
-        micView.setSpeakerStatus(getRoomInfo().getSpeakerMicStatus(
-                AccountManager2.getInstance().getUserId()));
+        micView.setSpeakerStatus(getRoomInfo().getSpeakerMicStatus(currentUserId()));
     }
 
     /**
@@ -380,7 +387,7 @@ public abstract class MicBasePresenter implements LifecycleWatcher {
                     getRoomInfo().getSpeakerByUid(getRoomInfo().getLargeUid());
             // The speaker can be null here. The room info is logged as JSON, and the null speaker
             // is still handed to the calls below.
-            if (speaker == null) VideoLayoutLogger.logLargeUid(episode.getId(), getRoomInfo().getLargeUid(), JsonHelper.toJson(roomInfo));
+            if (speaker == null) VideoLayoutLogger.logLargeUid(episode.getId(), getRoomInfo().getLargeUid(), JsonUtils.toJson(roomInfo));
 
             if (EpisodeUtils.isScrambleEpisode(episode)) {
                 // 拼题模式
@@ -405,9 +412,9 @@ public abstract class MicBasePresenter implements LifecycleWatcher {
                     if (engine instanceof LiveEngine) {
                         // 延迟3秒切换大画面
                         disposeDelayedSpeaker();
-                        delayedSpeakerDisposable = Observable2.timer(3000L, TimeUnit.MILLISECONDS)
-                                .subscribeOn(WorkerSchedulers.io())
-                                .observeOn(AndroidScheduler.mainThread())
+                        delayedSpeakerDisposable = Observable.timer(3000L, TimeUnit.MILLISECONDS)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe((aLong) -> releaseDelayedSpeaker(speaker, aLong));
                     } else {
                         mediaController.setLargeSpeaker(speaker, false);
@@ -443,9 +450,9 @@ public abstract class MicBasePresenter implements LifecycleWatcher {
         if (getRoomInfo() == null) return;
         stopMicTimer();
         getRoomInfo().setMicTimeRemain(seconds);
-        timerDisposable = Observable2.interval(1L, TimeUnit.SECONDS)
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(AndroidScheduler.mainThread())
+        timerDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> onMicTimerTick(aLong));
     }
 
@@ -468,8 +475,8 @@ public abstract class MicBasePresenter implements LifecycleWatcher {
      */
     final void updateBackgroundVideo(BizAttr attr) {
         if (attr != null && episode.isHasBackgroundVideo()) {
-            Integer type = JsonHelper.fromJson(attr.getValue(), Integer.class);
-            if (1 == type) {
+            Integer type = JsonUtils.fromJson(attr.getValue(), Integer.class);
+            if (type != null && 1 == type) {
                 mediaController.setBackgroundVideo(episode.getBackgroundVideoUrl());
                 return;
             }
@@ -481,7 +488,7 @@ public abstract class MicBasePresenter implements LifecycleWatcher {
      * Stops the mic countdown and the speaker-level polling started by the callback.
      */
     @Override
-    public void onDestroy(@NonNull LifecycleSource owner) {
+    public void onDestroy(@NonNull LifecycleOwner owner) {
         // 退出后，清理数据
         stopMicTimer();
         if (speakerLevelDisposable != null) {
@@ -531,6 +538,17 @@ public abstract class MicBasePresenter implements LifecycleWatcher {
 
     public boolean isTeacherAudioFiltered() {
         return teacherAudioFiltered;
+    }
+
+    /** The signed-in user's id as the room counts users (0 when signed out). */
+    static int currentUserId() {
+        AccountManager account = AccountManager.getInstance();
+        return account.isLogin() ? (int) account.getUserId() : 0;
+    }
+
+    /** Whether uid is a student of the room: a user who is not the teacher. */
+    boolean isStudentId(int uid) {
+        return uid > 0 && getRoomInfo() != null && uid != getRoomInfo().getTeacherId();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.vallenix.android.module.video.play.common.chat.mic;
 
 import android.Manifest;
+import android.text.TextUtils;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -40,15 +41,10 @@ import com.vallenix.android.truman.engine.LiveEngine;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AccountManager2;
-import unnamed.AndroidScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.EpisodeUtils;
-import unnamed.MicPermissionCallback;
-import unnamed.Observable2;
-import unnamed.PermissionHelper;
-import unnamed.StringHelper;
-import unnamed.ToastHelper;
-import unnamed.WorkerSchedulers;
 
 /**
  * Forwards engine events to the presenter. Most overrides only call the interface defaults. Events
@@ -87,11 +83,11 @@ public class MicBasePresenterCallback implements CallbackListener {
         if (isScramble && videoStyle == 0) {
             presenter.getRoomInfo().setLargeUid(presenter.getRoomInfo().getTeacherId());
         } else if (!isScramble) {
-            int myUid = AccountManager2.getInstance().getUserId();
+            int myUid = MicBasePresenter.currentUserId();
             if (videoStyle == 2 && uid == myUid) {
-                ToastHelper.show("视频画面已共享至全部学员");
+                ToastUtils.showShort("视频画面已共享至全部学员");
             } else if (presenter.mediaController.getLargeUid() == myUid && videoStyle == 0) {
-                ToastHelper.show("已关闭视频共享画面");
+                ToastUtils.showShort("已关闭视频共享画面");
             }
         }
         presenter.refreshUi(presenter.getRoomInfo());
@@ -274,14 +270,14 @@ public class MicBasePresenterCallback implements CallbackListener {
      */
     @Override
     public void onUserEntered(int id) {
-        if (AccountManager2.isStudentId(id) || id == presenter.getRoomInfo().getTeacherId()) {
+        if (presenter.isStudentId(id) || id == presenter.getRoomInfo().getTeacherId()) {
             presenter.refreshUi(presenter.getRoomInfo());
         }
     }
 
     @Override
     public void onUserQuited(int i) {
-        if (AccountManager2.isStudentId(i) || i == presenter.getRoomInfo().getTeacherId()) {
+        if (presenter.isStudentId(i) || i == presenter.getRoomInfo().getTeacherId()) {
             presenter.refreshUi(presenter.getRoomInfo());
         }
     }
@@ -342,11 +338,11 @@ public class MicBasePresenterCallback implements CallbackListener {
             boolean isAudioUserGranted = PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO);
             // Only for the current user: the request status is set to 12, then audio and camera
             // permissions are requested.
-            if (user.getId() == AccountManager2.getInstance().getUserId()) {
+            if (user.getId() == MicBasePresenter.currentUserId()) {
                 presenter.getMicView().setRequestStatus(12);
-                PermissionHelper permissionHelper = PermissionHelper.with(presenter.activity);
-                permissionHelper.permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-                        .request(new MicPermissionCallback(this, isAudioUserGranted));
+                PermissionUtils.permission(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+                        .callback(new MicPermissionCallback(this, isAudioUserGranted))
+                        .request();
             }
         }
 
@@ -406,8 +402,8 @@ public class MicBasePresenterCallback implements CallbackListener {
      */
     @Override
     public void onMuteMic(int userId, boolean mute) {
-        if (userId == AccountManager2.getInstance().getUserId()) {
-            ToastUtils.A(mute ? "您已被老师禁言" : "您已被解除禁言");
+        if (userId == MicBasePresenter.currentUserId()) {
+            ToastUtils.showShort(mute ? "您已被老师禁言" : "您已被解除禁言");
         }
         presenter.refreshMicView(presenter.getRoomInfo());
         presenter.updateVideoLayout(presenter.getRoomInfo());
@@ -415,8 +411,8 @@ public class MicBasePresenterCallback implements CallbackListener {
 
     @Override
     public void onUserBanned(int userId) {
-        if (userId == AccountManager2.getInstance().getUserId()) {
-            ToastUtils.A("您已被老师禁言");
+        if (userId == MicBasePresenter.currentUserId()) {
+            ToastUtils.showShort("您已被老师禁言");
         }
         presenter.refreshMicView(presenter.getRoomInfo());
         presenter.updateVideoLayout(presenter.getRoomInfo());
@@ -429,8 +425,8 @@ public class MicBasePresenterCallback implements CallbackListener {
 
     @Override
     public void onUserUnBanned(int userId) {
-        if (userId == AccountManager2.getInstance().getUserId()) {
-            ToastUtils.A("您已被解除禁言");
+        if (userId == MicBasePresenter.currentUserId()) {
+            ToastUtils.showShort("您已被解除禁言");
         }
         presenter.refreshMicView(presenter.getRoomInfo());
         presenter.updateVideoLayout(presenter.getRoomInfo());
@@ -611,7 +607,7 @@ public class MicBasePresenterCallback implements CallbackListener {
      */
     @Override
     public void onBizAttrAction(BizAttr bizAttr) {
-        if (StringHelper.equals(bizAttr.getKey(), "screen_display")) {
+        if (TextUtils.equals(bizAttr.getKey(), "screen_display")) {
             presenter.updateBackgroundVideo(bizAttr);
         }
     }
@@ -653,9 +649,9 @@ public class MicBasePresenterCallback implements CallbackListener {
         if (presenter.getRoomInfo().getMicMode() != 1) {
             return;
         }
-        presenter.speakerLevelDisposable = Observable2.interval(1L, TimeUnit.SECONDS)
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(AndroidScheduler.mainThread())
+        presenter.speakerLevelDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> updateActiveSpeaker(aLong), t -> ignoreError(t));
     }
 
@@ -679,7 +675,7 @@ public class MicBasePresenterCallback implements CallbackListener {
      * positive, null is passed and the highlight is cleared. If the engine is released mid-loop,
      * the method returns without updating.
      */
-    private void updateActiveSpeaker(Long aLong) throws Exception {
+    private void updateActiveSpeaker(Long aLong) {
         int speakerLevel;
         Speaker activeSpeaker = null;
         int activedSpeakerLevel = -1;
@@ -689,7 +685,7 @@ public class MicBasePresenterCallback implements CallbackListener {
             if (presenter.getEngine().isRelease()) {
                 return;
             }
-            if (AccountManager2.isStudentId(speaker.getId()) && presenter.getEngine() instanceof LiveEngine) {
+            if (speaker.getId() == MicBasePresenter.currentUserId() && presenter.getEngine() instanceof LiveEngine) {
                 speakerLevel = ((LiveEngine) presenter.getEngine()).getSpeechInputLevel();
             } else {
                 speakerLevel = presenter.getEngine().getSpeechOutputLevel(speaker.getMicId());
@@ -709,7 +705,7 @@ public class MicBasePresenterCallback implements CallbackListener {
     /**
      * Error consumer for speaker-level polling. Errors are discarded.
      */
-    public static void ignoreError(Throwable throwable) throws Exception {
+    public static void ignoreError(Throwable throwable) {
 
     }
 }
