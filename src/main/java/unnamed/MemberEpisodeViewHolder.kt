@@ -14,28 +14,22 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 class MemberEpisodeViewHolder(parent: ViewGroup) :
     BindingViewHolder<VipMemberEpisodeListLiveItemBinding>(parent, VipMemberEpisodeListLiveItemBinding::class.java) {
 
-    private val attachListener = object : View.OnAttachStateChangeListener {
-        override fun onViewAttachedToWindow(v: View) {
-            binding.liveStatusView.start()
-        }
-
-        override fun onViewDetachedFromWindow(v: View) {
-            binding.liveStatusView.stop()
-        }
-    }
-
     fun bindEpisode(activity: FbActivity, episode: MemberEpisode, categoryIds: IntArray?) {
         // Returns before touching any view when episodeDetail is null, leaving views from the
         // previous bind in place.
         val detail = episode.episodeDetail ?: return
         binding.liveStatusView.bind(detail.playStatus, detail.teacher)
         // liveStatusView is started while the row is attached to a window and stopped once it is
-        // detached; one listener for the row, however often it is bound.
-        itemView.removeOnAttachStateChangeListener(attachListener)
-        itemView.addOnAttachStateChangeListener(attachListener)
-        if (itemView.isAttachedToWindow) {
-            binding.liveStatusView.start()
-        }
+        // detached.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                binding.liveStatusView.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                binding.liveStatusView.stop()
+            }
+        })
         binding.title.text = getEpisodeTitle(episode)
         if (detail.teacher != null) {
             binding.teacherName.visibility = View.VISIBLE

@@ -44,9 +44,11 @@ class LiveStatusView @JvmOverloads constructor(
 
     /** Shows the status (0 not started, 1 live, 3 replay, others ended); the teacher is on the row. */
     fun bind(playStatus: Int, teacher: Teacher?) {
-        stop()
         this.playStatus = playStatus
         val live = playStatus == STATUS_LIVE
+        if (!live) {
+            stop()
+        }
         textView.text = when (playStatus) {
             STATUS_NOT_STARTED -> "未开始"
             STATUS_LIVE -> "直播中"
