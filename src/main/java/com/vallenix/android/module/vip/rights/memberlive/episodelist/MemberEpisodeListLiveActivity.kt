@@ -50,8 +50,6 @@ class MemberEpisodeListLiveActivity : BaseActivity() {
         WindowUtils.setTransparentStatusBar(window)
     }
 
-    override fun getStatusBarColor(): Int = Color.TRANSPARENT
-
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupStatusBar()
