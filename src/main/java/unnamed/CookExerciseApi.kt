@@ -21,13 +21,14 @@ interface CookExerciseApi {
     }
 
     /**
-     * The response and its data are both nullable, so callers must check both.
+     * Every call answers the BaseRsp envelope; its data is there only on success (an
+     * observer's onSuccess gets it, a failure goes to onFailure with the code).
      */
     @GET("exercise/home")
-    fun home(@Query("exerciseId") exerciseId: Long): Observable<BaseRsp<CookInfo?>?>
+    fun home(@Query("exerciseId") exerciseId: Long): Observable<BaseRsp<CookInfo>>
 
     @POST("exercise/clockon")
-    fun clockOn(@Query("exerciseId") exerciseId: Long): Observable<BaseRsp<CookExercise?>?>
+    fun clockOn(@Query("exerciseId") exerciseId: Long): Observable<BaseRsp<CookExercise>>
 
     /**
      * All values travel as query parameters even on POST; no request body is sent.
@@ -38,14 +39,14 @@ interface CookExerciseApi {
         @Query("exerciseVersion") exerciseVersion: Int,
         @Query("stepIndex") stepIndex: Int,
         @Query("moveStep") moveStep: Int
-    ): Observable<BaseRsp<CookExercise?>?>
+    ): Observable<BaseRsp<CookExercise>>
 
     @POST("exercise/submit")
-    fun submit(@Query("exerciseId") exerciseId: Long): Observable<BaseRsp<Boolean?>?>
+    fun submit(@Query("exerciseId") exerciseId: Long): Observable<BaseRsp<Boolean>>
 
     @POST("exercise/freeUpdate")
     fun freeUpdate(
         @Query("exerciseId") exerciseId: Long,
         @Query("stepIndex") stepIndex: Int
-    ): Observable<BaseRsp<CookExercise?>?>
+    ): Observable<BaseRsp<CookExercise>>
 }

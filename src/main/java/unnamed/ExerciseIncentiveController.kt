@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.cook.lesson.live.CookExercise
 import com.vallenix.android.cook.lesson.live.R
@@ -10,7 +11,7 @@ import com.vallenix.android.cook.lesson.live.practice.AutoHideTip
  */
 class ExerciseIncentiveController(
     activity: FbActivity,
-    exerciseLiveData: ObservableData<CookExercise>,
+    exerciseLiveData: MutableLiveData<CookExercise?>,
     val autoHideTip: AutoHideTip
 ) {
     /**
@@ -37,7 +38,7 @@ class ExerciseIncentiveController(
             )
             return
         }
-        val nextStep = exercise.maxPassedIndex + 1
+        val nextStep = exercise.getMaxPassedIndex() + 1
         // Progress tips fire only when the current step is exactly one past the highest passed
         // index.
         if (exercise.currStepIndex != nextStep) {

@@ -13,6 +13,9 @@ import com.vallenix.android.cook.lesson.live.databinding.CookLiveCoverBinding
 import com.vallenix.android.cook.lesson.live.databinding.CookLiveNotStartTipBinding
 import com.vallenix.android.cook.lesson.live.practice.ClassState
 import com.vallenix.android.cook.lesson.live.prepare.CookHomeActivity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * 课程封面
@@ -56,26 +59,25 @@ class LiveCoverController(
 
         // Without cover info, the containers turn visible but keep their previous content.
         val coverInfo = this.coverInfo ?: return
-        coverBinding.image.loadImage(coverInfo.imageUrl)
-        coverBinding.title.text = coverInfo.title
+        coverBinding.coverImage.loadImage(coverInfo.imageUrl)
+        coverBinding.coverTitle.text = coverInfo.title
 
-        val avatarDimen = 20.dp
-        coverBinding.avatar.loadImage(
-            teacher.getAvatarUrl(avatarDimen, avatarDimen)
-        )
-        coverBinding.teacherName.text = teacher.name
+        val avatarDimen = 20f.dp
+        coverBinding.coverTeacherAvatar.loadImage(teacher.getAvatarUrl(avatarDimen))
+        coverBinding.coverTeacherName.text = teacher.name
 
-        val dayFormat = DateUtils.formatDate(coverInfo.startTime, "M月d日")
-        val startTimeFormat = DateUtils.formatTime(coverInfo.startTime)
-        val endTimeFormat = DateUtils.formatTime(coverInfo.endTime)
+        val dayFormat = SimpleDateFormat("M月d日", Locale.CHINA).format(Date(coverInfo.startTime))
+        val time = SimpleDateFormat("HH:mm", Locale.CHINA)
+        val startTimeFormat = time.format(Date(coverInfo.startTime))
+        val endTimeFormat = time.format(Date(coverInfo.endTime))
 
         // The text reads as the day, then the start time, a dash, and the end time.
-        coverBinding.time.text = "${dayFormat} ${startTimeFormat} - $endTimeFormat"
+        coverBinding.coverTime.text = "${dayFormat} ${startTimeFormat} - $endTimeFormat"
 
         // This is the difference of the two timestamps, given to the shared formatter in the same
         // unit.
         val duration = coverInfo.endTime - coverInfo.startTime
-        coverBinding.duration.text = CookHomeActivity.durationFormatter.format(duration)
+        coverBinding.coverTimeDuration.text = CookHomeActivity.durationFormatter.format(duration)
     }
 
     /**

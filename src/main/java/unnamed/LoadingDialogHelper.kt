@@ -30,11 +30,11 @@ class LoadingDialogHelper(val activity: FbActivity) {
                     activity.finish()
                 }
             })
-        if (!StringUtils.isEmpty(message)) {
+        if (!message.isEmpty()) {
             builder.message(message)
         }
         builder
-            .create()
+            .build()
             .show()
     }
 

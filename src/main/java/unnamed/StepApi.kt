@@ -13,6 +13,13 @@ interface StepApi {
 
     companion object {
         /** Paths resolve under the API host plus "/kitchen/android/bake/", as CookExerciseApi's. */
+        /**
+         * Where the class's report is shown once the class ends: the lesson's home, whose class
+         * step has the lesson's state (the tree has no report screen of its own).
+         */
+        @JvmStatic
+        fun routeTo(userLessonId: Long): String = "/cook/livelesson/home/$userLessonId"
+
         @JvmStatic
         fun route(): StepApi =
             RetrofitHolder.getInstance().create(ApiConfig.getApiHost() + "/kitchen/android/bake/", StepApi::class.java)

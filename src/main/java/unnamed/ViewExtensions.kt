@@ -21,6 +21,14 @@ fun ViewGroup.inflate(@LayoutRes layoutId: Int, attachToParent: Boolean): View =
 /** Shows the view, or hides it without keeping its space. */
 fun View.visible(visible: Boolean) = ViewUtils.setVisible(this, visible)
 
+/** Sets the view's width and height (px, or layout constants). */
+fun View.setSize(width: Int, height: Int) {
+    val params = layoutParams ?: return
+    params.width = width
+    params.height = height
+    layoutParams = params
+}
+
 /** Loads the picture at url into the view. */
 fun ImageView.loadImage(url: String?) {
     Glide.with(this).load(url).into(this)

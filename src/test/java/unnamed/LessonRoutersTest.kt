@@ -6,6 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** LiveRouter and ReplayRouter pick the tablet or the phone screen and pass the route's parameters on. */
@@ -36,7 +37,9 @@ class LessonRoutersTest {
     @Config(qualifiers = "sw600dp")
     fun aTabletOpensThePadScreens() {
         open("/cook/livelesson/live/bake/802", "userLessonId" to 621L)
-        assertEquals("/cook/livelesson/pad/bake/802", RouteProbe.lastUrl())
+        val live = shadowOf(app).nextStartedActivity
+        assertEquals(com.vallenix.android.cook.lesson.live.practice.LiveActivity::class.java.name, live.component!!.className)
+        assertEquals(listOf("bake", "802", "621"), listOf("kePrefix", "episodeId", "userLessonId").map { live.extras!!.get(it).toString() })
         open("/cook/livelesson/replay", "userStepId" to 7401L)
         assertEquals("/cook/livelesson/replay/pad", RouteProbe.lastUrl())
     }

@@ -22,6 +22,8 @@
  *                                    its stored path; a signature not handed out: code 1302
  *   POST /kitchen/android/bake/snapshot/video/save  ?user_lesson_id&media_id&cloud_file_id: the
  *                                    uploaded video becomes the lesson's recap, true; else code 1301
+ *   POST /kitchen/android/bake/lesson/teacher_tutor  ?userLessonId: the teacher took one of the
+ *                                    lesson's hand raises (a call); counted, true
  */
 package stubs.backend;
 
@@ -53,6 +55,8 @@ public final class LiveClassEndpoints {
     private final Map<String, String> signs = new HashMap<>();
     private final Map<Long, byte[]> snapshots = new HashMap<>();
     private final Map<Long, byte[]> recaps = new HashMap<>();
+    /** Calls with the teacher reported, per user lesson. */
+    private final Map<Long, Integer> tutors = new HashMap<>();
     private int nextId = 1;
 
     LiveClassEndpoints(BackendStandIn backend, JsonObject data) {
@@ -68,6 +72,11 @@ public final class LiveClassEndpoints {
     /** The recap video that the lesson saved, or null. */
     public synchronized byte[] recap(long userLessonId) {
         return recaps.get(userLessonId);
+    }
+
+    /** How many calls with the teacher the lesson reported. */
+    public synchronized int teacherTutors(long userLessonId) {
+        return tutors.getOrDefault(userLessonId, 0);
     }
 
     /** Answers the request if it is one of these endpoints; false otherwise. */
@@ -110,6 +119,9 @@ public final class LiveClassEndpoints {
                 stored.put(id, exchange.getRequestBody().readAllBytes());
                 ok(exchange, new JsonPrimitive("videos/" + query.get("file_name")));
             }
+        } else if (route.equals("POST " + BAKE + "lesson/teacher_tutor")) {
+            tutors.merge(BackendStandIn.longOf(query, "userLessonId"), 1, Integer::sum);
+            ok(exchange, new JsonPrimitive(true));
         } else if (route.equals("POST " + BAKE + "snapshot/video/save")) {
             save(exchange, recaps, BackendStandIn.longOf(query, "user_lesson_id"), query.get("media_id"));
         } else {

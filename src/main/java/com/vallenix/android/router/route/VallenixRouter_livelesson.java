@@ -43,7 +43,7 @@ public class VallenixRouter_livelesson implements RouteProvider {
         // routeList.add(new RouteMeta("/cook/livelesson/replay/pad", Integer.MAX_VALUE, com.vallenix.android.cook.lesson.live.practice.ReplayActivity.class, RouteMeta.Type.ACTIVITY));
         // The live and replay entries target router classes and are typed ROUTING.
         routeList.add(new RouteMeta("/cook/livelesson/live/{kePrefix}/{episodeId}", Integer.MAX_VALUE, LiveRouter.class, RouteMeta.Type.ROUTING));
-        // routeList.add(new RouteMeta("/cook/livelesson/pad/{kePrefix}/{episodeId}", Integer.MAX_VALUE, com.vallenix.android.cook.lesson.live.practice.LiveActivity.class, RouteMeta.Type.ACTIVITY));
+        routeList.add(new RouteMeta("/cook/livelesson/pad/{kePrefix}/{episodeId}", Integer.MAX_VALUE, com.vallenix.android.cook.lesson.live.practice.LiveActivity.class, RouteMeta.Type.ACTIVITY));
         routeList.add(new RouteMeta("/cook/livelesson/replay", Integer.MAX_VALUE, ReplayRouter.class, RouteMeta.Type.ROUTING));
 
 

@@ -23,6 +23,18 @@ open class ShadowButton @JvmOverloads constructor(
         background = fill
     }
 
+    /**
+     * A glow of that blur radius, offset and colour, drawn as the text's shadow layer (the spread
+     * is not drawn); a radius of 0 removes it.
+     */
+    fun setShadow(radius: Int, dx: Int, dy: Int, spread: Int, color: Int) {
+        if (radius <= 0 || color == 0) {
+            setShadowLayer(0f, 0f, 0f, 0)
+        } else {
+            setShadowLayer(radius.toFloat(), dx.toFloat(), dy.toFloat(), color)
+        }
+    }
+
     /** A border of that width in pixels, in the text's colour; 0 for none. */
     fun setStrokeWidth(width: Int) {
         fill.setStroke(width, currentTextColor)

@@ -30,6 +30,16 @@ class ShadowConstraintLayout @JvmOverloads constructor(context: Context, attrs: 
         setCornerRadii(radius, radius, radius, radius)
     }
 
+    /** A background of one colour, inside the card's rounded corners. */
+    fun setFillColor(color: Int) {
+        setBackgroundColor(color)
+    }
+
+    /** A background of a gradient from startColor to endColor at that angle (0: left to right). */
+    fun setGradient(startColor: Int, endColor: Int, angle: Int) {
+        background = gradientDrawable(startColor, endColor, angle)
+    }
+
     /** The radii of the top-left, top-right, bottom-right and bottom-left corners. */
     fun setCornerRadii(topLeft: Int, topRight: Int, bottomRight: Int, bottomLeft: Int) {
         intArrayOf(topLeft, topRight, bottomRight, bottomLeft).forEachIndexed { i, r ->

@@ -32,14 +32,12 @@ class LiveVoiceTest {
     @Before
     fun setUp() {
         CookScreens.start(null)
-        xunfei = XunfeiAsrStandIn.start(Paths.get(javaClass.getResource("/backend/test-data.json")!!.toURI()), 0)
-        System.setProperty("chushi.xunfeiAsr", xunfei.url)
+        xunfei = startRecogniser()
     }
 
     @After
     fun tearDown() {
-        System.clearProperty("chushi.xunfeiAsr")
-        xunfei.stop()
+        stopRecogniser(xunfei)
         CookScreens.stop()
     }
 
@@ -59,6 +57,18 @@ class LiveVoiceTest {
     }
 
     companion object {
+        /** Starts the streaming recogniser's stand-in with the test data's transcripts and points the app at it. */
+        fun startRecogniser(): XunfeiAsrStandIn {
+            val xunfei = XunfeiAsrStandIn.start(Paths.get(LiveVoiceTest::class.java.getResource("/backend/test-data.json")!!.toURI()), 0)
+            System.setProperty("chushi.xunfeiAsr", xunfei.url)
+            return xunfei
+        }
+
+        fun stopRecogniser(xunfei: XunfeiAsrStandIn) {
+            System.clearProperty("chushi.xunfeiAsr")
+            xunfei.stop()
+        }
+
         /** The test data's transcripts know these half seconds of audio: 0 "请下一步", 1 "重新播放", 2 "暂停计时", 3 "结束求助". */
         fun utterance(k: Int) = ShortArray(6400) { (((it % 160) - 80) * 200 + k).toShort() }
 

@@ -16,8 +16,8 @@ import com.vallenix.android.ui.CircleProgressBar;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the cook_clock_item layout, whose root is a ShadowConstraintLayout. Every

@@ -14,22 +14,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.ke.common.video.yuvplayer.YUVVideoView;
-import com.vallenix.android.cook.lesson.live.R$id;
-import com.vallenix.android.cook.lesson.live.R$layout;
+import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ChildViewFinder;
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the cook_live_activity layout: rootView plus thirty-one child fields, all
  * non-null after bind. classCoverContainer is the one field that holds a nested binding instead of
  * a view.
  */
-public final class CookLiveActivityBinding implements ViewBinding2 {
+public final class CookLiveActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -208,7 +207,7 @@ public final class CookLiveActivityBinding implements ViewBinding2 {
     @NonNull
     public static CookLiveActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.cook_live_activity, parent, false);
+        View root = inflater.inflate(R.layout.cook_live_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -227,38 +226,38 @@ public final class CookLiveActivityBinding implements ViewBinding2 {
         int id;
         // Leaves the block with the id of the first missing view.
         missingId: {
-            id = R$id.ask_teacher_container;
-            ShadowConstraintLayout askTeacherContainer = (ShadowConstraintLayout) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.ask_teacher_container;
+            ShadowConstraintLayout askTeacherContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (askTeacherContainer == null) {
                 break missingId;
             }
 
-            id = R$id.ask_teacher_icon;
-            SVGAImageView askTeacherIcon = (SVGAImageView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.ask_teacher_icon;
+            SVGAImageView askTeacherIcon = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (askTeacherIcon == null) {
                 break missingId;
             }
 
-            id = R$id.ask_teacher_state;
-            TextView askTeacherState = (TextView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.ask_teacher_state;
+            TextView askTeacherState = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (askTeacherState == null) {
                 break missingId;
             }
 
-            id = R$id.ask_teacher_wait_anim;
-            SVGAImageView askTeacherWaitAnim = (SVGAImageView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.ask_teacher_wait_anim;
+            SVGAImageView askTeacherWaitAnim = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (askTeacherWaitAnim == null) {
                 break missingId;
             }
 
-            id = R$id.ask_teacher_wait_tip;
-            ShadowButton askTeacherWaitTip = (ShadowButton) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.ask_teacher_wait_tip;
+            ShadowButton askTeacherWaitTip = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
             if (askTeacherWaitTip == null) {
                 break missingId;
             }
 
-            id = R$id.class_cover_container;
-            View classCoverContainer = ChildViewFinder.findChildView(rootView, id);
+            id = R.id.class_cover_container;
+            View classCoverContainer = ViewBindings.findChildViewById(rootView, id);
             if (classCoverContainer == null) {
                 break missingId;
             }
@@ -267,154 +266,154 @@ public final class CookLiveActivityBinding implements ViewBinding2 {
             // is then never reported.
             CookLiveCoverBinding binding_classCoverContainer = CookLiveCoverBinding.bind(classCoverContainer);
 
-            id = R$id.class_not_start_tip;
-            FrameLayout classNotStartTip = (FrameLayout) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.class_not_start_tip;
+            FrameLayout classNotStartTip = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (classNotStartTip == null) {
                 break missingId;
             }
 
-            id = R$id.clock_container;
-            ShadowFrameLayout clockContainer = (ShadowFrameLayout) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.clock_container;
+            ShadowFrameLayout clockContainer = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (clockContainer == null) {
                 break missingId;
             }
 
-            id = R$id.clock_end_anim;
-            SVGAImageView clockEndAnim = (SVGAImageView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.clock_end_anim;
+            SVGAImageView clockEndAnim = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (clockEndAnim == null) {
                 break missingId;
             }
 
-            id = R$id.clock_end_anim_container;
-            ShadowFrameLayout clockEndAnimContainer = (ShadowFrameLayout) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.clock_end_anim_container;
+            ShadowFrameLayout clockEndAnimContainer = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (clockEndAnimContainer == null) {
                 break missingId;
             }
 
-            id = R$id.clock_recycler;
-            RecyclerView clockRecycler = (RecyclerView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.clock_recycler;
+            RecyclerView clockRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (clockRecycler == null) {
                 break missingId;
             }
 
-            id = R$id.left;
-            ConstraintLayout left = (ConstraintLayout) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.left;
+            ConstraintLayout left = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (left == null) {
                 break missingId;
             }
 
-            id = R$id.mine_video_card;
-            CardView mineVideoCard = (CardView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.mine_video_card;
+            CardView mineVideoCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (mineVideoCard == null) {
                 break missingId;
             }
 
-            id = R$id.mine_video_container;
-            YUVVideoView mineVideoContainer = (YUVVideoView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.mine_video_container;
+            YUVVideoView mineVideoContainer = (YUVVideoView) ViewBindings.findChildViewById(rootView, id);
             if (mineVideoContainer == null) {
                 break missingId;
             }
 
-            id = R$id.right;
-            ConstraintLayout right = (ConstraintLayout) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.right;
+            ConstraintLayout right = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (right == null) {
                 break missingId;
             }
 
-            id = R$id.right_bottom_card;
-            ShadowFrameLayout rightBottomCard = (ShadowFrameLayout) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.right_bottom_card;
+            ShadowFrameLayout rightBottomCard = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightBottomCard == null) {
                 break missingId;
             }
 
-            id = R$id.right_video_card;
-            CardView rightVideoCard = (CardView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.right_video_card;
+            CardView rightVideoCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (rightVideoCard == null) {
                 break missingId;
             }
 
-            id = R$id.step_detail_tip;
-            ConstraintLayout stepDetailTip = (ConstraintLayout) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.step_detail_tip;
+            ConstraintLayout stepDetailTip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (stepDetailTip == null) {
                 break missingId;
             }
 
-            id = R$id.step_detail_video_container;
-            ConstraintLayout stepDetailVideoContainer = (ConstraintLayout) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.step_detail_video_container;
+            ConstraintLayout stepDetailVideoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (stepDetailVideoContainer == null) {
                 break missingId;
             }
 
-            id = R$id.step_list_container;
-            ConstraintLayout stepListContainer = (ConstraintLayout) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.step_list_container;
+            ConstraintLayout stepListContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (stepListContainer == null) {
                 break missingId;
             }
 
-            id = R$id.step_tree_container;
-            ConstraintLayout stepTreeContainer = (ConstraintLayout) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.step_tree_container;
+            ConstraintLayout stepTreeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (stepTreeContainer == null) {
                 break missingId;
             }
 
-            id = R$id.step_tree_mask;
+            id = R.id.step_tree_mask;
             // Kept as a plain View with no cast, so any view type under step_tree_mask is
             // accepted. Every other child here is cast to a specific type.
-            View stepTreeMask = ChildViewFinder.findChildView(rootView, id);
+            View stepTreeMask = ViewBindings.findChildViewById(rootView, id);
             if (stepTreeMask == null) {
                 break missingId;
             }
 
-            id = R$id.step_tree_switch;
-            SVGAImageView stepTreeSwitch = (SVGAImageView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.step_tree_switch;
+            SVGAImageView stepTreeSwitch = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (stepTreeSwitch == null) {
                 break missingId;
             }
 
-            id = R$id.switch_camera;
-            ImageView switchCamera = (ImageView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.switch_camera;
+            ImageView switchCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (switchCamera == null) {
                 break missingId;
             }
 
-            id = R$id.teacher_status_container;
-            ConstraintLayout teacherStatusContainer = (ConstraintLayout) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.teacher_status_container;
+            ConstraintLayout teacherStatusContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (teacherStatusContainer == null) {
                 break missingId;
             }
 
-            id = R$id.teacher_video_container;
-            YUVVideoView teacherVideoContainer = (YUVVideoView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.teacher_video_container;
+            YUVVideoView teacherVideoContainer = (YUVVideoView) ViewBindings.findChildViewById(rootView, id);
             if (teacherVideoContainer == null) {
                 break missingId;
             }
 
-            id = R$id.tip_container;
-            ShadowConstraintLayout tipContainer = (ShadowConstraintLayout) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.tip_container;
+            ShadowConstraintLayout tipContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (tipContainer == null) {
                 break missingId;
             }
 
-            id = R$id.tip_icon;
-            ImageView tipIcon = (ImageView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.tip_icon;
+            ImageView tipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tipIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tip_message;
-            TextView tipMessage = (TextView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.tip_message;
+            TextView tipMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tipMessage == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
-            ConstraintLayout titleBar = (ConstraintLayout) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.title_bar;
+            ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar_back;
-            ImageView titleBarBack = (ImageView) ChildViewFinder.findChildView(rootView, id);
+            id = R.id.title_bar_back;
+            ImageView titleBarBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleBarBack == null) {
                 break missingId;
             }

@@ -21,15 +21,15 @@ import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 import com.vallenix.android.ui.shadow.ShadowView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the cook_live_activity_phone layout that bind looks up. Each field is
  * non-null because bind throws before construction if any id is absent, so callers need no null
  * checks.
  */
-public final class CookLiveActivityPhoneBinding implements ViewBinding2 {
+public final class CookLiveActivityPhoneBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

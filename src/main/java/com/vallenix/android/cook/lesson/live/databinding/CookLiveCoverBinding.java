@@ -14,14 +14,14 @@ import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowView;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the cook_live_cover layout. It looks up the same seven ids as
  * CookLiveCoverHoneBinding, which is built from cook_live_cover_hone instead.
  */
-public final class CookLiveCoverBinding implements ViewBinding2 {
+public final class CookLiveCoverBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,14 +14,14 @@ import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowView;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the cook_live_cover_hone layout. CookLiveActivityPhoneBinding builds one from
  * its class_cover_container child. Its ids match those of CookLiveCoverBinding.
  */
-public final class CookLiveCoverHoneBinding implements ViewBinding2 {
+public final class CookLiveCoverHoneBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.vallenix.android.cook.lesson.live.R;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.cook.lesson.live.R$layout;
 
 import java.util.Objects;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so rootView and label are the same object.
  */
-public final class CookLiveNotStartTipBinding implements ViewBinding2 {
+public final class CookLiveNotStartTipBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 
@@ -43,7 +43,7 @@ public final class CookLiveNotStartTipBinding implements ViewBinding2 {
 
     @NonNull
     public static CookLiveNotStartTipBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.cook_live_not_start_tip, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.cook_live_not_start_tip, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

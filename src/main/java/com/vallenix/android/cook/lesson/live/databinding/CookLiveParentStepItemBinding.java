@@ -8,20 +8,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.cook.lesson.live.R$id;
-import com.vallenix.android.cook.lesson.live.R$layout;
+import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of cook_live_parent_step_item. All four children are required; bind fails if any is
  * absent.
  */
-public final class CookLiveParentStepItemBinding implements ViewBinding2 {
+public final class CookLiveParentStepItemBinding implements ViewBinding {
     @NonNull
     public final ShadowConstraintLayout rootView;
 
@@ -51,16 +50,16 @@ public final class CookLiveParentStepItemBinding implements ViewBinding2 {
 
     @NonNull
     public static CookLiveParentStepItemBinding bind(@NonNull View view) {
-        int id = R$id.parent_step_index;
+        int id = R.id.parent_step_index;
         ShadowButton shadowButton = (ShadowButton) ViewBindings.findChildViewById(view, id);
         if (shadowButton != null) {
-            id = R$id.parent_step_name;
+            id = R.id.parent_step_name;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = R$id.parent_step_selected_index;
+                id = R.id.parent_step_selected_index;
                 ShadowButton shadowButton2 = (ShadowButton) ViewBindings.findChildViewById(view, id);
                 if (shadowButton2 != null) {
-                    id = R$id.parent_step_selected_indicator;
+                    id = R.id.parent_step_selected_indicator;
                     ShadowView view2 = (ShadowView) ViewBindings.findChildViewById(view, id);
                     if (view2 != null) {
                         return new CookLiveParentStepItemBinding((ShadowConstraintLayout) view, shadowButton, textView, shadowButton2, view2);
@@ -81,7 +80,7 @@ public final class CookLiveParentStepItemBinding implements ViewBinding2 {
 
     @NonNull
     public static CookLiveParentStepItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.cook_live_parent_step_item, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.cook_live_parent_step_item, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

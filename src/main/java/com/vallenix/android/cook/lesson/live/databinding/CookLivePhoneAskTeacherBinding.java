@@ -9,19 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.cook.lesson.live.R$id;
-import com.vallenix.android.cook.lesson.live.R$layout;
+import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root layout doubles as container, so both fields hold the same ShadowConstraintLayout.
  */
-public final class CookLivePhoneAskTeacherBinding implements ViewBinding2 {
+public final class CookLivePhoneAskTeacherBinding implements ViewBinding {
     @NonNull
     public final ShadowConstraintLayout rootView;
 
@@ -65,16 +64,16 @@ public final class CookLivePhoneAskTeacherBinding implements ViewBinding2 {
         ShadowConstraintLayout shadowConstraintLayout = (ShadowConstraintLayout) view;
         // The waitAnim field is filled from the id ask_teacher_wait_anim. id tracks the last id
         // tried, so the error names the first of the four children that is missing.
-        int id = R$id.ask_teacher_wait_anim;
+        int id = R.id.ask_teacher_wait_anim;
         SVGAImageView sVGAImageView = (SVGAImageView) ViewBindings.findChildViewById(view, id);
         if (sVGAImageView != null) {
-            id = R$id.status;
+            id = R.id.status;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = R$id.teacher_avatar;
+                id = R.id.teacher_avatar;
                 ShadowImageView shadowImageView = (ShadowImageView) ViewBindings.findChildViewById(view, id);
                 if (shadowImageView != null) {
-                    id = R$id.teacher_online_dot;
+                    id = R.id.teacher_online_dot;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
                         return new CookLivePhoneAskTeacherBinding(shadowConstraintLayout, shadowConstraintLayout, sVGAImageView, textView, shadowImageView, imageView);
@@ -95,7 +94,7 @@ public final class CookLivePhoneAskTeacherBinding implements ViewBinding2 {
 
     @NonNull
     public static CookLivePhoneAskTeacherBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.cook_live_phone_ask_teacher, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.cook_live_phone_ask_teacher, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

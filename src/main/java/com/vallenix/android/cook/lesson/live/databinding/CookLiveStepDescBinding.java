@@ -9,17 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.cook.lesson.live.R$id;
-import com.vallenix.android.cook.lesson.live.R$layout;
+import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ubb.UbbView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds cook_live_step_desc: a UbbView tip and an ImageView, both required.
  */
-public final class CookLiveStepDescBinding implements ViewBinding2 {
+public final class CookLiveStepDescBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -43,10 +42,10 @@ public final class CookLiveStepDescBinding implements ViewBinding2 {
 
     @NonNull
     public static CookLiveStepDescBinding bind(@NonNull View view) {
-        int id = R$id.step_detail_tip;
+        int id = R.id.step_detail_tip;
         UbbView ubbView = (UbbView) ViewBindings.findChildViewById(view, id);
         if (ubbView != null) {
-            id = R$id.step_wait_teacher;
+            id = R.id.step_wait_teacher;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 return new CookLiveStepDescBinding((ConstraintLayout) view, ubbView, imageView);
@@ -63,7 +62,7 @@ public final class CookLiveStepDescBinding implements ViewBinding2 {
 
     @NonNull
     public static CookLiveStepDescBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.cook_live_step_desc, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.cook_live_step_desc, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

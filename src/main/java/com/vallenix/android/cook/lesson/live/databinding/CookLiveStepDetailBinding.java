@@ -9,18 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.cook.lesson.live.R$id;
-import com.vallenix.android.cook.lesson.live.R$layout;
+import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds cook_live_step_detail. stepVideoContainer is a child ConstraintLayout, distinct from the
  * root ConstraintLayout.
  */
-public final class CookLiveStepDetailBinding implements ViewBinding2 {
+public final class CookLiveStepDetailBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -56,16 +55,16 @@ public final class CookLiveStepDetailBinding implements ViewBinding2 {
 
     @NonNull
     public static CookLiveStepDetailBinding bind(@NonNull View view) {
-        int id = R$id.step_image;
+        int id = R.id.step_image;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R$id.step_next;
+            id = R.id.step_next;
             ShadowButton shadowButton = (ShadowButton) ViewBindings.findChildViewById(view, id);
             if (shadowButton != null) {
-                id = R$id.step_replay;
+                id = R.id.step_replay;
                 ShadowButton shadowButton2 = (ShadowButton) ViewBindings.findChildViewById(view, id);
                 if (shadowButton2 != null) {
-                    id = R$id.step_video_container;
+                    id = R.id.step_video_container;
                     ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (constraintLayout != null) {
                         return new CookLiveStepDetailBinding((ConstraintLayout) view, imageView, shadowButton, shadowButton2, constraintLayout);
@@ -86,7 +85,7 @@ public final class CookLiveStepDetailBinding implements ViewBinding2 {
 
     @NonNull
     public static CookLiveStepDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.cook_live_step_detail, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.cook_live_step_detail, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

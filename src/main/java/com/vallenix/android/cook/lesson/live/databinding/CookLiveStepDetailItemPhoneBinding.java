@@ -12,20 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
 import com.vallenix.android.cook.base.ui.CookTagView;
-import com.vallenix.android.cook.lesson.live.R$id;
-import com.vallenix.android.cook.lesson.live.R$layout;
+import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds cook_live_step_detail_item_phone. All eleven children are required, and none of the fields
  * is null after a successful bind.
  */
-public final class CookLiveStepDetailItemPhoneBinding implements ViewBinding2 {
+public final class CookLiveStepDetailItemPhoneBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -98,40 +97,40 @@ public final class CookLiveStepDetailItemPhoneBinding implements ViewBinding2 {
     @NonNull
     public static CookLiveStepDetailItemPhoneBinding bind(@NonNull View view) {
         // The tag field is filled from the id step.
-        int id = R$id.step;
+        int id = R.id.step;
         CookTagView tag = (CookTagView) ViewBindings.findChildViewById(view, id);
         if (tag != null) {
-            id = R$id.step_desc;
+            id = R.id.step_desc;
             UbbView desc = (UbbView) ViewBindings.findChildViewById(view, id);
             if (desc != null) {
-                id = R$id.step_desc_container;
+                id = R.id.step_desc_container;
                 ShadowLinearLayout descContainer = (ShadowLinearLayout) ViewBindings.findChildViewById(view, id);
                 if (descContainer != null) {
-                    id = R$id.step_detail_video_container;
+                    id = R.id.step_detail_video_container;
                     ConstraintLayout detailVideoContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (detailVideoContainer != null) {
-                        id = R$id.step_image;
+                        id = R.id.step_image;
                         ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (image != null) {
-                            id = R$id.step_name;
+                            id = R.id.step_name;
                             TextView name = (TextView) ViewBindings.findChildViewById(view, id);
                             if (name != null) {
-                                id = R$id.step_next;
+                                id = R.id.step_next;
                                 ShadowButton next = (ShadowButton) ViewBindings.findChildViewById(view, id);
                                 if (next != null) {
-                                    id = R$id.step_replay;
+                                    id = R.id.step_replay;
                                     ShadowButton replay = (ShadowButton) ViewBindings.findChildViewById(view, id);
                                     if (replay != null) {
                                         // The result is cast before the null check. A view with
                                         // this id that is not a PlayerView throws
                                         // ClassCastException instead of the missing-view error.
-                                        id = R$id.step_video;
+                                        id = R.id.step_video;
                                         PlayerView video = (PlayerView) ViewBindings.findChildViewById(view, id);
                                         if (video != null) {
-                                            id = R$id.step_video_loading;
+                                            id = R.id.step_video_loading;
                                             ImageView videoLoading = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (videoLoading != null) {
-                                                id = R$id.step_wait_teacher;
+                                                id = R.id.step_wait_teacher;
                                                 ImageView waitTeacherIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                 if (waitTeacherIcon != null) {
                                                     // The root is cast to ConstraintLayout only here,
@@ -181,7 +180,7 @@ public final class CookLiveStepDetailItemPhoneBinding implements ViewBinding2 {
 
     @NonNull
     public static CookLiveStepDetailItemPhoneBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.cook_live_step_detail_item_phone, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.cook_live_step_detail_item_phone, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -5,19 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import com.vallenix.android.cook.lesson.live.R;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.vallenix.android.cook.lesson.live.R$layout;
 
 import java.util.Objects;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the ViewPager2 itself, so rootView and pager are the same object.
  */
-public final class CookLiveStepDetailPhoneBinding implements ViewBinding2 {
+public final class CookLiveStepDetailPhoneBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 rootView;
 
@@ -43,7 +43,7 @@ public final class CookLiveStepDetailPhoneBinding implements ViewBinding2 {
 
     @NonNull
     public static CookLiveStepDetailPhoneBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.cook_live_step_detail_phone, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.cook_live_step_detail_phone, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of cook_live_step_item. Every field is required, so bind throws rather than
  * leave one null.
  */
-public final class CookLiveStepItemBinding implements ViewBinding2 {
+public final class CookLiveStepItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

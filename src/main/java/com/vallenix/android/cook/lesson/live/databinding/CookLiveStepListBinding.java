@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.cook.lesson.live.R;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two RecyclerViews of cook_live_step_list. Both must be present, or bind throws.
  */
-public final class CookLiveStepListBinding implements ViewBinding2 {
+public final class CookLiveStepListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

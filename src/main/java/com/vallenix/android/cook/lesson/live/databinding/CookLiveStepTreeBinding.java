@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a ShadowConstraintLayout, so getRoot returns that type rather than a plain
  * ConstraintLayout.
  */
-public final class CookLiveStepTreeBinding implements ViewBinding2 {
+public final class CookLiveStepTreeBinding implements ViewBinding {
   @NonNull
   public final ShadowConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.cook.lesson.live.R;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds three required child views of cook_live_step_tree_child. If any one is absent, bind throws
  * NullPointerException naming it.
  */
-public final class CookLiveStepTreeChildBinding implements ViewBinding2 {
+public final class CookLiveStepTreeChildBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

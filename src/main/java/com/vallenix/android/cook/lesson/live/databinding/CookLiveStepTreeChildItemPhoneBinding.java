@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.cook.lesson.live.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds cook_live_step_tree_child_item_phone. currentStepIcon is an SVGAImageView, so the layout
  * must declare that class or a subclass for the cast to hold.
  */
-public final class CookLiveStepTreeChildItemPhoneBinding implements ViewBinding2 {
+public final class CookLiveStepTreeChildItemPhoneBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,14 +14,14 @@ import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds six required views of cook_live_step_tree_parent. Construction happens only after all six
  * lookups succeed, so no field is ever null.
  */
-public final class CookLiveStepTreeParentBinding implements ViewBinding2 {
+public final class CookLiveStepTreeParentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds cook_live_step_tree_parent_item_phone. topLine and bottomLine are plain Views, so any view
  * class with those ids is accepted.
  */
-public final class CookLiveStepTreeParentItemPhoneBinding implements ViewBinding2 {
+public final class CookLiveStepTreeParentItemPhoneBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.cook.lesson.live.R;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same child ids as CookLiveStepTreeBinding, but the root is a FrameLayout, so the two
  * bindings are not interchangeable on one layout.
  */
-public final class CookLiveStepTreePhoneBinding implements ViewBinding2 {
+public final class CookLiveStepTreePhoneBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.media3.ui.PlayerView;
 import com.vallenix.android.cook.lesson.live.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the player view and loading animation of cook_live_step_video. Both are required.
  */
-public final class CookLiveStepVideoBinding implements ViewBinding2 {
+public final class CookLiveStepVideoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

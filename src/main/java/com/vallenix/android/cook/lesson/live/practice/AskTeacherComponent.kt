@@ -1,7 +1,10 @@
 package com.vallenix.android.cook.lesson.live.practice
 
+import android.media.MediaPlayer
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.vallenix.android.business.ke.data.Episode
 import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.cook.lesson.live.R
@@ -10,15 +13,13 @@ import com.vallenix.android.truman.common.data.RoomInfo
 import com.vallenix.android.truman.engine.CallbackListener
 import com.vallenix.android.truman.engine.LiveEngine
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout
+import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import unnamed.AccountManager2
+import unnamed.AccountManager
 import unnamed.CookLiveApi
 import unnamed.ViewUtils
-import unnamed.cz3
-import unnamed.i81
-import unnamed.z37
 
 /**
  * 请求老师 组件
@@ -26,7 +27,7 @@ import unnamed.z37
  * 主要处理 随堂问
  *
  */
-internal class AskTeacherComponent(private val activity: FbActivity,
+class AskTeacherComponent(private val activity: FbActivity,
                                    private val liveEngine: LiveEngine,
                                    private val episode: Episode,
                                    private val userLessonId: Long,
@@ -56,8 +57,9 @@ internal class AskTeacherComponent(private val activity: FbActivity,
     private val askIcon: SVGAImageView = askContainer.findViewById(R.id.ask_teacher_icon)
     private val askWaitAnim: SVGAImageView = askContainer.findViewById(R.id.ask_teacher_wait_anim)
     private val svgaParser = SVGAParser(activity)
-    var svgaDrawable: z37? = null
-    private val mediaPlayer =
+    var svgaDrawable: SVGADrawable? = null
+    /** The sound of the teacher taking the call; null where the platform can't play it. */
+    private val mediaPlayer: MediaPlayer? =
         MediaPlayer.create(activity.applicationContext, R.raw.cook_live_mic_apply)
     var state = State.Forbidden
         private set
@@ -92,15 +94,15 @@ internal class AskTeacherComponent(private val activity: FbActivity,
     }
 
     init {
-        activity.lifecycle.a(object : i81 {
-            override fun onDestroy(owner: cz3) {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
                 // The listener is removed so engine callbacks no longer touch views or the player
                 // after destroy.
                 liveEngine.removeCallbackListener(callbackListener)
-                mediaPlayer.stop()
-                mediaPlayer.release()
-                svgaDrawable?.a()
-                askWaitAnim.h()
+                mediaPlayer?.stop()
+                mediaPlayer?.release()
+                svgaDrawable = null
+                askWaitAnim.stopAnimation(true)
             }
         })
         liveEngine.addCallbackListener(callbackListener)
@@ -121,9 +123,9 @@ internal class AskTeacherComponent(private val activity: FbActivity,
     }
 
     /**
-     * 请求老师 随堂问
+     * 请求老师 随堂问 (the button, or the voice command 举手求助/求助); only while Idle.
      */
-    private fun requestTeacher() {
+    fun requestTeacher() {
         if (State.Idle == state) {
             // Only the request is sent here. Leaving AskWaitTeacher depends on later engine
             // callbacks reaching refreshState.
@@ -138,7 +140,8 @@ internal class AskTeacherComponent(private val activity: FbActivity,
     private fun refreshState() {
         // Until the class has started, the component stays Forbidden whatever the speaker list
         // says.
-        if (!liveEngine.roomInfo.isClassStart) {
+        val roomInfo = liveEngine.roomInfo
+        if (roomInfo == null || !roomInfo.isClassStart) {
             applyForbidden()
             return
         }
@@ -146,11 +149,11 @@ internal class AskTeacherComponent(private val activity: FbActivity,
         var isFound = false
         // A speaker on mic 20 is what enables asking. Separately, the current user holding audio
         // permission on any other mic counts as being connected.
-        liveEngine.roomInfo.speakingUserList.forEach {
+        roomInfo.speakingUserList.forEach {
             // 随堂问专用麦位
             if (it.micId == 20) {
                 isTeacherTalk = true
-            } else if (it.hasAudioPermission() && AccountManager2.isCurrentUser(it.id)) {
+            } else if (it.hasAudioPermission() && it.id.toLong() == AccountManager.getInstance().getUserId()) {
                 isFound = true
             }
         }
@@ -179,7 +182,7 @@ internal class AskTeacherComponent(private val activity: FbActivity,
     private fun startAsking() {
         state = State.AskByMe
         showAskingState()
-        mediaPlayer.start()
+        mediaPlayer?.start()
         listener?.onAskStarted()
     }
 
@@ -208,13 +211,13 @@ internal class AskTeacherComponent(private val activity: FbActivity,
     }
 
     /**
-     * 取消随堂问
+     * 取消随堂问 (the button, or the voice command 结束求助/停止求助/挂断); only while asking.
      */
-    private fun cancelAsk() {
+    fun cancelAsk() {
         if (State.AskByMe == state) {
             // The mic is muted before going Idle. A later refresh then finds no own mic, and
             // because the state is already Idle it does nothing.
-            liveEngine.muteRemoteMic(AccountManager2.getInstance().getUserId())
+            liveEngine.muteRemoteMic(AccountManager.getInstance().getUserId())
             stopAsking()
         }
     }
@@ -225,23 +228,23 @@ internal class AskTeacherComponent(private val activity: FbActivity,
             // only the first animated call parses asynchronously.
             val svgaDrawable = this.svgaDrawable
             if (null == svgaDrawable) {
-                svgaParser.n("cook_live_ask_teacher.svga", object : SVGAParser.c {
-                    override fun a() {
+                svgaParser.decodeFromAssets("cook_live_ask_teacher.svga", object : SVGAParser.ParseCompletion {
+                    override fun onError() {
                     }
 
-                    override fun b(videoItem: SVGAVideoEntity) {
+                    override fun onComplete(videoItem: SVGAVideoEntity) {
                         this@AskTeacherComponent.svgaDrawable =
-                            z37(videoItem)
+                            SVGADrawable(videoItem)
                         askIcon.setImageDrawable(this@AskTeacherComponent.svgaDrawable)
-                        askIcon.s()
+                        askIcon.startAnimation()
                     }
-                })
+                }, null)
             } else {
                 askIcon.setImageDrawable(svgaDrawable)
-                askIcon.s()
+                askIcon.startAnimation()
             }
         } else {
-            askIcon.w()
+            askIcon.stopAnimation()
             askIcon.setImageResource(R.drawable.cook_live_ask_teacher)
         }
     }
@@ -249,9 +252,9 @@ internal class AskTeacherComponent(private val activity: FbActivity,
     private fun setWaitAnim(hasAnim: Boolean) {
         if (hasAnim) {
             askWaitAnim.visibility = View.VISIBLE
-            askWaitAnim.s()
+            askWaitAnim.startAnimation()
         } else {
-            askWaitAnim.w()
+            askWaitAnim.stopAnimation()
             askWaitAnim.visibility = View.GONE
         }
     }
@@ -261,7 +264,7 @@ internal class AskTeacherComponent(private val activity: FbActivity,
         // from the UI.
         askContainer.isClickable = false
         ViewUtils.setVisible(askWaitTip, true)
-        askContainer.setBgColor(0xFFD5D5DE.toInt())
+        askContainer.setFillColor(0xFFD5D5DE.toInt())
         stateText.text = "等待连接"
         setAskIcon(true)
         setWaitAnim(true)
@@ -270,7 +273,7 @@ internal class AskTeacherComponent(private val activity: FbActivity,
     private fun showAskingState() {
         askContainer.isClickable = true
         ViewUtils.setVisible(askWaitTip, false)
-        askContainer.setBgColor(0xFFFF3449.toInt())
+        askContainer.setFillColor(0xFFFF3449.toInt())
         stateText.text = "结束通话"
         setAskIcon(false)
         setWaitAnim(false)
@@ -279,7 +282,7 @@ internal class AskTeacherComponent(private val activity: FbActivity,
     private fun showForbiddenState() {
         askContainer.isClickable = false
         ViewUtils.setVisible(askWaitTip, false)
-        askContainer.setBgColor(0xFFD5D5DE.toInt())
+        askContainer.setFillColor(0xFFD5D5DE.toInt())
         stateText.text = "求助老师"
         setAskIcon(false)
         setWaitAnim(false)
@@ -288,7 +291,7 @@ internal class AskTeacherComponent(private val activity: FbActivity,
     private fun showIdleState() {
         askContainer.isClickable = true
         ViewUtils.setVisible(askWaitTip, false)
-        askContainer.setBgColor(0xFF212121.toInt())
+        askContainer.setFillColor(0xFF212121.toInt())
         stateText.text = "求助老师"
         setAskIcon(false)
         setWaitAnim(false)
@@ -320,7 +323,7 @@ internal class AskTeacherComponent(private val activity: FbActivity,
      * The server response is ignored. The report is sent each time a new ask starts.
      */
     private fun reportTeacherTutor() {
-        CookLiveApi.Companion.get().reportTeacherTutor(userLessonId)
+        CookLiveApi.get().reportTeacherTutor(userLessonId)
             .subscribe(object : BaseRspObserver<Boolean>() {
                 override fun onSuccess(data: Boolean) {
                 }

@@ -7,6 +7,9 @@ class AskTeacherListener(
     private val stepDetailComponent: StepDetailComponent,
     private val voiceCommandComponent: () -> VoiceCommandComponent?
 ) : AskTeacherComponent.AskListener {
+    /** Waiting for the teacher changes nothing here. */
+    override fun onWaitingTeacher() {}
+
     /**
      * Asking the teacher opens a voice call. Step playback and voice recognition stop for its
      * duration.

@@ -2,9 +2,12 @@ package com.vallenix.android.cook.lesson.live.practice
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
+import com.vallenix.android.common.FbAppConfig
+import com.vallenix.android.business.ke.common.video.engine.MediaConfigCenter
 import com.vallenix.android.business.ke.common.video.watchprogress.LiveWatchProgressPresenter
 import com.vallenix.android.business.ke.data.Episode
-import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.cook.lesson.live.CookInfo
 import com.vallenix.android.cook.lesson.live.ExerciseType
 import com.vallenix.android.cook.lesson.live.R
@@ -16,7 +19,6 @@ import unnamed.ExerciseIncentiveController
 import unnamed.GsonUtils
 import unnamed.LiveCoverController
 import unnamed.LiveEngineManager
-import unnamed.LiveEngineParams
 import unnamed.ViewUtils
 import unnamed.WindowUtils
 
@@ -24,10 +26,6 @@ import unnamed.WindowUtils
 class LiveActivity : LiveBaseActivity() {
 
     companion object {
-        private fun LiveActivity.applyLayoutState(layoutState: Int) {
-            ViewUtils.setLayoutState(binding.titleBar, layoutState)
-        }
-
         // Sizes the right column so that a 16:9 video fits above the bottom card,
         // with the width ratio clamped between minRatio and maxRatio.
         private fun LiveActivity.layoutVideoSize(
@@ -37,7 +35,7 @@ class LiveActivity : LiveBaseActivity() {
             minRatio: Float,
             maxRatio: Float
         ) {
-            val statusBarH = WindowUtils.getStatusBarHeight(window)
+            val statusBarH = BarUtils.getStatusBarHeight()
             val rootWidth = binding.root.measuredWidth
             val contentH = binding.right.measuredHeight - statusBarH
             val ideal = 16.toFloat() / 9
@@ -58,8 +56,8 @@ class LiveActivity : LiveBaseActivity() {
             // The card then takes 1200 - 731 - divider.
             val videoWidth = (percent * rootWidth).toInt()
             val videoHeight = (videoWidth * 9.0f / 16).toInt()
-            ViewUtils.setHeight(binding.rightBottomCard, contentH - videoHeight - divider)
-            ViewUtils.setWidth(binding.right, videoWidth)
+            ViewUtils.resize(binding.rightBottomCard, contentH - videoHeight - divider)
+            ViewUtils.setLayoutWidth(binding.right, videoWidth)
         }
     }
 
@@ -68,9 +66,12 @@ class LiveActivity : LiveBaseActivity() {
 
     override fun setupViews() {
         val binding = binding
-        WindowUtils.enableImmersive(window)
-        WindowUtils.setStatusBarColor(window, 0xffffff)
-        WindowUtils.observeLayoutState(window) { applyLayoutState(it) }
+        // The content goes under a transparent status bar, the navigation bar hides; the title bar
+        // keeps clear of the status bar.
+        WindowUtils.setTransparentStatusBar(window)
+        WindowUtils.hideNavigationBar(window)
+        WindowUtils.setLightStatusBar(window, true)
+        WindowUtils.fitStatusBar(binding.titleBar, true)
 
         val bottomH = resources.getDimension(R.dimen.cook_live_right_bottom_h).toInt()
         val divider = resources.getDimension(R.dimen.cook_live_right_divider).toInt()
@@ -81,13 +82,13 @@ class LiveActivity : LiveBaseActivity() {
     }
 
     override fun onDataLoaded(cookInfo: CookInfo, episode: Episode, ticket: Ticket) {
-        exerciseHolder.o(cookInfo.cookExercise)
+        exerciseHolder.value = cookInfo.cookExercise
         val engine = LiveEngineManager.getInstance().createLiveEngine(
-            engineCallback,
-            FbAppConfig.getInstance().versionName,
-            FbAppConfig.getInstance().versionCode,
+            this,
+            FbAppConfig.getInstance().appCode,
+            AppUtils.getAppVersionName(),
             0,
-            GsonUtils.toJson(LiveEngineParams.forEpisodeType(episode.type))
+            GsonUtils.toJson(MediaConfigCenter.getConfig(episode.type))
         )
         liveEngine = engine
         val binding = binding
@@ -108,7 +109,7 @@ class LiveActivity : LiveBaseActivity() {
         // registered.
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                LiveEngineManager.getInstance().releaseEngine(liveEngine)
+                LiveEngineManager.getInstance().releaseLiveEngine(liveEngine)
             }
         })
 
@@ -250,33 +251,27 @@ class LiveActivity : LiveBaseActivity() {
         // The listener is created last, so every component it uses with !! has already been
         // assigned.
         voiceCommandComponent = VoiceCommandComponent(this, liveEngine) { command ->
-            when {
-                // Order matters because matching is by substring. Cancel phrases contain "求助",
-                // "重新播放" contains "播放", and "计时暂停" contains "暂停". Each must be tested before the
-                // shorter phrase.
-                command.contains("下一步") -> stepListComponent!!.selectNextStep()
-                command.contains("上一步") || command.contains("退一步") -> stepListComponent!!.selectPreviousStep()
-                command.contains("结束求助") || command.contains("停止求助") || command.contains("挂断") -> askTeacherComponent!!.cancelAsk()
-                command.contains("举手求助") || command.contains("求助") -> askTeacherComponent!!.requestTeacher()
-                command.contains("开始计时") || command.contains("计时开始") || command.contains("开启计时") || command.contains(
-                    "计时开启"
-                ) -> clockComponent!!.reloadExercise()
-                command.contains("计时暂停") || command.contains("暂停计时") -> clockComponent!!.cancelCountDown()
+            when (VoiceCommand.of(command)) {
+                VoiceCommand.NEXT_STEP -> stepListComponent!!.selectNextStep()
+                VoiceCommand.PREVIOUS_STEP -> stepListComponent!!.selectPreviousStep()
+                VoiceCommand.HANG_UP -> askTeacherComponent!!.cancelAsk()
+                VoiceCommand.ASK_TEACHER -> askTeacherComponent!!.requestTeacher()
+                VoiceCommand.START_CLOCK -> clockComponent!!.reloadExercise()
+                VoiceCommand.PAUSE_CLOCK -> clockComponent!!.cancelCountDown()
                 // Voice-triggered playback passes hint = true, so the user is told why playback
                 // was refused.
-                command.contains("重新播放") || command.contains("重播") -> {
+                VoiceCommand.REPLAY -> {
                     if (checkCanPlayStep(true)) {
                         stepDetailComponent.replay()
                     }
                 }
-                command.contains("播放") -> {
+                VoiceCommand.PLAY -> {
                     if (checkCanPlayStep(true)) {
                         stepDetailComponent.startPlayback()
                     }
                 }
-                command.contains("暂停") -> {
-                    stepDetailComponent.resetPlayer()
-                }
+                VoiceCommand.PAUSE -> stepDetailComponent.resetPlayer()
+                null -> {}
             }
         }
         ExerciseIncentiveController(this, exerciseHolder, tip)

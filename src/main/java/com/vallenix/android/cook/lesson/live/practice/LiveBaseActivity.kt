@@ -7,8 +7,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import com.vallenix.android.app.ui.dialog.ConfirmDialog
-import com.vallenix.android.app.ui.dialog.NoticeDialog
+import androidx.lifecycle.MutableLiveData
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.vallenix.android.app.ui.dialog.AlertDialog
 import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.business.ke.common.video.watchprogress.LiveWatchProgressPresenter
 import com.vallenix.android.business.ke.data.Episode
@@ -24,14 +25,12 @@ import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.truman.common.data.Ticket
 import com.vallenix.android.truman.engine.LiveEngine
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlin.math.min
-import unnamed.AndroidScheduler
 import unnamed.CookExerciseApi
-import unnamed.IoScheduler
-import unnamed.LiveData2
 import unnamed.LiveLogMarker
 import unnamed.LoadingDialogHelper
-import unnamed.LocalBroadcastHelper
 import unnamed.LogUtils
 import unnamed.PermissionRequester
 import unnamed.Router
@@ -81,7 +80,7 @@ abstract class LiveBaseActivity : BaseActivity() {
 
     abstract fun onDataLoaded(cookInfo: CookInfo, episode: Episode, ticket: Ticket)
 
-    val exerciseHolder = LiveData2<CookExercise>()
+    val exerciseHolder = MutableLiveData<CookExercise?>()
 
     fun loadLiveData() {
         stateView.showLoading(false)
@@ -109,7 +108,7 @@ abstract class LiveBaseActivity : BaseActivity() {
             if (!it.isSuccess) {
                 throw ApiRspContentException(it.code, it.message)
             }
-            CookExerciseApi.createApi().home((it.data as ExerciseIdInfo).exerciseId)
+            CookExerciseApi.createApi().home(it.data.exerciseId)
         }.map {
             if (!it.isSuccess) {
                 throw ApiRspContentException(it.code, it.message)
@@ -122,8 +121,8 @@ abstract class LiveBaseActivity : BaseActivity() {
             }
             datas[CookInfo::class.java.simpleName] = it.data
             datas
-        }.subscribeOn(IoScheduler.scheduler())
-            .observeOn(AndroidScheduler.main())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Map<String, Any>>() {
                 override fun onSuccess(datas: Map<String, Any>) {
                     val cookInfo = datas[CookInfo::class.java.simpleName] as CookInfo
@@ -137,9 +136,9 @@ abstract class LiveBaseActivity : BaseActivity() {
                     stateView.dismissLoading()
                     // Response errors skip the dialog and the log; the loading state is dismissed
                     // either way.
-                    if (!isRspError(code, e)) {
+                    if (!BaseObserver.handleDefaultError(code, e)) {
                         stateView.showErrorDialog("出错了: ${e?.message}")
-                        LogUtils.logger.error(LiveLogMarker.getLiveMarker(), "load data", e)
+                        LogUtils.logger.error(LiveLogMarker.liveMarker, "load data", e)
                     }
                 }
             })
@@ -149,13 +148,13 @@ abstract class LiveBaseActivity : BaseActivity() {
         // Capture is stopped before the report can be opened.
         snapshotComponent?.stopCapture(true)
 
-        NoticeDialog.Builder(this@LiveBaseActivity)
+        AlertDialog.Builder(this@LiveBaseActivity)
             .dialogManager(dialogManager)
             .message("老师已下课，恭喜你完成学习")
             .positiveButton("查看课堂报告")
             .negativeButton(null)
             .cancelable(false)
-            .listener(object : NoticeDialog.Listener {
+            .listener(object : AlertDialog.Listener {
                 override fun onPositiveClick() {
                     openReportAndFinish()
                 }
@@ -168,14 +167,14 @@ abstract class LiveBaseActivity : BaseActivity() {
         // Asks for confirmation only once the engine is ready, the class has started and the
         // exercise is on its last step; otherwise back behaves normally.
         if (::liveEngine.isInitialized && liveEngine.roomInfo != null && liveEngine.roomInfo.isClassStart
-            && task?.isAtLastStep == true
+            && task?.isAtLastStep() == true
         ) {
-            ConfirmDialog.Builder(this@LiveBaseActivity)
+            AlertDialog.Builder(this@LiveBaseActivity)
                 .dialogManager(dialogManager)
                 .message("是否已经完成课程内容的制作？")
                 .positiveButton("已完成")
                 .negativeButton("未完成")
-                .listener(object : ConfirmDialog.Listener {
+                .listener(object : AlertDialog.Listener {
                     // Leaving without confirming completion does not submit the exercise.
                     override fun onNegativeClick() {
                         finish()
@@ -197,7 +196,7 @@ abstract class LiveBaseActivity : BaseActivity() {
         setupViews()
         // A login broadcast closes this screen. This registration is paired with the unregister
         // call in onDestroy.
-        LocalBroadcastHelper.getInstance(applicationContext).registerReceiver(
+        LocalBroadcastManager.getInstance(applicationContext).registerReceiver(
             finishReceiver,
             IntentFilter("action.account.login")
         )
@@ -207,7 +206,7 @@ abstract class LiveBaseActivity : BaseActivity() {
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-            .callback { granted ->
+            .request { granted ->
                 if (granted) {
                     loadLiveData()
                 } else {
@@ -217,7 +216,7 @@ abstract class LiveBaseActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        LocalBroadcastHelper.getInstance(applicationContext).unregisterReceiver(finishReceiver)
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(finishReceiver)
         super.onDestroy()
     }
 

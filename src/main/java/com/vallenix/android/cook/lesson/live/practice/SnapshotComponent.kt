@@ -34,7 +34,7 @@ class SnapshotComponent(
     val userLessonId: Long,
     val videoView: YUVVideoView,
     cookSheet: CookSheet,
-    exerciseLiveData: MutableLiveData<CookExercise>
+    exerciseLiveData: MutableLiveData<CookExercise?>
 ) {
     private val cacheKey = SnapshotGenerator.buildCacheKey(userLessonId)
     private val recorder = FrameRecorder(cacheKey, 1000, null)

@@ -25,19 +25,19 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
-import unnamed.AndroidScheduler
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import unnamed.CookExerciseApi
-import unnamed.Disposable
-import unnamed.DimenUtils
-import unnamed.IoScheduler
-import unnamed.LiveData2
+import unnamed.DimensionUtils
 import unnamed.LiveLogMarker
-import unnamed.LifecycleObserver
-import unnamed.LifecycleOwner
 import unnamed.LogUtils
-import unnamed.Observable2
 import unnamed.inflate
-import unnamed.setVisible
+import unnamed.visible
 
 /**
  * Shows the exercise's clocks in a horizontal list, counts running clocks down once a second, and
@@ -47,14 +47,15 @@ class StepClockComponent(
     activity: FbActivity,
     liveEngine: LiveEngine,
     cookSheet: CookSheet,
-    val exerciseLiveData: LiveData2<CookExercise>,
+    val exerciseLiveData: MutableLiveData<CookExercise?>,
     private val container: ViewGroup,
     private val clockEndAnimContainer: ViewGroup,
     val autoHideTip: AutoHideTip
 ) {
     val clockRecycler: RecyclerView = container.findViewById(R.id.clock_recycler)
     val clockEndAnim: SVGAImageView = clockEndAnimContainer.findViewById(R.id.clock_end_anim)
-    val clockEndPlayer = MediaPlayer.create(activity.applicationContext, R.raw.cook_live_clock_end)
+    /** The sound of a clock that ran out; null where the platform can't play it. */
+    val clockEndPlayer: MediaPlayer? = MediaPlayer.create(activity.applicationContext, R.raw.cook_live_clock_end)
     var endAnimation: AnimatorSet? = null
         private set
     private val clockAdapter =
@@ -67,13 +68,12 @@ class StepClockComponent(
      * as the activity.
      */
     init {
-        activity.lifecycle.a(object : LifecycleObserver {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 countDown?.dispose()
                 endAnimation?.cancel()
-                clockEndAnim.w()
-                clockEndAnim.h()
-                clockEndPlayer.release()
+                clockEndAnim.stopAnimation(true)
+                clockEndPlayer?.release()
                 liveEngine.removeCallbackListener(callbackListener)
             }
         })
@@ -86,7 +86,7 @@ class StepClockComponent(
         clockRecycler.addItemDecoration(object : RecyclerView.ItemDecoration() {
             private val itemWidth =
                 clockRecycler.resources.getDimensionPixelSize(R.dimen.cook_live_clock_item_w)
-            private val itemSpacing = DimenUtils.dpToPx(25)
+            private val itemSpacing = DimensionUtils.dpToPxInt(25)
 
             override fun getItemOffsets(
                 outRect: Rect,
@@ -107,12 +107,12 @@ class StepClockComponent(
                 } else {
                     // Scrolling layout: 15dp at both outer edges and itemSpacing between items.
                     if (pos == 0) {
-                        outRect.left = DimenUtils.dpToPx(15)
+                        outRect.left = DimensionUtils.dpToPxInt(15)
                     } else {
                         outRect.left = itemSpacing
                     }
                     if (pos == itemCount - 1) {
-                        outRect.right = DimenUtils.dpToPx(15)
+                        outRect.right = DimensionUtils.dpToPxInt(15)
                     }
                 }
             }
@@ -120,26 +120,26 @@ class StepClockComponent(
         clockRecycler.adapter = clockAdapter
 
         // Each new exercise value rebuilds the list and restarts the ticker.
-        exerciseLiveData.h(activity) { exercise ->
-            refreshClocks(exercise)
+        exerciseLiveData.observe(activity) { exercise ->
+            if (exercise != null) refreshClocks(exercise)
         }
     }
 
     private fun refreshClocks(exercise: CookExercise) {
         // Reads the current LiveData value, not the argument. The copy shares its Clock objects
         // with the adapter, so ticks change exactly what the adapter binds.
-        val clocks = CopyOnWriteArrayList(exerciseLiveData.e()!!.clockList)
-        container.setVisible(clocks.size > 0)
+        val clocks = CopyOnWriteArrayList(exerciseLiveData.value!!.clockList)
+        container.visible(clocks.size > 0)
         clockAdapter.setClocks(clocks)
         clockAdapter.notifyDataSetChanged()
         // The old ticker must stop first; two tickers would take two seconds off per real second.
         countDown?.dispose()
         // An empty list hides the container and starts no ticker.
         if (clocks.isEmpty()) return
-        countDown = Observable2.O(1, TimeUnit.SECONDS)
-            .m0(IoScheduler.b())
-            .V(AndroidScheduler.a())
-            .i0({ tickClocks(clocks, it) }, { onCountDownError(it) })
+        countDown = Observable.interval(1, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ tickClocks(clocks, it) }, { onCountDownError(it) })
     }
 
     private fun onStartClick() {
@@ -167,7 +167,7 @@ class StepClockComponent(
     }
 
     private fun onCountDownError(e: Throwable) {
-        LogUtils.logger.error(LiveLogMarker.getLiveMarker(), "StepClockComponent count down", e)
+        LogUtils.logger.error(LiveLogMarker.liveMarker, "StepClockComponent count down", e)
     }
 
     fun cancelCountDown() {
@@ -183,26 +183,32 @@ class StepClockComponent(
 
         var audioPlayNum = 0
         clockEndAnim.setLoops(3)
-        clockEndAnim.s()
+        clockEndAnim.startAnimation()
 
         // The end sound is played three times, then the container is hidden
-        clockEndPlayer.setOnCompletionListener {
+        val player = clockEndPlayer
+        player?.setOnCompletionListener {
             // Pre-increment, so the third completion sees 3 and stops instead of restarting.
             if (++audioPlayNum == 3) {
-                clockEndPlayer.pause()
+                player.pause()
                 clockEndAnimContainer.visibility = View.GONE
             } else {
-                clockEndPlayer.start()
+                player.start()
             }
         }
-        clockEndPlayer.start()
+        if (player != null) {
+            player.start()
+        } else {
+            // No sound to count: the mark goes after about three plays' time.
+            clockEndAnimContainer.postDelayed({ clockEndAnimContainer.visibility = View.GONE }, 3000)
+        }
 
         // Fades in while sliding up 40dp over 300 ms. The set is kept so onDestroy can cancel it.
         val alpha = ObjectAnimator.ofFloat(clockEndAnimContainer, "alpha", 0f, 1f)
         val translateY = ObjectAnimator.ofFloat(
             clockEndAnimContainer,
             "translationY",
-            DimenUtils.dpToPx(40).toFloat(),
+            DimensionUtils.dpToPxInt(40).toFloat(),
             0f
         )
         endAnimation = AnimatorSet().apply {
@@ -217,17 +223,17 @@ class StepClockComponent(
      * value, which refreshes the list and restarts the countdown.
      */
     fun reloadExercise() {
-        val exercise = exerciseLiveData.e()!!
+        val exercise = exerciseLiveData.value ?: return
         if (exercise.clockList.none { it.status == ClockStatus.NOT_START }) {
             return
         }
         CookExerciseApi.createApi()
             .clockOn(exercise.exerciseId)
-            .m0(IoScheduler.b())
-            .V(AndroidScheduler.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseRspObserver<CookExercise>() {
-                override fun n(data: CookExercise) {
-                    exerciseLiveData.l(data)
+                override fun onSuccess(data: CookExercise) {
+                    exerciseLiveData.value = data
                 }
             })
     }
@@ -281,20 +287,20 @@ class StepClockComponent(
             val leftMinutes = restSeconds / 60
             val leftSeconds = restSeconds % 60
             if (clock.status == ClockStatus.RUNNING) {
-                binding.clockTime.text = SpanUtils.E(binding.clockTime)
-                    .a(if (leftMinutes >= 10) leftMinutes.toString() else "0" + leftMinutes)
-                    .a(":")
-                    .a(if (leftSeconds >= 10) leftSeconds.toString() else "0$leftSeconds")
-                    .l()
+                binding.clockTime.text = SpanUtils.with(binding.clockTime)
+                    .append(if (leftMinutes >= 10) leftMinutes.toString() else "0" + leftMinutes)
+                    .append(":")
+                    .append(if (leftSeconds >= 10) leftSeconds.toString() else "0$leftSeconds")
+                    .create()
             } else {
-                binding.clockTime.text = SpanUtils.E(binding.clockTime)
-                    .a(if (leftMinutes >= 10) leftMinutes.toString() else "0" + leftMinutes)
-                    .a("分")
-                    .r(0.5f)
-                    .a(if (leftSeconds >= 10) leftSeconds.toString() else "0$leftSeconds")
-                    .a("秒")
-                    .r(0.5f)
-                    .l()
+                binding.clockTime.text = SpanUtils.with(binding.clockTime)
+                    .append(if (leftMinutes >= 10) leftMinutes.toString() else "0" + leftMinutes)
+                    .append("分")
+                    .setFontProportion(0.5f)
+                    .append(if (leftSeconds >= 10) leftSeconds.toString() else "0$leftSeconds")
+                    .append("秒")
+                    .setFontProportion(0.5f)
+                    .create()
             }
 
             // The clockAppend view is shown only when clockSource is 1.
@@ -305,7 +311,7 @@ class StepClockComponent(
                     binding.clockStartGroup.visibility = View.VISIBLE
                     binding.clockProgressArea.visibility = View.GONE
                     binding.clockFinished.visibility = View.GONE
-                    (itemView as ShadowConstraintLayout).t(-0x1)
+                    (itemView as ShadowConstraintLayout).setFillColor(-0x1)
                     binding.clockTime.setTextColor(CLOCK_NOT_START_TIME_COLOR)
                     // Starting is wired up only in the NOT_START state.
                     binding.clockStart.setOnClickListener { onItemClick(it) }
@@ -314,16 +320,16 @@ class StepClockComponent(
                     binding.clockStartGroup.visibility = View.GONE
                     binding.clockProgressArea.visibility = View.VISIBLE
                     binding.clockFinished.visibility = View.GONE
-                    (itemView as ShadowConstraintLayout).t(-0x1)
+                    (itemView as ShadowConstraintLayout).setFillColor(-0x1)
                     binding.clockTime.setTextColor(CLOCK_NOT_START_TIME_COLOR)
                     // Fraction remaining. Example: 30 of 120 s gives 0.25.
-                    binding.clockProgress.e(clock.leftSeconds * 1.0f / clock.clockSeconds)
+                    binding.clockProgress.setProgress(clock.leftSeconds * 1.0f / clock.clockSeconds)
                 }
                 ClockStatus.FINISHED -> {
                     binding.clockStartGroup.visibility = View.GONE
                     binding.clockProgressArea.visibility = View.GONE
                     binding.clockFinished.visibility = View.VISIBLE
-                    (itemView as ShadowConstraintLayout).t(-0x14140d)
+                    (itemView as ShadowConstraintLayout).setFillColor(-0x14140d)
                     binding.clockTime.setTextColor(CLOCK_FINISHED_TIME_COLOR)
                 }
             }

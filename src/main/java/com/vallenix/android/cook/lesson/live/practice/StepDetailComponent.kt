@@ -14,17 +14,18 @@ import com.vallenix.android.cook.lesson.live.ExerciseType
 import com.vallenix.android.cook.lesson.live.databinding.CookLiveStepDescBinding
 import com.vallenix.android.cook.lesson.live.databinding.CookLiveStepDetailBinding
 import com.vallenix.android.cook.lesson.live.databinding.CookLiveStepVideoBinding
-import unnamed.ImageLoadUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.media3.exoplayer.ExoPlayer
+import unnamed.ImageLoader
 import unnamed.MediaPresenter
 import unnamed.PresenterObserver
-import unnamed.ValueLiveData
 import unnamed.ViewUtils
 
 class StepDetailComponent(
 
     activity: FbActivity,
     private val exerciseType: ExerciseType,
-    exerciseLiveData: ValueLiveData<CookExercise>,
+    exerciseLiveData: MutableLiveData<CookExercise?>,
     stateLiveData: LiveData<ClassState>,
     videoContainer: ViewGroup,
     stepDescContainer: ViewGroup,
@@ -53,36 +54,36 @@ class StepDetailComponent(
             LayoutInflater.from(stepDescContainer.context), stepDescContainer, true
         )
 
-    private val player = MediaPresenter(
+    /** Seeks back and forward by 5 s. */
+    val player = MediaPresenter(
         videoContainer.context,
-        null,
-        customEdit =  { edit ->
-            edit.n(5 * 1000L)
-            edit.m(5 * 1000L)
-        }
-    ).apply {
-        repeatMode = 0
+        null
+    ) { builder: ExoPlayer.Builder ->
+        builder.setSeekBackIncrementMs(5 * 1000L)
+            .setSeekForwardIncrementMs(5 * 1000L)
+    }.apply {
+        setRepeatMode(0)
         addListener(object : PresenterObserver {
             // The controller is hidden while playing, and the replay and next buttons appear only
             // after playback starts.
-            override fun onPlaybackStarted() {
-                videoBinding.stepVideo.setUseController(false)
-                stepDetailBinding.replay.visibility = View.VISIBLE
-                stepDetailBinding.next.visibility = View.VISIBLE
-                // Assumes the exercise LiveData already holds a value; a null value throws here.
-                val exercise = exerciseLiveData.value!!
-                stepDetailBinding.next.text = if (exercise.isAtLastStep()) "完成制作" else "下一步"
+            override fun onStart(initialStart: Boolean) {
+                videoBinding.stepVideo.useController = false
+                stepDetailBinding.stepReplay.visibility = View.VISIBLE
+                stepDetailBinding.stepNext.visibility = View.VISIBLE
+                // With no exercise yet the button reads "下一步".
+                val exercise = exerciseLiveData.value
+                stepDetailBinding.stepNext.text = if (exercise?.isAtLastStep() == true) "完成制作" else "下一步"
             }
 
-            override fun onPlaybackEnded() {
-                videoBinding.stepVideo.setUseController(true)
-                stepDetailBinding.replay.visibility = View.GONE
-                stepDetailBinding.next.visibility = View.GONE
+            override fun onCompletion() {
+                videoBinding.stepVideo.useController = true
+                stepDetailBinding.stepReplay.visibility = View.GONE
+                stepDetailBinding.stepNext.visibility = View.GONE
             }
 
             override fun onLoadingChanged(loading: Boolean) {
                 videoBinding.stepVideoLoading.visibility = if (loading) View.VISIBLE else View.GONE
-                videoBinding.stepVideo.w()
+                if (loading) videoBinding.stepVideoLoading.startAnimation() else videoBinding.stepVideoLoading.stopAnimation()
             }
         })
     }
@@ -93,22 +94,22 @@ class StepDetailComponent(
             // true 不做任何处理
             if (!checkCanPlayStep(true)) return@setOnClickListener
         }
-        stepDetailBinding.next.setOnClickListener {
-            val exercise = exerciseLiveData.value!!
+        stepDetailBinding.stepNext.setOnClickListener {
+            val exercise = exerciseLiveData.value ?: return@setOnClickListener
             if (exercise.isAtLastStep()) {
                 complete()
             } else {
                 nextStep()
             }
         }
-        stepDetailBinding.replay.setOnClickListener {
+        stepDetailBinding.stepReplay.setOnClickListener {
             player.seekTo(0)
             player.requestPlay()
         }
         // The player is released when the activity is destroyed, not when a step changes.
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                videoBinding.stepVideoLoading.h()
+                videoBinding.stepVideoLoading.stopAnimation(true)
                 player.release()
             }
         })
@@ -124,10 +125,13 @@ class StepDetailComponent(
         } }
     }
 
-    fun getWaitTeacherView(): View = stepDescBinding.stepWaitTeacher;
+    /** The mark of a step that the teacher passes (the use guide points at it). */
+    val waitTeacherView: View
+        get() = stepDescBinding.waitTeacher
 
     fun resetPlayer() {
-        player.pause()    }
+        player.pause()
+    }
 
     fun startPlayback() {
         // With no bound step neither branch matches and nothing plays.
@@ -147,25 +151,25 @@ class StepDetailComponent(
         // playing while the new step loads.
         resetPlayer()
         currentStep = stepInfo
-        stepDescBinding.detailTip.setUbb(stepInfo.stepTip)
+        stepDescBinding.detailTip.ubb = stepInfo.stepTip
         // 直播模式下 passType 为 1 时显示等待老师
         ViewUtils.setVisible(
-            stepDescBinding.stepWaitTeacher,
+            stepDescBinding.waitTeacher,
             stepInfo.passType == 1 && exerciseType == ExerciseType.LIVE
         )
         if (stepInfo.mediaType == CookStepUiType.VIDEO) {
-            stepDetailBinding.image.visibility = View.GONE
-            stepDetailBinding.videoContainer.visibility = View.VISIBLE
-            stepDetailBinding.replay.visibility = View.GONE
-            stepDetailBinding.next.visibility = View.GONE
+            stepDetailBinding.stepImage.visibility = View.GONE
+            stepDetailBinding.stepVideoContainer.visibility = View.VISIBLE
+            stepDetailBinding.stepReplay.visibility = View.GONE
+            stepDetailBinding.stepNext.visibility = View.GONE
             // Stays invisible until onLoadingChanged reports the new source loading.
             videoBinding.stepVideoLoading.visibility = View.INVISIBLE
             player.setSourceWithCache(stepInfo.mediaUrl, true)
             player.prepare()
         } else {
-            ImageLoadUtils.load(stepDetailBinding.image, stepInfo.mediaUrl)
-            stepDetailBinding.image.visibility = View.VISIBLE
-            stepDetailBinding.videoContainer.visibility = View.GONE
+            ImageLoader.load(stepDetailBinding.stepImage, stepInfo.mediaUrl)
+            stepDetailBinding.stepImage.visibility = View.VISIBLE
+            stepDetailBinding.stepVideoContainer.visibility = View.GONE
             // The player is prepared only for a non-null, non-empty audio URL; an image step
             // without audio leaves the player untouched.
             if (stepInfo.audioUrl != null && stepInfo.audioUrl!!.isNotEmpty()) {

@@ -5,7 +5,6 @@ import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,19 +26,19 @@ import com.vallenix.android.cook.lesson.live.databinding.CookLiveStepItemBinding
 import com.vallenix.android.cook.lesson.live.databinding.CookLiveStepListBinding
 import com.vallenix.android.retrofit.data.BaseRsp
 import com.vallenix.android.retrofit.observer.BaseRspObserver
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import unnamed.CookExerciseApi
-import unnamed.DimenUtils
-import unnamed.LiveData2
-import unnamed.Observable2
+import unnamed.DimensionUtils
 import unnamed.findChildViewByPosition
 import unnamed.inflate
 import unnamed.setSize
-import unnamed.setVisible
+import unnamed.visible
 
 class StepListComponent(activity: FbActivity, stepListContainer: ViewGroup, val autoHideTip: AutoHideTip,
                         val exerciseType: ExerciseType, val cookSheetInfo: CookSheet, val classStateLiveData: LiveData<ClassState>,
-                        val exerciseLiveData: LiveData2<CookExercise>,
+                        val exerciseLiveData: MutableLiveData<CookExercise?>,
                         val switchToStep: (Int) -> Unit) {
 
     class StepViewHolder(parentView: ViewGroup) :
@@ -71,12 +70,12 @@ class StepListComponent(activity: FbActivity, stepListContainer: ViewGroup, val 
                 )
 
                 if (isCurrent) {
-                    setShadow(DimenUtils.dp2px(7), 0, 0, DimenUtils.dp2px(3), 0x29FEE715)
+                    setShadow(DimensionUtils.dpToPxInt(7), 0, 0, DimensionUtils.dpToPxInt(3), 0x29FEE715)
                 } else {
                     setShadow(0, 0, 0, 0, 0)
                 }
-                setSize(if (isCurrent) DimenUtils.dp2px(40) else DimenUtils.dp2px(32),
-                        if (isCurrent) DimenUtils.dp2px(22) else DimenUtils.dp2px(18))
+                setSize(if (isCurrent) DimensionUtils.dpToPxInt(40) else DimensionUtils.dpToPxInt(32),
+                        if (isCurrent) DimensionUtils.dpToPxInt(22) else DimensionUtils.dpToPxInt(18))
             }
             binding.stepName.apply {
                 text = step.stepName
@@ -124,11 +123,8 @@ class StepListComponent(activity: FbActivity, stepListContainer: ViewGroup, val 
             // the highest passed one; for example, with maxPassedIndex 3, positions 0 to 5 are
             // clickable.
             val clickAble = exerciseType == ExerciseType.REPLAY ||
-                    position <= currentExercise!!.maxPassedIndex + 2
+                    position <= currentExercise!!.getMaxPassedIndex() + 2
 
-            Log.e("onBindViewHolder",
-                    "current: ${position}, clickAble: ${clickAble}, maxpass: ${currentExercise!!.maxPassedIndex} "
-            )
             holder.bindStep(
                     currentIndex,
                     subIndex,
@@ -162,8 +158,8 @@ class StepListComponent(activity: FbActivity, stepListContainer: ViewGroup, val 
         val binding = CookLiveParentStepItemBinding.bind(itemView)
 
         fun bindData(data: CookParentStep, isCurrent: Boolean, isSelected: Boolean, selectListener: () -> Unit) {
-            binding.selectedIndicator.setVisible(isSelected)
-            binding.name.apply {
+            binding.parentStepSelectedIndicator.visible(isSelected)
+            binding.parentStepName.apply {
                 text = data.partName
                 textSize = if (isSelected) 15f else 13f
                 setTextColor(if (isSelected) 0xFF1A1A1A.toInt() else 0xFF8C8F90.toInt())
@@ -173,13 +169,13 @@ class StepListComponent(activity: FbActivity, stepListContainer: ViewGroup, val 
                     Typeface.defaultFromStyle(Typeface.NORMAL)
                 }
             }
-            binding.selectedIndex.setVisible(isSelected)
-            binding.index.setVisible(!isSelected)
+            binding.parentStepSelectedIndex.visible(isSelected)
+            binding.parentStepIndex.visible(!isSelected)
             if (isSelected) {
-                binding.selectedIndex.text = "Step${data.partIndex + 1}"
-                binding.selectedIndex.setFillColor(if (isCurrent) 0xFFFEE715.toInt() else 0xFFF7F7FE.toInt())
+                binding.parentStepSelectedIndex.text = "Step${data.partIndex + 1}"
+                binding.parentStepSelectedIndex.setFillColor(if (isCurrent) 0xFFFEE715.toInt() else 0xFFF7F7FE.toInt())
             } else {
-                binding.index.text = "${data.partIndex + 1}"
+                binding.parentStepIndex.text = "${data.partIndex + 1}"
             }
             itemView.setOnClickListener {
                 selectListener.invoke()
@@ -242,7 +238,7 @@ class StepListComponent(activity: FbActivity, stepListContainer: ViewGroup, val 
      * A new exercise scrolls its current step to 75dp below the top of the detail list.
      */
     private val stepAdapter: StepAdapter = StepAdapter(this, exerciseType, cookSheetInfo) { position ->
-        scrollDetailToOffset(position, DimenUtils.dp2px(75))
+        scrollDetailToOffset(position, DimensionUtils.dpToPxInt(75))
     }
     private val parentStepAdapter = ParentStepAdapter(cookSheetInfo) {
         scrollListToPosition(it)
@@ -260,9 +256,9 @@ class StepListComponent(activity: FbActivity, stepListContainer: ViewGroup, val 
                     // scrollListToPosition uses, so a scrolled-to parent lines up with the first
                     // one.
                     if (position == 0) {
-                        outRect.left = DimenUtils.dp2px(30)
+                        outRect.left = DimensionUtils.dpToPxInt(30)
                     } else {
-                        outRect.left = DimenUtils.dp2px(12)
+                        outRect.left = DimensionUtils.dpToPxInt(12)
                     }
 
                 }
@@ -272,17 +268,17 @@ class StepListComponent(activity: FbActivity, stepListContainer: ViewGroup, val 
 
         binding.stepListSubList.apply {
             addItemDecoration(object : RecyclerView.ItemDecoration() {
-                private val lineX = DimenUtils.dp2pxF(34.5f).toFloat()
-                private val lineWidth = DimenUtils.dp2pxF(0.5f).toFloat()
+                private val lineX = DimensionUtils.dpToPxFloat(34.5f).toFloat()
+                private val lineWidth = DimensionUtils.dpToPxFloat(0.5f).toFloat().coerceAtLeast(1f)
                 // These heights are the index badge heights set in bindStep (18dp, or 22dp for the
                 // current step) plus 10dp.
-                private val normalItemHeight = DimenUtils.dp2px(18) + DimenUtils.dp2px(10)
-                private val selectedItemHeight = DimenUtils.dp2px(22) + DimenUtils.dp2px(10)
+                private val normalItemHeight = DimensionUtils.dpToPxInt(18) + DimensionUtils.dpToPxInt(10)
+                private val selectedItemHeight = DimensionUtils.dpToPxInt(22) + DimensionUtils.dpToPxInt(10)
                 private val linePaint = android.graphics.Paint(Paint.ANTI_ALIAS_FLAG)
                 private val dotPaint = android.graphics.Paint(Paint.ANTI_ALIAS_FLAG)
                 private val dashEffect = DashPathEffect(
                         floatArrayOf(
-                                DimenUtils.dp2px(2).toFloat(), DimenUtils.dp2px(2).toFloat()
+                                DimensionUtils.dpToPxInt(2).toFloat(), DimensionUtils.dpToPxInt(2).toFloat()
                         ), 0f
                 )
 
@@ -291,7 +287,7 @@ class StepListComponent(activity: FbActivity, stepListContainer: ViewGroup, val 
                 ) {
                     val position = parent.getChildAdapterPosition(view)
                     outRect.top =
-                            DimenUtils.dp2px(
+                            DimensionUtils.dpToPxInt(
                                     when (position) {
                                         0 -> 18
                                         else -> 20
@@ -301,7 +297,7 @@ class StepListComponent(activity: FbActivity, stepListContainer: ViewGroup, val 
                     if (position == adapter.itemCount - 1) {
                         // The extra space below the last step lets late steps still be scrolled to
                         // the requested offset from the top.
-                        outRect.bottom = DimenUtils.dp2px(115)
+                        outRect.bottom = DimensionUtils.dpToPxInt(115)
                     }
                 }
 
@@ -371,7 +367,9 @@ class StepListComponent(activity: FbActivity, stepListContainer: ViewGroup, val 
         updateCurrentStep(exerciseLiveData.value!!.currStepIndex)
     }
 
+    /** Does nothing on the first step. */
     fun selectPreviousStep() {
+        if (currentStepIndex <= 0) return
         requestStep(currentStepIndex - 1)
     }
 
@@ -386,7 +384,7 @@ class StepListComponent(activity: FbActivity, stepListContainer: ViewGroup, val 
             if (!clocks.isNullOrEmpty()) {
                 for (clock in clocks) {
                     if (clock.hostStepIndex == currentStepIndex && clock.status == ClockStatus.NOT_START) {
-                        ToastUtils.y("你还没有开启计时哦")
+                        ToastUtils.showShort("你还没有开启计时哦")
                         return false
                     }
                 }
@@ -394,7 +392,7 @@ class StepListComponent(activity: FbActivity, stepListContainer: ViewGroup, val 
         }
 
         if (exerciseType == ExerciseType.LIVE && classStateLiveData.value != ClassState.UserCook) {
-            ToastUtils.y("等待老师开启后，才能开始步骤")
+            ToastUtils.showShort("等待老师开启后，才能开始步骤")
             return false
         }
 
@@ -408,25 +406,32 @@ class StepListComponent(activity: FbActivity, stepListContainer: ViewGroup, val 
         }
     }
 
+    /** Does nothing on the last step (the end of the class is the teacher's, or "完成制作"). */
     fun selectNextStep() {
         requestStep(currentStepIndex + 1)
     }
 
+    /**
+     * An index outside the exercise's steps (before the first, after the last) is not asked for;
+     * nor is anything before an exercise is loaded.
+     */
     fun requestStep(index: Int) {
+        val exercise = exerciseLiveData.value ?: return
+        if (index < 0 || index >= exercise.stepList.size) return
         if (!canSwitchStep()) return
         // Replay sends only the target index. Live also sends the exercise version and a flag: 0
         // when the target step's status is already 1 or higher, otherwise 1.
-        val observable: Observable2<BaseRsp<CookExercise>> = if (exerciseType == ExerciseType.REPLAY) {
+        val observable: Observable<BaseRsp<CookExercise>> = if (exerciseType == ExerciseType.REPLAY) {
             CookExerciseApi.createApi().freeUpdate(
-                    exerciseLiveData.value!!.exerciseId,
+                    exercise.exerciseId,
                     index
             )
         } else {
             CookExerciseApi.createApi().update(
-                    exerciseLiveData.value!!.exerciseId,
-                    exerciseLiveData.value!!.exerciseVersion,
+                    exercise.exerciseId,
+                    exercise.exerciseVersion,
                     index,
-                    if (exerciseLiveData.value!!.stepList[index].status >= 1) 0 else 1
+                    if (exercise.stepList[index].status >= 1) 0 else 1
             )
         }
         observable.subscribe(object : BaseRspObserver<CookExercise>() {
@@ -451,7 +456,7 @@ class StepListComponent(activity: FbActivity, stepListContainer: ViewGroup, val 
 
     private fun scrollListToPosition(position: Int) {
         val layoutManager = binding.stepListParentStep.layoutManager as LinearLayoutManager
-        layoutManager.scrollToPositionWithOffset(position, DimenUtils.dp2px(30))
+        layoutManager.scrollToPositionWithOffset(position, DimensionUtils.dpToPxInt(30))
     }
 
     private fun showSuccessTip() {

@@ -24,12 +24,12 @@ import com.vallenix.android.cook.lesson.live.databinding.CookLiveStepTreeParentB
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import com.opensource.svgaplayer.SVGADrawable
 import unnamed.BindingViewHolder
-import unnamed.DimenUtils
-import unnamed.LifecycleObserver
-import unnamed.LifecycleOwner
-import unnamed.LiveData2
-import unnamed.SvgaDrawable
+import unnamed.DimensionUtils
 import unnamed.ViewUtils
 import unnamed.WindowUtils
 
@@ -37,7 +37,7 @@ class StepTreeComponent(
     activity: FbActivity,
     cookSheetInfo: CookSheet,
     private val classStateLiveData: LiveData<ClassState>,
-    private val exerciseLiveData: LiveData2<CookExercise>,
+    private val exerciseLiveData: MutableLiveData<CookExercise?>,
     private val treeContainer: ViewGroup,
     private val switchView: SVGAImageView,
     private val treeMaskView: View,
@@ -55,22 +55,24 @@ class StepTreeComponent(
     private val stepAdapter: StepAdapter = StepAdapter(cookSheetInfo, exerciseLiveData)
     private val svgaParser: SVGAParser = SVGAParser(activity)
     private var animator: Animator? = null
-    private var expandDrawable: SvgaDrawable? = null
-    private var collapseDrawable: SvgaDrawable? = null
+    private var expandDrawable: SVGADrawable? = null
+    private var collapseDrawable: SVGADrawable? = null
 
     init {
         // Stops any running slide and releases both decoded drawables when the activity is
         // destroyed. Either drawable can still be null at that point.
-        activity.lifecycle.addObserver(object : LifecycleObserver {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 animator?.cancel()
-                collapseDrawable?.clear()
-                expandDrawable?.clear()
+                switchView.stopAnimation(true)
+                collapseDrawable = null
+                expandDrawable = null
             }
         })
 
-        WindowUtils.observeTopInset(activity.window) {
-            ViewUtils.applyTopInset(binding.stepTreeIcon, it)
+        // The icon keeps clear of the status bar that the screen lays its content under.
+        WindowUtils.observeStatusBarHeight(activity.window) {
+            ViewUtils.setMarginTop(binding.stepTreeIcon, it + DimensionUtils.dpToPxInt(16))
         }
 
         binding.stepTreeRecycler.layoutManager = LinearLayoutManager(activity)
@@ -88,24 +90,25 @@ class StepTreeComponent(
             override fun onError() {}
 
             override fun onComplete(videoItem: SVGAVideoEntity) {
-                expandDrawable = SvgaDrawable(videoItem)
+                expandDrawable = SVGADrawable(videoItem)
             }
-        })
+        }, null)
 
         svgaParser.decodeFromAssets("cook_step_tree_collapse.svga", object : SVGAParser.ParseCompletion {
             override fun onError() {}
 
             override fun onComplete(videoItem: SVGAVideoEntity) {
-                collapseDrawable = SvgaDrawable(videoItem)
+                collapseDrawable = SVGADrawable(videoItem)
             }
-        })
+        }, null)
 
         // Rows are refreshed only when the step index changes. Expanded flags are left as they
         // are, so the parent holding the new step is not opened automatically.
         exerciseLiveData.observe(activity) {
-            if (lastStepIndex != exerciseLiveData.value!!.currStepIndex) {
+            val exercise = it ?: return@observe
+            if (lastStepIndex != exercise.currStepIndex) {
                 stepAdapter.notifyDataSetChanged()
-                lastStepIndex = exerciseLiveData.value!!.currStepIndex
+                lastStepIndex = exercise.currStepIndex
             }
         }
     }
@@ -119,7 +122,7 @@ class StepTreeComponent(
             // container and 32dp equal to 96px, it travels between 204px and 0.
             playTogether(
                 ObjectAnimator.ofFloat(treeContainer, "translationX", 0f, -treeContainer.width.toFloat()),
-                ObjectAnimator.ofFloat(switchView, "translationX", treeContainer.width.toFloat() - DimenUtils.dpToPx(32), 0f)
+                ObjectAnimator.ofFloat(switchView, "translationX", treeContainer.width.toFloat() - DimensionUtils.dpToPxInt(32), 0f)
             )
             duration = 200
             interpolator = AccelerateDecelerateInterpolator()
@@ -131,7 +134,7 @@ class StepTreeComponent(
                     // If the asset has not finished decoding, or failed, this drawable is null and
                     // the switch shows no image.
                     switchView.setImageDrawable(expandDrawable)
-                    switchView.s()
+                    switchView.startAnimation()
                 }
             }
             )
@@ -154,14 +157,14 @@ class StepTreeComponent(
         animator = AnimatorSet().apply {
             playTogether(
                 ObjectAnimator.ofFloat(treeContainer, "translationX", -treeContainer.width.toFloat(), 0f),
-                ObjectAnimator.ofFloat(switchView, "translationX", 0f, treeContainer.width.toFloat() - DimenUtils.dpToPx(32))
+                ObjectAnimator.ofFloat(switchView, "translationX", 0f, treeContainer.width.toFloat() - DimensionUtils.dpToPxInt(32))
             )
             duration = 200
             interpolator = AccelerateDecelerateInterpolator()
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     switchView.setImageDrawable(collapseDrawable)
-                    switchView.s()
+                    switchView.startAnimation()
                 }
             })
         }
@@ -183,7 +186,7 @@ class StepTreeComponent(
      */
     class StepAdapter(
         private val cookSheet: CookSheet,
-        private val exerciseLiveData: LiveData2<CookExercise>,
+        private val exerciseLiveData: MutableLiveData<CookExercise?>,
     ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -194,7 +197,7 @@ class StepTreeComponent(
          * others. The live data must already hold a value when the adapter is built.
          */
         init {
-            val stepIndex = exerciseLiveData.value!!.currStepIndex
+            val stepIndex = exerciseLiveData.value?.currStepIndex ?: 0
             var stepBase = 0
             cookSheet.parentStepList.forEach { node: CookParentStep ->
                 node.expanded = false
@@ -243,7 +246,7 @@ class StepTreeComponent(
             // binds stepList[stepBase] by position in the list, not by the value stored in
             // stepIndexes.
             var stepBase = 0
-            val stepIndex = exerciseLiveData.value!!.currStepIndex
+            val stepIndex = exerciseLiveData.value?.currStepIndex ?: 0
             var parentIndex = 0
             cookSheet.parentStepList.forEach {
                 val count = it.stepIndexes.size
@@ -315,7 +318,7 @@ class StepTreeComponent(
             // hidden, because an expanded parent shows the marker on the child row instead.
             ViewUtils.setVisible(binding.treeParentCurrStep, curr && !step.expanded)
 
-            binding.treeParentIndex.setSolidColor(
+            binding.treeParentIndex.setFillColor(
                 if (curr) {
                     0xFFFEE715.toInt()
                 } else {

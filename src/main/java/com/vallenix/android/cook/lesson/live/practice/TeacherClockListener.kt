@@ -6,9 +6,9 @@ import com.vallenix.android.cook.lesson.live.R
 import com.vallenix.android.truman.common.data.GeneralMessage
 import com.vallenix.android.truman.engine.CallbackListener
 import kotlin.math.ceil
-import unnamed.AccountManager2
+import com.google.gson.reflect.TypeToken
+import unnamed.AccountManager
 import unnamed.GsonUtils
-import unnamed.TypeToken
 
 /**
  * Shows a tip when the teacher adds clock time for the current user.
@@ -22,7 +22,7 @@ class TeacherClockListener(
         // this user, is ignored.
         if (message.messageType != 5) return
         val targetUserIds = message.targetUserIds ?: return
-        if (!targetUserIds.contains(AccountManager2.getInstance().getUserId())) return
+        if (!targetUserIds.contains(AccountManager.getInstance().getUserId().toInt())) return
         val messageMap = GsonUtils.fromJson(message.message, MessageMapTypeToken().type) as Map<*, *>
         // Gson reads numbers into Map<String, Any> as doubles, hence the float-to-int step. A
         // message with no "type" key is still treated as an add.
@@ -35,12 +35,12 @@ class TeacherClockListener(
         val clockTime = content["clockTime"].toString().toDouble().toInt()
         // Rounds up to whole minutes: 90 s gives 2, 60 s gives 1.
         val minutes = ceil(clockTime / 60.0).toInt()
-        val tip = SpanUtils.E(null)
-            .a("老师为你增加了 ")
-            .a("$minutes")
-            .u(0xFFFEE715.toInt())
-            .a(" 分钟计时")
-            .l()
+        val tip = SpanUtils()
+            .append("老师为你增加了 ")
+            .append("$minutes")
+            .setForegroundColor(0xFFFEE715.toInt())
+            .append(" 分钟计时")
+            .create()
         autoHideTip.showNormalTip(R.drawable.cook_live_tip_clock, tip)
     }
 

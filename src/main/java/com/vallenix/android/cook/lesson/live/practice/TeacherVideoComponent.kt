@@ -11,10 +11,10 @@ import com.vallenix.android.truman.common.data.YUVData
 import com.vallenix.android.truman.engine.CallbackListener
 import com.vallenix.android.truman.engine.LiveEngine
 
-import unnamed.AccountManager2
-import unnamed.ActivityChecks
-import unnamed.LifecycleObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import unnamed.AccountManager
+import unnamed.ActivityUtils
 
 class TeacherVideoComponent(
     activity: FbActivity,
@@ -38,7 +38,7 @@ class TeacherVideoComponent(
         )
 
     init {
-        activity.lifecycle.addObserver(object : LifecycleObserver {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             // Release the view and detach from the engine so no frame reaches a released view.
             override fun onDestroy(owner: LifecycleOwner) {
                 videoView.release()
@@ -56,14 +56,15 @@ class TeacherVideoComponent(
         private val component: TeacherVideoComponent,
         private val videoSwitchListener: (Boolean) -> Unit,
     ) : CallbackListener {
-        lateinit var roomInfo: RoomInfo
+        /** The room as last told; null until the first onRoomInfo. */
+        var roomInfo: RoomInfo? = null
 
         /**
          * Frames stop once the activity is gone, and only the teacher's frames are drawn. A null
          * teacher throws here.
          */
         override fun onVideoYUV(index: Int, userId: Int, frame: YUVData.Frame?) {
-            if (!ActivityChecks.isAlive(activity)) {
+            if (!ActivityUtils.isAlive(activity)) {
                 return
             }
             if (episode.teacher!!.userId == userId) {
@@ -107,11 +108,11 @@ class TeacherVideoComponent(
         }
 
         /**
-         * Every refresh reads the lateinit roomInfo, so onRoomInfo must arrive before any other
-         * callback triggers one, or the read throws. Class start uses that stored copy; the cook
-         * step reads the engine's current room info.
+         * Class start uses the room info last told; the cook step reads the engine's current room
+         * info. A user, device or mic event that comes before the first room info changes nothing.
          */
         fun refreshVideoVisibility() {
+            val roomInfo = roomInfo ?: return
             if (!roomInfo.isClassStart) {
                 setTeacherVideoVisible(false)
                 return
@@ -122,7 +123,7 @@ class TeacherVideoComponent(
             } else if (RoomInfo.CookStep.UserCook == liveEngine.roomInfo.cookStep) {
                 // With no speaker entry for the current user, audio permission counts as false and
                 // the video stays hidden.
-                val speakerByUid = liveEngine.roomInfo.getSpeakerByUid(AccountManager2.getInstance().getUserId())
+                val speakerByUid = liveEngine.roomInfo.getSpeakerByUid(AccountManager.getInstance().getUserId())
                 val hasAudioPermission = speakerByUid?.hasAudioPermission() ?: false
                 setTeacherVideoVisible(
                     liveEngine.roomInfo.isTeacherVideoOpened && hasAudioPermission

@@ -12,13 +12,13 @@ import com.vallenix.android.cook.lesson.live.CookStep
 import com.vallenix.android.cook.lesson.live.R
 import com.vallenix.android.ui.guide.GuideUtils
 import java.util.concurrent.CopyOnWriteArrayList
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
 import unnamed.AnalysisHintContext
 import unnamed.DimensionUtils
 import unnamed.GuideItem
-import unnamed.LiveData2
-import unnamed.Observer
-import unnamed.ScreenUtils
-import unnamed.SpUtils
 
 /**
  * 使用引导组件
@@ -29,8 +29,11 @@ class UseGuideComponent {
      * Assigned only in startGuide. If a constructor returns early it stays uninitialised, and
      * reading it then throws.
      */
-    internal lateinit var guideObserver: Observer<CookExercise>
-    private val exerciseLiveData: LiveData2<CookExercise>
+    internal lateinit var guideObserver: Observer<CookExercise?>
+    private val exerciseLiveData: MutableLiveData<CookExercise?>
+
+    /** The guide last shown, while it is on the screen. */
+    private var shownGuide: AnalysisHintContext? = null
     /**
      * Stays null for the timer-only constructor, so the teacher-confirm check always returns false
      * there.
@@ -39,7 +42,7 @@ class UseGuideComponent {
 
     constructor(
         activity: FbActivity,
-        exerciseLiveData: LiveData2<CookExercise>,
+        exerciseLiveData: MutableLiveData<CookExercise?>,
         cookInfo: List<CookStep>,
         timerContainer: RecyclerView,
         teacherConfirmView: View,
@@ -79,7 +82,7 @@ class UseGuideComponent {
 
     constructor(
         activity: FbActivity,
-        exerciseLiveData: LiveData2<CookExercise>,
+        exerciseLiveData: MutableLiveData<CookExercise?>,
         timerContainer: RecyclerView,
         onGuideEnd: () -> Unit
     ) {
@@ -106,7 +109,7 @@ class UseGuideComponent {
      */
     private fun startGuide(
         activity: FbActivity,
-        liveData: LiveData2<CookExercise>,
+        liveData: MutableLiveData<CookExercise?>,
         postView: View,
         hasGuideInCurrentStep: () -> Boolean,
         buildGuideParam: (CookExercise) -> List<GuideItem>,
@@ -114,9 +117,11 @@ class UseGuideComponent {
         delay: Long = 0L
     ) {
         guideObserver = Observer {
-            showGuideIfActive(hasGuideInCurrentStep, delay, postView, activity, buildGuideParam, callback, it)
+            if (it != null) {
+                showGuideIfActive(hasGuideInCurrentStep, delay, postView, activity, buildGuideParam, callback, it)
+            }
         }
-        liveData.h(activity, guideObserver)
+        liveData.observe(activity, guideObserver)
     }
 
     private fun showGuideIfActive(
@@ -160,9 +165,10 @@ class UseGuideComponent {
         if (list.isEmpty()) {
             return
         }
-        AnalysisHintContext(activity).also {
+        shownGuide = AnalysisHintContext(activity).also {
             it.setCallback(callback)
-        }.show(list)
+        }
+        shownGuide!!.show(list)
     }
 
     private fun addTeacherConfirmGuide(activity: FbActivity, teacherConfirmView: View, askForHelpView: View, list: MutableList<GuideItem>) {
@@ -210,7 +216,7 @@ class UseGuideComponent {
         list.add(confirmGuideItem)
         list.add(askForHelpGuideItem)
         // The flag is cleared when the item is built, before the overlay is shown.
-        SpUtils.put("cook_live", "cook_live_show_teacher_confirm_guide", false)
+        SPUtils.getInstance("cook_live").put("cook_live_show_teacher_confirm_guide", false)
     }
 
     private fun addTimerGuide(activity: FbActivity, view: View, list: MutableList<GuideItem>) {
@@ -231,8 +237,11 @@ class UseGuideComponent {
         flp.leftMargin = rect.right.toInt() - DimensionUtils.dpToPxInt(49) - (image.measuredWidth shr 1)
         guideItem.addView(image)
         list.add(guideItem)
-        SpUtils.put("cook_live", "cook_live_show_timer_guide", false)
+        SPUtils.getInstance("cook_live").put("cook_live_show_timer_guide", false)
     }
+
+    /** Whether a guide is on the screen (a step's video does not start under it). */
+    fun isGuideShowing(): Boolean = shownGuide?.isShowing() == true
 
     private fun hasGuideInCurrentStep(): Boolean {
         return hasTimerGuideInCurrentStep() || hasTeacherConfirmGuideInCurrentStep()
@@ -240,7 +249,7 @@ class UseGuideComponent {
 
     // 当前步骤是否需要展示老师确认新手引导
     private fun hasTeacherConfirmGuideInCurrentStep(): Boolean {
-        val exercise = exerciseLiveData.e() ?: return false
+        val exercise = exerciseLiveData.value ?: return false
         val currStepIndex = exercise.currStepIndex
         val cookInfo = cookInfo ?: return false
         val stepCount = cookInfo.size
@@ -254,11 +263,11 @@ class UseGuideComponent {
     // 当前步骤是否需要展示计时器新手引导
     private fun hasTimerGuideInCurrentStep(): Boolean {
         // Reads the same preference as isTimerGuideEnabled.
-        val show = SpUtils.get("cook_live", "cook_live_show_timer_guide", true) as Boolean
+        val show = SPUtils.getInstance("cook_live").getBoolean("cook_live_show_timer_guide", true)
         if (!show) {
             return false
         }
-        return exerciseLiveData.e()?.clockList?.isNotEmpty() == true
+        return exerciseLiveData.value?.clockList?.isNotEmpty() == true
     }
 
     // 是否还有新手引导
@@ -267,10 +276,10 @@ class UseGuideComponent {
     }
 
     private fun isTeacherConfirmGuideEnabled(): Boolean {
-        return SpUtils.get("cook_live", "cook_live_show_teacher_confirm_guide", true) as Boolean
+        return SPUtils.getInstance("cook_live").getBoolean("cook_live_show_teacher_confirm_guide", true)
     }
 
     internal fun isTimerGuideEnabled(): Boolean {
-        return SpUtils.get("cook_live", "cook_live_show_timer_guide", true) as Boolean
+        return SPUtils.getInstance("cook_live").getBoolean("cook_live_show_timer_guide", true)
     }
 }
