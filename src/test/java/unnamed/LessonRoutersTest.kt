@@ -26,8 +26,10 @@ class LessonRoutersTest {
     @Test
     fun aPhoneOpensThePhoneScreens() {
         open("/cook/livelesson/live/bake/802", "userLessonId" to 621L, "userStepId" to 7401L)
-        assertEquals("/cook/livelesson/phone/bake/802", RouteProbe.lastUrl())
-        assertEquals(listOf(621L, 7401L), listOf("userLessonId", "userStepId").map { RouteProbe.lastParams()!!.getLong(it) })
+        val live = shadowOf(app).nextStartedActivity
+        assertEquals(com.vallenix.android.cook.lesson.live.practicephone.LiveActivity::class.java.name, live.component!!.className)
+        assertEquals(listOf("bake", "802", "621", "7401"),
+            listOf("kePrefix", "episodeId", "userLessonId", "userStepId").map { live.extras!!.get(it).toString() })
         open("/cook/livelesson/replay", "userStepId" to 7401L, "lessonType" to 2)
         assertEquals("/cook/livelesson/replay/phone", RouteProbe.lastUrl())
         assertEquals(2, RouteProbe.lastParams()!!.getInt("lessonType"))

@@ -1,7 +1,7 @@
 package com.vallenix.android.router.route;
 
 import com.vallenix.android.cook.lesson.live.device.VideoViewerActivity;
-// import com.vallenix.android.cook.lesson.live.practicephone.LiveActivity;
+import com.vallenix.android.cook.lesson.live.practicephone.LiveActivity;
 import com.vallenix.android.cook.lesson.live.prepare.CookHomeActivity;
 import com.vallenix.android.cook.lesson.live.prepare.RecipePreviewActivity;
 import com.vallenix.android.cook.lesson.live.prepare.WeighActivity;
@@ -39,7 +39,7 @@ public class VallenixRouter_livelesson implements RouteProvider {
         // ReplayActivity and LiveActivity each exist in several packages, so these variants are
         // fully qualified. Dropping the package would select the imported class instead.
         // routeList.add(new RouteMeta("/cook/livelesson/replay/phone", Integer.MAX_VALUE, com.vallenix.android.cook.lesson.live.practicephone.ReplayActivity.class, RouteMeta.Type.ACTIVITY));
-        // routeList.add(new RouteMeta("/cook/livelesson/phone/{kePrefix}/{episodeId}", Integer.MAX_VALUE, LiveActivity.class, RouteMeta.Type.ACTIVITY));
+        routeList.add(new RouteMeta("/cook/livelesson/phone/{kePrefix}/{episodeId}", Integer.MAX_VALUE, LiveActivity.class, RouteMeta.Type.ACTIVITY));
         // routeList.add(new RouteMeta("/cook/livelesson/replay/pad", Integer.MAX_VALUE, com.vallenix.android.cook.lesson.live.practice.ReplayActivity.class, RouteMeta.Type.ACTIVITY));
         // The live and replay entries target router classes and are typed ROUTING.
         routeList.add(new RouteMeta("/cook/livelesson/live/{kePrefix}/{episodeId}", Integer.MAX_VALUE, LiveRouter.class, RouteMeta.Type.ROUTING));

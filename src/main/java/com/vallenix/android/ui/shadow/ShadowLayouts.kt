@@ -30,9 +30,18 @@ class ShadowConstraintLayout @JvmOverloads constructor(context: Context, attrs: 
         setCornerRadii(radius, radius, radius, radius)
     }
 
+    private val fill = android.graphics.drawable.GradientDrawable()
+
     /** A background of one colour, inside the card's rounded corners. */
     fun setFillColor(color: Int) {
-        setBackgroundColor(color)
+        fill.setColor(color)
+        background = fill
+    }
+
+    /** A 1px border of that colour around the background of [setFillColor]; 0 for none. */
+    fun setStrokeColor(color: Int) {
+        fill.setStroke(if (color == 0) 0 else 1, color)
+        background = fill
     }
 
     /** A background of a gradient from startColor to endColor at that angle (0: left to right). */

@@ -101,9 +101,9 @@ class CourseScreensTest {
         val screen = detail()
         val tasks = shownTasks(screen, 1)
         CookScreens.tap(tasks, 0)
-        assertEquals("/cook/livelesson/phone/bake/802", RouteProbe.lastUrl())
-        assertEquals(listOf("621", "5501", "7401"),
-            listOf("userLessonId", "exerciseId", "userStepId").map { RouteProbe.lastParams()!!.get(it).toString() })
+        val live = startedScreen(com.vallenix.android.cook.lesson.live.practicephone.LiveActivity::class.java)
+        assertEquals(listOf("bake", "802", "621", "5501", "7401"),
+            listOf("kePrefix", "episodeId", "userLessonId", "exerciseId", "userStepId").map { live.get(it).toString() })
         CookScreens.tap(tasks, 1)
         var home = startedScreen(CookHomeActivity::class.java)
         assertEquals(listOf("631", "2", "0"), listOf("userLessonId", "type", "scrollToStep").map { home.get(it).toString() })

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.RouteProbe
+import unnamed.startedScreen
 import unnamed.RouteRequest
 
 /** The lesson home (L11) with its step holders, the recipe preview (L12) and the materials checklist (L6). */
@@ -99,9 +100,9 @@ class LessonHomeTest {
         val classStep = step(screen, 0)
         assertTrue(texts(classStep).contains("进入教室"))
         classStep.findViewById<View>(R.id.live_play).performClick()
-        assertEquals("/cook/livelesson/phone/bake/802", RouteProbe.lastUrl())
-        assertEquals(listOf(621L, 5501L, 7401L),
-            listOf("userLessonId", "exerciseId", "userStepId").map { RouteProbe.lastParams()!!.getLong(it) })
+        val live = startedScreen(com.vallenix.android.cook.lesson.live.practicephone.LiveActivity::class.java)
+        assertEquals(listOf("bake", "802", "621", "5501", "7401"),
+            listOf("kePrefix", "episodeId", "userLessonId", "exerciseId", "userStepId").map { live.get(it).toString() })
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.dalrovel.android.chushi.Backend
 import com.vallenix.android.cook.course.CookScreens
 import com.vallenix.android.cook.lesson.live.databinding.CookClockItemBinding
 import com.vallenix.android.cook.lesson.live.practice.LiveActivity
+import com.vallenix.android.cook.lesson.live.practice.LiveBaseActivity
 import com.vallenix.android.cook.lesson.live.prepare.CookHomeActivity
 import com.vallenix.android.truman.common.data.RoomInfo
 import org.junit.After
@@ -41,21 +42,11 @@ class LivePadScreenTest {
 
     @Before
     fun setUp() {
-        CookScreens.start("13900000007", "right-pw")
-        xunfei = LiveVoiceTest.startRecogniser()
-        // The use guides were seen before.
-        SPUtils.getInstance("cook_live").put("cook_live_show_timer_guide", false)
-        SPUtils.getInstance("cook_live").put("cook_live_show_teacher_confirm_guide", false)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
+        xunfei = prepareClass()
     }
 
     @After
-    fun tearDown() {
-        LiveVoiceTest.stopRecogniser(xunfei)
-        CookScreens.stop()
-    }
+    fun tearDown() = leaveClass(xunfei)
 
     @Test
     fun theClassRunsFromTheRoomToTheReport() {
@@ -107,15 +98,37 @@ class LivePadScreenTest {
         assertEquals("求助老师", page.askTeacherState.text.toString())
 
         // The teacher ends the class of this user: the report opens and the screen hands back OK.
-        screen.liveEngine.receiveGeneralMessage(5, """{"exerciseId":5501,"userId":7}""")
-        CookScreens.idle()
-        CookScreens.tapInDialog("查看课堂报告")
-        assertEquals("621", startedScreen(CookHomeActivity::class.java).get("userLessonId").toString())
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertTrue(screen.isFinishing)
+        classEndsWithTheReport(screen)
     }
 
     companion object {
+        /** Signs in the test data's user 7, starts the recogniser, grants the permissions; the guides were seen before. */
+        fun prepareClass(): XunfeiAsrStandIn {
+            CookScreens.start("13900000007", "right-pw")
+            listOf("timer", "teacher_confirm", "pager_slide").forEach {
+                SPUtils.getInstance("cook_live").put("cook_live_show_${it}_guide", false)
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+            return LiveVoiceTest.startRecogniser()
+        }
+
+        fun leaveClass(xunfei: XunfeiAsrStandIn) {
+            LiveVoiceTest.stopRecogniser(xunfei)
+            CookScreens.stop()
+        }
+
+        /** The teacher ends the class of user 7: "查看课堂报告" opens the lesson's home, and the screen hands back OK. */
+        fun classEndsWithTheReport(screen: LiveBaseActivity) {
+            screen.liveEngine.receiveGeneralMessage(5, """{"exerciseId":5501,"userId":7}""")
+            CookScreens.idle()
+            CookScreens.tapInDialog("查看课堂报告")
+            assertEquals("621", startedScreen(CookHomeActivity::class.java).get("userLessonId").toString())
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+            assertTrue(screen.isFinishing)
+        }
+
         /** Runs the main looper until the condition holds (10 s at most). */
         fun await(condition: () -> Boolean) {
             val started = System.currentTimeMillis()

@@ -3,7 +3,7 @@ package com.vallenix.android.cook.lesson.live.practice
 import com.vallenix.android.cook.lesson.live.CookExercise
 
 import unnamed.AnalysisHintContext
-import unnamed.LiveData2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 直播模式引导结束回调
@@ -12,8 +12,8 @@ import unnamed.LiveData2
 class GuideEndCallback(
     private val onGuideEnd: () -> Unit,
     private val component: UseGuidePhoneComponent,
-    private val exerciseLiveData: LiveData2<CookExercise>,
-    private val classStateLiveData: LiveData2<ClassState>
+    private val exerciseLiveData: MutableLiveData<CookExercise?>,
+    private val classStateLiveData: MutableLiveData<ClassState>
 ) : AnalysisHintContext.Callback {
     override fun onDismiss() {
         onGuideEnd()
@@ -22,7 +22,7 @@ class GuideEndCallback(
             return
         }
         // Every guide has been shown, so both observers are removed.
-        exerciseLiveData.m(component.guideObserver)
-        classStateLiveData.m(component.classStateObserver)
+        exerciseLiveData.removeObserver(component.guideObserver)
+        classStateLiveData.removeObserver(component.classStateObserver)
     }
 }

@@ -3,7 +3,7 @@ package com.vallenix.android.cook.lesson.live.practice
 import com.vallenix.android.cook.lesson.live.CookExercise
 
 import unnamed.AnalysisHintContext
-import unnamed.LiveData2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 重播模式引导结束回调
@@ -12,7 +12,7 @@ import unnamed.LiveData2
 class ReplayGuideEndCallback(
     private val onGuideEnd: () -> Unit,
     private val component: UseGuidePhoneComponent,
-    private val exerciseLiveData: LiveData2<CookExercise>
+    private val exerciseLiveData: MutableLiveData<CookExercise?>
 ) : AnalysisHintContext.Callback {
     override fun onDismiss() {
         onGuideEnd()
@@ -20,6 +20,6 @@ class ReplayGuideEndCallback(
         if (component.isTimerGuideEnabled()) {
             return
         }
-        exerciseLiveData.m(component.guideObserver)
+        exerciseLiveData.removeObserver(component.guideObserver)
     }
 }

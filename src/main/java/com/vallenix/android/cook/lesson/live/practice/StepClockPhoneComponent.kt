@@ -13,72 +13,65 @@ import com.vallenix.android.cook.lesson.live.ClockStatus
 import com.vallenix.android.cook.lesson.live.CookExercise
 import com.vallenix.android.cook.lesson.live.CookSheet
 import com.vallenix.android.cook.lesson.live.CookStep
-import com.vallenix.android.cook.lesson.live.ExerciseNotifyType
 import com.vallenix.android.cook.lesson.live.R
 import com.vallenix.android.cook.lesson.live.databinding.CookClockItemPhoneBinding
 import com.vallenix.android.retrofit.observer.BaseRspObserver
-import com.vallenix.android.truman.common.data.GeneralMessage
-import com.vallenix.android.truman.engine.CallbackListener
 import com.vallenix.android.truman.engine.LiveEngine
 import com.vallenix.android.ui.FbFlowLayout
 import com.opensource.svgaplayer.SVGAImageView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import unnamed.AccountManager2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import unnamed.CookExerciseApi
-import unnamed.DimenUtils
-import unnamed.GsonUtils
+import unnamed.DimensionUtils
 import unnamed.LiveLogMarker
 import unnamed.LogUtils
 import unnamed.ViewUtils
-import unnamed.cz3
-import unnamed.dg1
-import unnamed.i81
-import unnamed.jb5
-import unnamed.k97
-import unnamed.n9
-import unnamed.qx4
-import unnamed.zs8
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
-import kotlin.math.ceil
 
 class StepClockPhoneComponent(
     activity: FbActivity,
     liveEngine: LiveEngine,
     cookSheet: CookSheet,
-    val exerciseLiveData: qx4<CookExercise>,
+    val exerciseLiveData: MutableLiveData<CookExercise?>,
     private val clockListView: FbFlowLayout,
     private val clockEndAnimContainer: ViewGroup,
     val autoHideTip: AutoHideTip,
 ) {
 
-    private var countDownDisposable: dg1? = null
-    private val callbackListener = ClockMessageListener(autoHideTip)
+    private var countDownDisposable: Disposable? = null
+    private val callbackListener = TeacherClockListener(autoHideTip)
     val clockEndAnim: SVGAImageView = clockEndAnimContainer.findViewById(R.id.clock_end_anim)
-    val clockEndPlayer = MediaPlayer.create(activity.applicationContext, R.raw.cook_live_clock_end)
+    /** The sound of a clock that ran out; null where the platform can't play it. */
+    val clockEndPlayer: MediaPlayer? = MediaPlayer.create(activity.applicationContext, R.raw.cook_live_clock_end)
     var animatorSet: AnimatorSet? = null
 
     init {
-        activity.lifecycle.a(object : i81 {
-            override fun onDestroy(owner: cz3) {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
                 // Stop the ticker first so no tick can start the end sound after the player is
                 // released.
                 countDownDisposable?.dispose()
                 animatorSet?.cancel()
-                clockEndAnim.w()
-                clockEndAnim.h()
-                clockEndPlayer.release()
+                clockEndAnim.stopAnimation(true)
+                clockEndPlayer?.release()
                 liveEngine.removeCallbackListener(callbackListener)
             }
         })
         liveEngine.addCallbackListener(callbackListener)
-        exerciseLiveData.h(activity) { exercise ->
-            refreshClocks(cookSheet, exercise)
+        exerciseLiveData.observe(activity) { exercise ->
+            if (exercise != null) refreshClocks(cookSheet, exercise)
         }
     }
 
     private fun refreshClocks(cookSheet: CookSheet, exercise: CookExercise) {
-        val clockList = CopyOnWriteArrayList(exerciseLiveData.e()!!.clockList)
+        val clockList = CopyOnWriteArrayList(exerciseLiveData.value!!.clockList)
 
         ViewUtils.setVisible(clockListView, clockList.size > 0)
 
@@ -98,11 +91,11 @@ class StepClockPhoneComponent(
             return
         }
         // invoke after clock list views: clockListView.getChildAt
-        countDownDisposable = jb5
-            .O(1, TimeUnit.SECONDS)
-            .m0(k97.b())
-            .V(n9.a())
-            .i0({
+        countDownDisposable = Observable
+            .interval(1, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 this.tickClocks(clockList, cookSheet, it)
             }, { e ->
                 this.onCountDownError(e)
@@ -153,11 +146,11 @@ class StepClockPhoneComponent(
         val minute = time / 60
         val second = time % 60
         binding.clockTime.text = SpanUtils
-            .E(binding.clockTime)
-            .a(if (minute >= 10) "$minute" else "0${minute}")
-            .a(":")
-            .a(if (second >= 10) "$second" else "0${second}")
-            .l()
+            .with(binding.clockTime)
+            .append(if (minute >= 10) "$minute" else "0${minute}")
+            .append(":")
+            .append(if (second >= 10) "$second" else "0${second}")
+            .create()
         binding.clockAppend.visibility = if (clock.clockSource == 1) View.VISIBLE else View.GONE
         when (clock.status) {
             ClockStatus.NOT_START -> {
@@ -192,28 +185,34 @@ class StepClockPhoneComponent(
 
         // Three animation loops match the three audio plays counted below.
         clockEndAnim.setLoops(3)
-        clockEndAnim.s()
+        clockEndAnim.startAnimation()
         // The counter is local and the listener is replaced on each call, so every finished clock
         // gets a fresh count of three plays. On the third completion, playback pauses and the
         // container hides.
         var audioPlayNum = 0
-        clockEndPlayer.setOnCompletionListener {
+        val player = clockEndPlayer
+        player?.setOnCompletionListener {
             audioPlayNum++
             if (audioPlayNum == 3) {
-                clockEndPlayer.pause()
+                player.pause()
                 clockEndAnimContainer.visibility = View.GONE
             } else {
-                clockEndPlayer.start()
+                player.start()
             }
         }
-        clockEndPlayer.start()
+        if (player != null) {
+            player.start()
+        } else {
+            // No sound to count: the mark goes after about three plays' time.
+            clockEndAnimContainer.postDelayed({ clockEndAnimContainer.visibility = View.GONE }, 3000)
+        }
 
         // The container fades in while sliding up from 40dp, over 300 ms.
         val alpha = ObjectAnimator.ofFloat(clockEndAnimContainer, "alpha", 0f, 1f)
         val trans = ObjectAnimator.ofFloat(
             clockEndAnimContainer,
             "translationY",
-            DimenUtils.dpToPx(40),
+            DimensionUtils.dpToPxInt(40).toFloat(),
             0f
         )
         animatorSet = AnimatorSet().apply {
@@ -224,17 +223,17 @@ class StepClockPhoneComponent(
     }
 
     fun reloadExercise() {
-        val exercise = exerciseLiveData.e()!!
+        val exercise = exerciseLiveData.value ?: return
         // 存在未开始的倒计时，才再拉取详情
         if (exercise.clockList.any { it.status == ClockStatus.NOT_START }) {
             CookExerciseApi.createApi()
-                .clockOn(exerciseLiveData.e()!!.exerciseId).m0(k97.b())
-                .V(n9.a())
+                .clockOn(exercise.exerciseId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseRspObserver<CookExercise>() {
                     override fun onSuccess(exercise: CookExercise) {
                         // Posting the result re-triggers refreshClocks through the observer
                         // registered in init.
-                        exerciseLiveData.l(exercise)
+                        exerciseLiveData.value = exercise
                     }
                 })
         }
@@ -242,39 +241,5 @@ class StepClockPhoneComponent(
 
     fun cancelCountDown() {
         countDownDisposable?.dispose()
-    }
-
-    private class ContentMapTypeToken : zs8<Map<String, Any>>()
-
-    private class TypeMapTypeToken : zs8<Map<String, Any>>()
-
-    private class ClockMessageListener(private val autoHideTip: AutoHideTip) : CallbackListener {
-        override fun onGeneralMsgPkt(message: GeneralMessage) {
-            // Only type 5 messages addressed to the current user are handled. A null targetUserIds
-            // is ignored.
-            if (message.messageType != 5) {
-                return
-            }
-            message.targetUserIds ?: return
-            if (!message.targetUserIds.contains(AccountManager2.getInstance().getUserId())) {
-                return
-            }
-            val notification: Map<String, Any> =
-                GsonUtils.fromJson(message.message, TypeMapTypeToken().type)
-            // Gson reads untyped JSON numbers as Double, so a type of 3 arrives as "3.0". It is
-            // parsed through Float to reach an Int. A message without "type" is still handled.
-            if (notification.containsKey("type") && "${notification["type"]}".toFloat()
-                    .toInt() != ExerciseNotifyType.CLOCK_TEACHER_ADD.type
-            ) {
-                return
-            }
-            val content: Map<String, Any> =
-                GsonUtils.fromJson("${notification["content"]}", ContentMapTypeToken().type)
-            val clockSeconds = "${content["clockTime"]}".toDouble().toInt()
-            val message = SpanUtils.E(null)
-                .a("老师为你增加了 ").a("${ceil(clockSeconds / 60.0).toInt()}").u(0xFFFEE715.toInt())
-                .a(" 分钟计时").l()
-            autoHideTip.showNormalTip(R.drawable.cook_live_tip_clock, message)
-        }
     }
 }

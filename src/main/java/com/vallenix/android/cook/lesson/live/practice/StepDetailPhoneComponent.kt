@@ -8,6 +8,9 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.media3.exoplayer.ExoPlayer
+import io.reactivex.disposables.Disposable
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -30,15 +33,9 @@ import kotlin.math.abs
 import unnamed.BindingViewHolder
 import unnamed.CookExerciseApi
 import unnamed.DimensionUtils
-import unnamed.ImageLoadUtils
-import unnamed.LiveData2
+import unnamed.ImageLoader
 import unnamed.MediaPresenter
 import unnamed.PresenterObserver
-import unnamed.dg1
-import unnamed.ii9
-import unnamed.kc0
-import unnamed.li9
-import unnamed.n02
 
 /**
  * 步骤详情组件，手机版
@@ -47,7 +44,7 @@ class StepDetailPhoneComponent(
     activity: FbActivity,
     private val exerciseType: ExerciseType,
     cookSheet: CookSheet,
-    val exerciseLiveData: LiveData2<CookExercise>,
+    val exerciseLiveData: MutableLiveData<CookExercise?>,
     private val stateLiveData: LiveData<ClassState>,
     stepDetail: ViewGroup,
     private val autoHideTip: AutoHideTip,
@@ -69,7 +66,7 @@ class StepDetailPhoneComponent(
             {
                 // The adapter's next button moves to the following step, or finishes cooking when
                 // the exercise is already at its last step.
-                val canShowNextStep = !(exerciseLiveData.e()!!.isAtLastStep)
+                val canShowNextStep = exerciseLiveData.value?.isAtLastStep() != true
                 if (canShowNextStep) {
                     showNextStep()
                 } else {
@@ -77,18 +74,17 @@ class StepDetailPhoneComponent(
                 }
             }
         )
-    var disposable: dg1? = null
+    var disposable: Disposable? = null
 
     init {
         binding.pager.adapter = adapter
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                Log.d("StepSwitch", "onPageSelected position: $position")
                 setupCurrentStep(position)
                 // Landing on the step the exercise already holds (for example after a failed
                 // request snaps the pager back) only resumes playback. Any other page restarts its
                 // media from the beginning and asks the server to switch steps.
-                if (position == exerciseLiveData.e()!!.currStepIndex) {
+                if (position == exerciseLiveData.value?.currStepIndex) {
                     play()
                 } else {
                     replay()
@@ -106,7 +102,7 @@ class StepDetailPhoneComponent(
 
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                     if (event == null) return false
-                    val index = exerciseLiveData.e()?.currStepIndex ?: 0
+                    val index = exerciseLiveData.value?.currStepIndex ?: 0
                     // Middle steps are left to the pager. Only the first and last step are handled
                     // here.
                     if (index > 0 && index < adapter.itemCount - 1) return false
@@ -138,7 +134,7 @@ class StepDetailPhoneComponent(
                 }
             })
         }
-        activity.lifecycle.a(object : DefaultLifecycleObserver {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
 
             override fun onDestroy(owner: LifecycleOwner) {
                 // The adapter is detached before the players are released.
@@ -146,7 +142,7 @@ class StepDetailPhoneComponent(
                 adapter.releaseAllHolders()
             }
 
-            override fun v(owner: LifecycleOwner) {
+            override fun onPause(owner: LifecycleOwner) {
                 currentHolder?.pausePlayer()
             }
         })
@@ -155,7 +151,7 @@ class StepDetailPhoneComponent(
                 play()
             }
         }
-        exerciseLiveData.e()?.let {
+        exerciseLiveData.value?.let {
             binding.pager.setCurrentItem(it.currStepIndex, false)
         }
     }
@@ -172,15 +168,15 @@ class StepDetailPhoneComponent(
         if (currentItem == 0) {
             autoHideTip.showNormalTip(R.drawable.cook_live_tip_wait, "已是第1步", 1L)
         } else {
-            jumpToStep(exerciseLiveData.e()!!.currStepIndex - 1)
+            jumpToStep(exerciseLiveData.value!!.currStepIndex - 1)
         }
     }
 
     fun showNextStep() = binding.pager.apply {
-        if (exerciseLiveData.e()!!.isAtLastStep) {
+        if (exerciseLiveData.value?.isAtLastStep() != false) {
             autoHideTip.showNormalTip(R.drawable.cook_live_tip_wait, "已是最后1步", 1L)
         } else {
-            jumpToStep(exerciseLiveData.e()!!.currStepIndex + 1)
+            jumpToStep(exerciseLiveData.value!!.currStepIndex + 1)
         }
     }
 
@@ -234,10 +230,10 @@ class StepDetailPhoneComponent(
     fun getBlockingTip(): String? {
         // Only LIVE exercises can be blocked. They are blocked before the class reaches UserCook,
         // or while any clock hosted on the current step is NOT_START.
-        return if (exerciseType == ExerciseType.LIVE && stateLiveData.e() != ClassState.UserCook) {
+        return if (exerciseType == ExerciseType.LIVE && stateLiveData.value != ClassState.UserCook) {
             "等待老师开启后，才能开始步骤"
         } else if (exerciseType == ExerciseType.LIVE) {
-            val exercise = exerciseLiveData.e()
+            val exercise = exerciseLiveData.value
             val shouldWait = exercise?.clockList?.isNotEmpty() == true
                     && exercise.clockList.any {
                 it.hostStepIndex == exercise.currStepIndex
@@ -257,9 +253,10 @@ class StepDetailPhoneComponent(
         // The previous in-flight request is disposed so that only the response for the newest page
         // change is applied.
         disposable?.dispose()
+        val current = exerciseLiveData.value ?: return
         val obs = if (exerciseType == ExerciseType.REPLAY) {
             CookExerciseApi.createApi().freeUpdate(
-                exerciseLiveData.e()!!.exerciseId,
+                current.exerciseId,
                 stepIndex
             )
         } else {
@@ -267,11 +264,11 @@ class StepDetailPhoneComponent(
             // + 1. Otherwise it is 0. With current step 2, target 3 gives 1. With maxPassedIndex
             // 4, target 7 gives 1. Target 1 gives 0.
             val force = when {
-                stepIndex - exerciseLiveData.e()!!.currStepIndex == 1 -> {
+                stepIndex - current.currStepIndex == 1 -> {
                     1
                 }
 
-                stepIndex > exerciseLiveData.e()!!.maxPassedIndex + 1 -> {
+                stepIndex > current.getMaxPassedIndex() + 1 -> {
                     1
                 }
 
@@ -280,14 +277,14 @@ class StepDetailPhoneComponent(
                 }
             }
             CookExerciseApi.createApi().update(
-                exerciseLiveData.e()!!.exerciseId,
-                exerciseLiveData.e()!!.exerciseVersion,
+                current.exerciseId,
+                current.exerciseVersion,
                 stepIndex,
                 force
             )
         }
         obs
-            .A {
+            .doOnSubscribe {
                 val tip = getBlockingTip()
                 if (tip != null) {
                     // The tip text travels as an ApiException message, and onFailure shows an
@@ -296,12 +293,12 @@ class StepDetailPhoneComponent(
                 }
             }
             .subscribe(object : BaseRspObserver<CookExercise>() {
-                override fun onSubscribe(d: dg1) {
+                override fun onSubscribe(d: Disposable) {
                     disposable = d
                 }
 
                 override fun onSuccess(data: CookExercise) {
-                    exerciseLiveData.o(data)
+                    exerciseLiveData.value = data
                 }
 
                 override fun onFailure(code: Int, e: Throwable?) {
@@ -315,11 +312,11 @@ class StepDetailPhoneComponent(
                             autoHideTip.showNormalTip(R.drawable.cook_live_tip_wait, this)
                         }
                     } else {
-                        ToastUtils.B(e?.message)
+                        ToastUtils.showShort(e?.message)
                     }
                     // On any failure the pager returns to the server's step. onPageSelected then
                     // sees position == currStepIndex and only plays, so no new request is sent.
-                    binding.pager.setCurrentItem(exerciseLiveData.e()!!.currStepIndex, true)
+                    exerciseLiveData.value?.let { binding.pager.setCurrentItem(it.currStepIndex, true) }
                 }
             })
     }
@@ -338,7 +335,6 @@ class StepDetailPhoneComponent(
     }
 
     fun replay() {
-        Log.d("StepSwitch", "onPageSelected replay")
         if (!checkCanPlayStep(false)) return
         runWhenReady { it.replayMedia() }
     }
@@ -364,23 +360,22 @@ class StepDetailPhoneComponent(
             mediaPresenter =
                 MediaPresenter(itemView.context, null, ::configureControllerTimeout)
                     .apply {
-                        repeatMode = 0
+                        setRepeatMode(0)
                         addListener(object : PresenterObserver {
                             // While media is prepared or playing, the replay and next overlay
                             // stays hidden. On completion the built-in controller is switched off
                             // and the overlay is shown.
-                            override fun onPrepared() {
-                                Log.d("MediaPresenter", "onPrepared: $layoutPosition")
+                            override fun onStart(initialStart: Boolean) {
                                 setControlsVisibility(View.GONE)
                             }
 
-                            override fun onLoading(isLoading: Boolean) {
+                            override fun onLoadingChanged(isLoading: Boolean) {
                                 Log.d(
                                     "MediaPresenter",
                                     "onLoading $isLoading, position: $layoutPosition"
                                 )
                                 setLoadingVisible(isLoading)
-                                binding.video.w()
+                                binding.video.showController()
                             }
 
                             override fun onCompletion() {
@@ -397,17 +392,14 @@ class StepDetailPhoneComponent(
             binding.replay.setOnClickListener {
                 replayMedia()
             }
-            val transformation = kc0()
             Glide.with(itemView)
                 .load(R.drawable.fb_video_loading)
-                .i0(transformation)
-                .k0(ii9::class.java, li9(transformation))
-                .into(binding.stepVideoLoading)
+                .into(binding.videoLoading)
         }
 
-        private fun configureControllerTimeout(builder: n02.b): n02.b {
-            builder.n(5000L)
-            return builder.m(5000L)
+        private fun configureControllerTimeout(builder: ExoPlayer.Builder): ExoPlayer.Builder {
+            builder.setSeekBackIncrementMs(5000L)
+            return builder.setSeekForwardIncrementMs(5000L)
         }
 
         fun setControllerListener(listener: PlayerView.ControllerVisibilityListener?) {
@@ -415,7 +407,7 @@ class StepDetailPhoneComponent(
             binding.video.setControllerVisibilityListener(listener)
         }
 
-        private fun setLoadingVisible(visible: Boolean) = binding.stepVideoLoading.apply {
+        private fun setLoadingVisible(visible: Boolean) = binding.videoLoading.apply {
             visibility = if (visible) View.VISIBLE else View.GONE
         }
 
@@ -425,8 +417,10 @@ class StepDetailPhoneComponent(
          */
         fun setDescLayout(visible: Boolean) = binding.root.apply {
             val constraintSet = ConstraintSet()
-            constraintSet.p(binding.root)
-            constraintSet.T(R.id.step_desc_container)
+            constraintSet.clone(binding.root)
+            // Only the horizontal anchors are replaced; the panel keeps its height and width.
+            constraintSet.clear(R.id.step_desc_container, ConstraintSet.START)
+            constraintSet.clear(R.id.step_desc_container, ConstraintSet.END)
             if (visible) {
                 constraintSet.connect(
                     R.id.step_desc_container,
@@ -460,21 +454,21 @@ class StepDetailPhoneComponent(
         fun getControllerVisibility(): Int {
             // This reports VISIBLE when binding.video.x() is true or the end-of-media overlay is
             // showing.
-            return if (binding.video.x() || binding.next.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+            return if (binding.video.isControllerFullyVisible || binding.next.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         }
 
         fun refreshController() {
-            binding.video.w()
+            binding.video.showController()
         }
 
         fun pausePlayer() {
             mediaPresenter.pause()
-            binding.video.w()
+            binding.video.showController()
         }
 
         fun playPlayer() {
             mediaPresenter.requestPlay()
-            binding.video.w()
+            binding.video.showController()
         }
 
         fun releasePlayer() {
@@ -490,19 +484,18 @@ class StepDetailPhoneComponent(
                     && exerciseType == ExerciseType.LIVE
                 ) View.VISIBLE else View.GONE
             binding.name.text = cook.stepName
-            binding.desc.setUbb(cook.stepTip)
+            binding.desc.ubb = cook.stepTip
 
             // Video steps show the loading view until the presenter reports otherwise. Image steps
             // prepare the presenter only when they carry a non-empty audio URL.
             if (cook.mediaType == CookStepUiType.VIDEO) {
                 binding.image.visibility = View.GONE
                 binding.video.visibility = View.VISIBLE
-                Log.d("MediaPresenter", "render loading visible, position: $layoutPosition")
                 setLoadingVisible(true)
                 mediaPresenter.setSourceWithCache(cook.mediaUrl, true)
                 mediaPresenter.prepare()
             } else {
-                ImageLoadUtils.load(binding.image, cook.mediaUrl)
+                ImageLoader.load(binding.image, cook.mediaUrl)
                 binding.image.visibility = View.VISIBLE
                 binding.video.visibility = View.GONE
                 setLoadingVisible(false)
@@ -558,7 +551,6 @@ class StepDetailPhoneComponent(
 
         override fun onViewAttachedToWindow(holder: DetailViewHolder) {
             visibleHolders.add(holder)
-            Log.d("StepSwitch", "onViewAttachedToWindow position: ${holder.layoutPosition}")
             Log.d(
                 "DetailViewHolder",
                 "attached: size ${visibleHolders.size}， position: ${holder.layoutPosition}, visible: $descVisible"
@@ -570,17 +562,14 @@ class StepDetailPhoneComponent(
         }
 
         override fun onViewDetachedFromWindow(holder: DetailViewHolder) {
-            Log.d("StepSwitch", "onViewDetachedFromWindow position: ${holder.layoutPosition}")
             visibleHolders.remove(holder)
         }
 
         override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-            Log.d("StepSwitch", "onDetachedFromRecyclerView")
         }
 
         fun setDescVisibleAll(visible: Boolean) {
             descVisible = visible
-            Log.d("DetailViewHolder", "toggleDescVisible: size ${visibleHolders.size}")
             visibleHolders.forEach {
                 it.setDescLayout(visible)
             }

@@ -21,9 +21,9 @@ import com.vallenix.android.cook.lesson.live.databinding.CookLiveStepTreeChildIt
 import com.vallenix.android.cook.lesson.live.databinding.CookLiveStepTreeParentItemPhoneBinding
 import com.vallenix.android.cook.lesson.live.databinding.CookLiveStepTreePhoneBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import androidx.lifecycle.MutableLiveData
 import unnamed.BindingViewHolder
 import unnamed.DimensionUtils
-import unnamed.LiveData2
 import unnamed.SpacingItemDecoration
 
 class StepTreePhoneComponent (
@@ -31,7 +31,7 @@ class StepTreePhoneComponent (
     private val exerciseType: ExerciseType,
     private val cookSheetInfo: CookSheet,
     private val classStateLiveData: LiveData<ClassState>,
-    private val exerciseLiveData: LiveData2<CookExercise>,
+    private val exerciseLiveData: MutableLiveData<CookExercise?>,
     private val cookTreeParent: ConstraintLayout,
     treeContainer: ViewGroup,
     private val switchView: ImageView,
@@ -230,7 +230,7 @@ class StepTreePhoneComponent (
             binding.order.text = (index + 1).toString()
             binding.name.text = step.partName
             binding.childStepCount.text = "${step.stepIndexes.size}步"
-            binding.order.f(
+            binding.order.setFillColor(
                 if(isCurrent) 0xfffee715.toInt() else if(isUnlocked) 0xffffffff.toInt() else 0x4dd1d1de.toInt()
             )
             binding.order.setTextColor(if(isUnlocked) 0xff000000.toInt() else 0xff212121.toInt())
@@ -272,10 +272,10 @@ class StepTreePhoneComponent (
             current = isCurrent
             if(isCurrent){
                 binding.currentStepIcon.visibility = View.VISIBLE
-                binding.currentStepIcon.s()
+                binding.currentStepIcon.startAnimation()
             } else {
                 binding.currentStepIcon.visibility = View.GONE
-                binding.currentStepIcon.w()
+                binding.currentStepIcon.stopAnimation()
             }
             binding.name.text = step.stepName
             binding.name.setTextColor(if (isUnlocked) { 0xffffffff.toInt() } else { 0xff8b8b99.toInt() })
@@ -294,13 +294,13 @@ class StepTreePhoneComponent (
 
         fun startAnimation() {
             if(current){
-                binding.currentStepIcon.s()
+                binding.currentStepIcon.startAnimation()
             }
         }
 
         fun stopAnimation() {
             if(current){
-                binding.currentStepIcon.w()
+                binding.currentStepIcon.stopAnimation()
             }
         }
     }
@@ -312,8 +312,8 @@ class StepTreePhoneComponent (
     private val adapter = StepAdapter(
         exerciseType,
         cookSheetInfo,
-        exerciseLiveData.e(),
-        classState = classStateLiveData.e()!!,
+        exerciseLiveData.value,
+        classState = classStateLiveData.value!!,
         switchToStep
     )
 
@@ -330,7 +330,7 @@ class StepTreePhoneComponent (
         toggleBtn.setOnClickListener{
             // Before class, the button always opens the tree and hides the toggle group, whatever
             // the arrow shows.
-            if(classStateLiveData.e() == ClassState.NotStart){
+            if(classStateLiveData.value == ClassState.NotStart){
                 expandLayout()
                 toggleGroup.visibility = View.GONE
                 //数据埋点
@@ -362,99 +362,105 @@ class StepTreePhoneComponent (
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
-        exerciseLiveData.h(activity){
+        exerciseLiveData.observe(activity){
             adapter.updateExercise(it)
             binding.stepTreeRecycler.smoothScrollToPosition(adapter.getScrollPosition())
         }
-        classStateLiveData.h(activity){
+        classStateLiveData.observe(activity){
             // The unlock rules depend on class state, so the last exercise is recomputed under the
             // new state.
             adapter.classState = it
-            adapter.updateExercise(exerciseLiveData.e())
+            adapter.updateExercise(exerciseLiveData.value)
             binding.stepTreeRecycler.smoothScrollToPosition(adapter.getScrollPosition())
         }
     }
 
     fun collapse(){
         val constraintSet = ConstraintSet()
-        constraintSet.p(cookTreeParent)
-        constraintSet.a0(R.id.right_guide_line, 1.0f)
-        constraintSet.T(R.id.teacher_status_container)
-        constraintSet.t(
+        constraintSet.clone(cookTreeParent)
+        constraintSet.setGuidelinePercent(R.id.right_guide_line, 1.0f)
+        clearHorizontal(constraintSet, R.id.teacher_status_container)
+        constraintSet.connect(
             R.id.teacher_status_container,
             ConstraintSet.END,
             R.id.step_tree_switch,
             ConstraintSet.START,
             DimensionUtils.dpToPxInt(12)
         )
-        constraintSet.T(R.id.step_tree_container)
-        constraintSet.s(R.id.step_tree_container, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.END)
+        clearHorizontal(constraintSet, R.id.step_tree_container)
+        constraintSet.connect(R.id.step_tree_container, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.END)
         // In live mode clock_recycler is tied to teacher_status_container, otherwise to
         // step_tree_container.
         if (exerciseType == ExerciseType.LIVE) {
-            constraintSet.s(R.id.clock_recycler, ConstraintSet.END, R.id.teacher_status_container, ConstraintSet.START)
+            constraintSet.connect(R.id.clock_recycler, ConstraintSet.END, R.id.teacher_status_container, ConstraintSet.START)
         } else {
-            constraintSet.s(R.id.clock_recycler, ConstraintSet.END, R.id.step_tree_container, ConstraintSet.START)
+            constraintSet.connect(R.id.clock_recycler, ConstraintSet.END, R.id.step_tree_container, ConstraintSet.START)
         }
-        constraintSet.i(cookTreeParent)
+        constraintSet.applyTo(cookTreeParent)
         toggleArrow.rotation = 0f
         toggleDesc(false)
     }
 
     fun expand(){
         val constraintSet = ConstraintSet()
-        constraintSet.p(cookTreeParent)
-        constraintSet.a0(R.id.right_guide_line, 0.7f)
-        constraintSet.T(R.id.teacher_status_container)
-        constraintSet.t(
+        constraintSet.clone(cookTreeParent)
+        constraintSet.setGuidelinePercent(R.id.right_guide_line, 0.7f)
+        clearHorizontal(constraintSet, R.id.teacher_status_container)
+        constraintSet.connect(
             R.id.teacher_status_container,
             ConstraintSet.START,
             R.id.right_guide_line,
             ConstraintSet.START,
             DimensionUtils.dpToPxInt(15)
         )
-        constraintSet.T(R.id.step_tree_container)
+        clearHorizontal(constraintSet, R.id.step_tree_container)
         // This call differs from expandLayout only here: it passes END for step_tree_container,
         // where expandLayout passes START.
-        constraintSet.s(
+        constraintSet.connect(
             R.id.step_tree_container,
             ConstraintSet.END,
             ConstraintSet.PARENT_ID,
             ConstraintSet.END
         )
-            constraintSet.s(
+            constraintSet.connect(
                 R.id.clock_recycler,
                 ConstraintSet.END,
                 R.id.right_guide_line,
                 ConstraintSet.START
             )
-        constraintSet.i(cookTreeParent)
+        constraintSet.applyTo(cookTreeParent)
         toggleArrow.rotation = 180f
         toggleDesc(true)
     }
     fun expandLayout(){
         val constraintSet = ConstraintSet()
-        constraintSet.p(cookTreeParent)
-        constraintSet.a0(R.id.right_guide_line, 0.7f)
-        constraintSet.T(R.id.teacher_status_container)
-        constraintSet.t(
+        constraintSet.clone(cookTreeParent)
+        constraintSet.setGuidelinePercent(R.id.right_guide_line, 0.7f)
+        clearHorizontal(constraintSet, R.id.teacher_status_container)
+        constraintSet.connect(
             R.id.teacher_status_container,
             ConstraintSet.START,
             R.id.right_guide_line,
             ConstraintSet.START,
             DimensionUtils.dpToPxInt(15)
         )
-        constraintSet.T(R.id.step_tree_container)
-        constraintSet.s(
+        clearHorizontal(constraintSet, R.id.step_tree_container)
+        constraintSet.connect(
             R.id.step_tree_container,
             ConstraintSet.START,
             ConstraintSet.PARENT_ID,
             ConstraintSet.END
         )
-        constraintSet.s(R.id.clock_recycler, ConstraintSet.END, R.id.right_guide_line, ConstraintSet.START)
-        constraintSet.i(cookTreeParent)
+        constraintSet.connect(R.id.clock_recycler, ConstraintSet.END, R.id.right_guide_line, ConstraintSet.START)
+        constraintSet.applyTo(cookTreeParent)
         toggleArrow.rotation = 180f
         toggleDesc(true)
     }
 
+
+    /** Drops the view's start and end anchors (it keeps its size and vertical place). */
+    private fun clearHorizontal(constraintSet: ConstraintSet, viewId: Int) {
+        constraintSet.clear(viewId, ConstraintSet.START)
+        constraintSet.clear(viewId, ConstraintSet.END)
+    }
 }

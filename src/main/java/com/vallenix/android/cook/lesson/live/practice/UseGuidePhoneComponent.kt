@@ -14,15 +14,15 @@ import com.vallenix.android.cook.lesson.live.ExerciseType
 import com.vallenix.android.cook.lesson.live.R
 import com.vallenix.android.ui.guide.GuideUtils
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
 import unnamed.AnalysisHintContext
 import unnamed.DimensionUtils
-import unnamed.GuideParam
-import unnamed.LiveData2
-import unnamed.ScreenUtils
-import unnamed.SpUtils
-import unnamed.ValueObserver
+import unnamed.GuideItem
 
-import kotlin.math.min
+import kotlin.math.max
 
 /**
  * 手机端使用引导组件
@@ -34,7 +34,7 @@ class UseGuidePhoneComponent {
      * shouldShowAnyGuide, while replay mode weighs only the timer and pager-slide guides.
      */
     private val exerciseType: ExerciseType
-    private val exerciseLiveData: LiveData2<CookExercise>
+    private val exerciseLiveData: MutableLiveData<CookExercise?>
     /**
      * Stays null in replay mode, so isPassStepConfirmNeeded always returns false there.
      */
@@ -42,8 +42,8 @@ class UseGuidePhoneComponent {
 
     constructor(
         activity: FbActivity,
-        exerciseLiveData: LiveData2<CookExercise>,
-        classStateLiveData: LiveData2<ClassState>,
+        exerciseLiveData: MutableLiveData<CookExercise?>,
+        classStateLiveData: MutableLiveData<ClassState>,
         cookInfo: List<CookStep>,
         timerContainer: ViewGroup,
         teacherConfirmView: View,
@@ -65,8 +65,8 @@ class UseGuidePhoneComponent {
             exerciseLiveData = exerciseLiveData,
             classStateLiveData = classStateLiveData,
             anchorView = teacherConfirmView,
-            buildGuideParam = { exercise ->
-                mutableListOf<GuideParam>().apply {
+            buildGuideItem = { exercise ->
+                mutableListOf<GuideItem>().apply {
                     if (isPagerSlideGuideEnabled()) {
                         buildPagerSlideGuide(activity, this)
                     }
@@ -100,7 +100,7 @@ class UseGuidePhoneComponent {
      */
     constructor(
         activity: FbActivity,
-        exerciseLiveData: LiveData2<CookExercise>,
+        exerciseLiveData: MutableLiveData<CookExercise?>,
         timerContainer: ViewGroup,
         onGuideEnd: () -> Unit
     ) {
@@ -116,8 +116,8 @@ class UseGuidePhoneComponent {
             exerciseLiveData = exerciseLiveData,
             classStateLiveData = null,
             anchorView = timerContainer,
-            buildGuideParam = { exercise ->
-                mutableListOf<GuideParam>().apply {
+            buildGuideItem = { exercise ->
+                mutableListOf<GuideItem>().apply {
                     if (isPagerSlideGuideEnabled()) {
                         buildPagerSlideGuide(activity, this)
                     }
@@ -136,47 +136,47 @@ class UseGuidePhoneComponent {
         )
     }
 
-    internal lateinit var guideObserver: ValueObserver<CookExercise>
-    internal lateinit var classStateObserver: ValueObserver<ClassState>
+    internal lateinit var guideObserver: Observer<CookExercise?>
+    internal lateinit var classStateObserver: Observer<ClassState>
 
     private fun observeGuide(
         activity: FbActivity,
-        exerciseLiveData: LiveData2<CookExercise>,
-        classStateLiveData: LiveData2<ClassState>?,
+        exerciseLiveData: MutableLiveData<CookExercise?>,
+        classStateLiveData: MutableLiveData<ClassState>?,
         anchorView: View,
-        buildGuideParam: (CookExercise) -> List<GuideParam>,
+        buildGuideItem: (CookExercise) -> List<GuideItem>,
         callback: AnalysisHintContext.Callback,
         delay: Long = 0
     ) {
         // Runs on every exercise change. Flags are cleared as each guide is built, so each guide
         // is built at most once.
-        guideObserver = ValueObserver {
+        guideObserver = Observer {
             onGuideChanged(
                 lce = classStateLiveData,
                 delay = delay,
                 anchorView = anchorView,
                 activity = activity,
-                buildGuideParam = buildGuideParam,
+                buildGuideItem = buildGuideItem,
                 callback = callback,
                 exercise = it
             )
         }
         // When the class enters UserCook, this replays the current exercise value. Guides that
         // were blocked in other states then get their chance.
-        classStateObserver = ValueObserver { state ->
+        classStateObserver = Observer { state ->
             onClassStateChanged(exerciseLiveData, state)
         }
 
-        classStateLiveData?.h(activity, classStateObserver)
-        exerciseLiveData.h(activity, guideObserver)
+        classStateLiveData?.observe(activity, classStateObserver)
+        exerciseLiveData.observe(activity, guideObserver)
     }
 
     private fun onGuideChanged(
-        lce: LiveData2<ClassState>?,
+        lce: MutableLiveData<ClassState>?,
         delay: Long,
         anchorView: View,
         activity: FbActivity,
-        buildGuideParam: (CookExercise) -> List<GuideParam>,
+        buildGuideItem: (CookExercise) -> List<GuideItem>,
         callback: AnalysisHintContext.Callback,
         exercise: CookExercise?
     ) {
@@ -184,26 +184,26 @@ class UseGuidePhoneComponent {
         if ((lce == null || lce.value == ClassState.UserCook) && isGuideReady()) {
             // The runnable is posted to the anchor view, so view rects are read when it runs, not
             // when the value changed. Live mode waits 500 ms; replay mode runs on the next post.
-            val runnable = Runnable { showGuideDialog(activity, buildGuideParam, exercise, callback) }
+            val runnable = Runnable { showGuideDialog(activity, buildGuideItem, exercise, callback) }
             if (delay > 0) anchorView.postDelayed(runnable, delay) else anchorView.post(runnable)
         }
     }
 
-    private fun onClassStateChanged(exerciseLiveData: LiveData2<CookExercise>, state: ClassState) {
+    private fun onClassStateChanged(exerciseLiveData: MutableLiveData<CookExercise?>, state: ClassState) {
         if (state == ClassState.UserCook) {
             guideObserver.onChanged(exerciseLiveData.value)
         }
     }
 
-    private fun buildPagerSlideGuide(activity: FbActivity, list: MutableList<GuideParam>) {
+    private fun buildPagerSlideGuide(activity: FbActivity, list: MutableList<GuideItem>) {
         val screenWidth = ScreenUtils.getScreenWidth()
         val screenHeight = ScreenUtils.getScreenHeight()
         // Uses an empty rect with zero radius, because this guide points at no view.
-        val path = GuideUtils.buildHighlightPath(
-            RectF(0f, 0f, screenWidth.toFloat(), screenHeight.toFloat()), RectF(), 0f
+        val path = GuideUtils.createHighlightPath(
+            RectF(0f, 0f, screenWidth.toFloat(), screenHeight.toFloat()), RectF(), 0
         )
-        val guideParam = GuideParam()
-        guideParam.setHighlightPath(path)
+        val guideParam = GuideItem()
+        guideParam.setPath(path)
         val imageView = ImageView(activity)
         imageView.setImageResource(R.drawable.cook_live_slide_guide_phone)
         val params = FrameLayout.LayoutParams(
@@ -220,25 +220,25 @@ class UseGuidePhoneComponent {
         list.add(guideParam)
         // The flag is cleared when the guide is built, not when it is dismissed. So it shows once
         // even if the dialog is closed early.
-        SpUtils.put("cook_live", KEY_PAGER_SLIDE_GUIDE, false)
+        SPUtils.getInstance("cook_live").put(KEY_PAGER_SLIDE_GUIDE, false)
     }
 
     private fun buildTeacherConfirmGuides(
         activity: FbActivity,
         teacherConfirmView: View,
         askForHelpView: View,
-        list: MutableList<GuideParam>
+        list: MutableList<GuideItem>
     ) {
         val screenWidth = ScreenUtils.getScreenWidth()
         val screenHeight = ScreenUtils.getScreenHeight()
         val confirmRect = GuideUtils.getViewRect(teacherConfirmView, 0)
-        val confirmPath = GuideUtils.buildHighlightPath(
+        val confirmPath = GuideUtils.createHighlightPath(
             RectF(0f, 0f, screenWidth.toFloat(), screenHeight.toFloat()),
             confirmRect,
-            DimensionUtils.dpToPxInt(10).toFloat()
+            DimensionUtils.dpToPxInt(10)
         )
-        val confirmGuide = GuideParam()
-        confirmGuide.setHighlightPath(confirmPath)
+        val confirmGuide = GuideItem()
+        confirmGuide.setPath(confirmPath)
         val confirmImage = ImageView(activity)
         confirmImage.setImageResource(R.drawable.cook_live_teacher_confirm_guide_phone)
         val confirmParams = FrameLayout.LayoutParams(
@@ -257,13 +257,13 @@ class UseGuidePhoneComponent {
         confirmGuide.addView(confirmImage)
 
         val askRect = GuideUtils.getViewRect(askForHelpView, 0)
-        val askPath = GuideUtils.buildHighlightPath(
+        val askPath = GuideUtils.createHighlightPath(
             RectF(0f, 0f, screenWidth.toFloat(), screenHeight.toFloat()),
             askRect,
-            DimensionUtils.dpToPxInt(12).toFloat()
+            DimensionUtils.dpToPxInt(12)
         )
-        val askGuide = GuideParam()
-        askGuide.setHighlightPath(askPath)
+        val askGuide = GuideItem()
+        askGuide.setPath(askPath)
         val askImage = ImageView(activity)
         askImage.setImageResource(R.drawable.cook_live_ask_for_help_guide_phone)
         val askParams = FrameLayout.LayoutParams(
@@ -282,20 +282,20 @@ class UseGuidePhoneComponent {
         // Confirm is shown before ask-for-help.
         list.add(confirmGuide)
         list.add(askGuide)
-        SpUtils.put("cook_live", KEY_TEACHER_CONFIRM_GUIDE, false)
+        SPUtils.getInstance("cook_live").put(KEY_TEACHER_CONFIRM_GUIDE, false)
     }
 
-    private fun buildTimerGuide(activity: FbActivity, timerView: View, list: MutableList<GuideParam>) {
+    private fun buildTimerGuide(activity: FbActivity, timerView: View, list: MutableList<GuideItem>) {
         val screenWidth = ScreenUtils.getScreenWidth()
         val screenHeight = ScreenUtils.getScreenHeight()
         val timerRect = GuideUtils.getViewRect(timerView, 0)
-        val path = GuideUtils.buildHighlightPath(
+        val path = GuideUtils.createHighlightPath(
             RectF(0f, 0f, screenWidth.toFloat(), screenHeight.toFloat()),
             timerRect,
-            DimensionUtils.dpToPxInt(12).toFloat()
+            DimensionUtils.dpToPxInt(12)
         )
-        val guideParam = GuideParam()
-        guideParam.setHighlightPath(path)
+        val guideParam = GuideItem()
+        guideParam.setPath(path)
         val imageView = ImageView(activity)
         imageView.setImageResource(R.drawable.cook_live_timer_guide_phone)
         val params = FrameLayout.LayoutParams(
@@ -311,19 +311,19 @@ class UseGuidePhoneComponent {
         // This margin is never positive. Example: at 3x density, 52dp is 156px. With rect right
         // 300 and image width 400, 300 − 156 − 200 = −56. With rect right 600 the result is 244,
         // which is clamped to 0.
-        params.leftMargin = min(
+        params.leftMargin = max(
             timerRect.right.toInt() - DimensionUtils.dpToPxInt(52) - (imageView.measuredWidth shr 1), 0
         )
         guideParam.addView(imageView)
         list.add(guideParam)
-        SpUtils.put("cook_live", KEY_TIMER_GUIDE, false)
+        SPUtils.getInstance("cook_live").put(KEY_TIMER_GUIDE, false)
     }
 
     /**
      * Unlike shouldShowAnyGuide, this also checks the current exercise. A set flag alone does not
      * trigger a show.
      */
-    private fun isGuideReady(): Boolean {
+    fun isGuideReady(): Boolean {
         return when (exerciseType) {
             ExerciseType.LIVE -> isTimerGuideNeeded() || isPassStepConfirmNeeded() || isPagerSlideGuideEnabled()
             else -> isTimerGuideNeeded() || isPagerSlideGuideEnabled()
@@ -343,7 +343,7 @@ class UseGuidePhoneComponent {
     }
 
     private fun isTimerGuideNeeded(): Boolean {
-        if (!SpUtils.get("cook_live", KEY_TIMER_GUIDE, true)) {
+        if (!isTimerGuideEnabled()) {
             return false
         }
         // A null exercise, a null clock list or an empty clock list all mean no timer guide.
@@ -364,11 +364,11 @@ class UseGuidePhoneComponent {
     }
 
     /** 翻页滑动引导是否已开启 */
-    private fun isPagerSlideGuideEnabled(): Boolean = SpUtils.get("cook_live", KEY_PAGER_SLIDE_GUIDE, true)
+    private fun isPagerSlideGuideEnabled(): Boolean = SPUtils.getInstance("cook_live").getBoolean(KEY_PAGER_SLIDE_GUIDE, true)
 
-    private fun isTeacherConfirmGuideEnabled(): Boolean = SpUtils.get("cook_live", KEY_TEACHER_CONFIRM_GUIDE, true)
+    private fun isTeacherConfirmGuideEnabled(): Boolean = SPUtils.getInstance("cook_live").getBoolean(KEY_TEACHER_CONFIRM_GUIDE, true)
 
-    internal fun isTimerGuideEnabled(): Boolean = SpUtils.get("cook_live", KEY_TIMER_GUIDE, true)
+    internal fun isTimerGuideEnabled(): Boolean = SPUtils.getInstance("cook_live").getBoolean(KEY_TIMER_GUIDE, true)
 
     companion object {
         private const val KEY_TIMER_GUIDE = "cook_live_show_timer_guide"
@@ -377,13 +377,13 @@ class UseGuidePhoneComponent {
 
         private fun showGuideDialog(
             activity: FbActivity,
-            buildGuideParam: (CookExercise) -> List<GuideParam>,
+            buildGuideItem: (CookExercise) -> List<GuideItem>,
             exercise: CookExercise?,
             callback: AnalysisHintContext.Callback
         ) {
             // The activity can be destroyed between the post and the run.
             if (activity.isActivityDestroyed()) return
-            val guideList = buildGuideParam(exercise!!)
+            val guideList = buildGuideItem(exercise!!)
             // With nothing to show, no dialog opens and no dismiss callback fires, so the
             // observers stay registered.
             if (guideList.isEmpty()) return

@@ -4,6 +4,8 @@ import android.media.MediaPlayer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.vallenix.android.business.ke.data.Episode
 import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.cook.lesson.live.R
@@ -17,12 +19,10 @@ import com.vallenix.android.truman.common.data.RoomInfo
 import com.vallenix.android.truman.engine.CallbackListener
 import com.vallenix.android.truman.engine.LiveEngine
 import com.opensource.svgaplayer.SVGAImageView
-import unnamed.AccountManager2
+import unnamed.AccountManager
 import unnamed.CookLiveApi
-import unnamed.DimenUtils
-import unnamed.ImageLoadUtils
-import unnamed.cz3
-import unnamed.i81
+import unnamed.DimensionUtils
+import unnamed.ImageLoader
 
 class AskTeacherComponent(
     private val activity: FbActivity,
@@ -51,7 +51,8 @@ class AskTeacherComponent(
     )
     private var state = State.Forbidden
 
-    private val micApplyPlayer = MediaPlayer.create(
+    /** The sound of the teacher taking the call; null where the platform can't play it. */
+    private val micApplyPlayer: MediaPlayer? = MediaPlayer.create(
         activity.applicationContext, R.raw.cook_live_mic_apply
     )
 
@@ -86,14 +87,14 @@ class AskTeacherComponent(
     }
 
     init {
-        activity.lifecycle.a(object : i81 {
-            override fun onDestroy(owner: cz3) {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
                 // The callback listener is removed before the player is released, so no later
                 // engine callback reaches startSpeaking with a released player.
                 liveEngine.removeCallbackListener(callbackListener)
-                micApplyPlayer.stop()
-                micApplyPlayer.release()
-                binding.waitAnim.h()
+                micApplyPlayer?.stop()
+                micApplyPlayer?.release()
+                binding.waitAnim.stopAnimation(true)
             }
         })
         liveEngine.addCallbackListener(callbackListener)
@@ -117,8 +118,8 @@ class AskTeacherComponent(
             }
         }
         // The episode must have a teacher. Here and in every callback, a null teacher throws.
-        ImageLoadUtils.load(binding.teacherAvatar,
-            episode.teacher!!.getAvatarUrl(DimenUtils.dp2px(28))
+        ImageLoader.load(binding.teacherAvatar,
+            episode.teacher!!.getAvatarUrl(DimensionUtils.dpToPxInt(28))
         )
     }
 
@@ -137,16 +138,17 @@ class AskTeacherComponent(
         // the dot back to offline.
         setTeacherOnline(true)
         // 如果课程未开始固定禁用状态
-        if (!liveEngine.roomInfo.isClassStart()) {
+        val roomInfo = liveEngine.roomInfo
+        if (roomInfo == null || !roomInfo.isClassStart) {
             setForbidden()
             return
         }
         var micIsOn = false
         var otherIsTalking = false
-        for (speaker in liveEngine.roomInfo.speakingUserList) {
+        for (speaker in roomInfo.speakingUserList) {
             if (speaker.micId == 20) {
                 micIsOn = true
-            } else if (speaker.hasAudioPermission() && AccountManager2.isCurrentUser(speaker.id)) {
+            } else if (speaker.hasAudioPermission() && speaker.id.toLong() == AccountManager.getInstance().getUserId()) {
                 otherIsTalking = true
             }
         }
@@ -180,7 +182,7 @@ class AskTeacherComponent(
     fun startSpeaking() {
         state = AskByMe
         setEndCallUi()
-        micApplyPlayer.start()
+        micApplyPlayer?.start()
         listener?.onAskStarted()
     }
 
@@ -206,11 +208,11 @@ class AskTeacherComponent(
         listener?.onWaitingTeacher()
     }
 
-    // 只有连麦时可以取消
-    private fun cancelMyAsk() {
+    // 只有连麦时可以取消 (the button, or the voice command 结束求助/停止求助/挂断)
+    fun cancelMyAsk() {
         if (AskByMe == state) { // 如果已经是本人老师连麦, 需要结束对话
             // The user's own mic is muted on the engine first, then local state goes back to Idle.
-            liveEngine.muteRemoteMic(AccountManager2.getInstance().getUserId())
+            liveEngine.muteRemoteMic(AccountManager.getInstance().getUserId())
             stopAsk()
         }
     }
@@ -219,9 +221,9 @@ class AskTeacherComponent(
         val svgaImageView = binding.waitAnim
         if (anim) {
             svgaImageView.setVisibility(View.VISIBLE)
-            svgaImageView.s()
+            svgaImageView.startAnimation()
         } else {
-            svgaImageView.w()
+            svgaImageView.stopAnimation()
             svgaImageView.setVisibility(View.GONE)
         }
         return svgaImageView
@@ -231,7 +233,7 @@ class AskTeacherComponent(
         val v = binding
         v.container.setClickable(false)
         v.container.setStrokeColor(0x33EFEFEF)
-        v.container.setBgColor(0x4D000000)
+        v.container.setFillColor(0x4D000000)
         // 0x99FFFFFF is 2583691263, which is above Int.MAX_VALUE (2147483647), so it is a Long
         // literal. toInt keeps the same 32 bits as a negative Int. 0x4D000000 fits in an Int and
         // needs no conversion.
@@ -245,7 +247,7 @@ class AskTeacherComponent(
         val v = binding
         v.container.setClickable(true)
         v.container.setStrokeColor(0)
-        v.container.setBgColor(0xFFFF3449.toInt())
+        v.container.setFillColor(0xFFFF3449.toInt())
         v.status.setTextColor(0xFFFFFFFF.toInt())
         v.status.text = "结束通话"
         showWaitAnimation(false)
@@ -256,7 +258,7 @@ class AskTeacherComponent(
         val v = binding
         v.container.setClickable(false)
         v.container.setStrokeColor(0x33EFEFEF)
-        v.container.setBgColor(0x4D000000)
+        v.container.setFillColor(0x4D000000)
         v.status.setTextColor(0x99FFFFFF.toInt())
         v.status.text = "求助老师"
         showWaitAnimation(false)
@@ -267,7 +269,7 @@ class AskTeacherComponent(
         val v = binding
         v.container.setClickable(true)
         v.container.setStrokeColor(0)
-        v.container.setBgColor(0xFFFEE715.toInt())
+        v.container.setFillColor(0xFFFEE715.toInt())
         v.status.setTextColor(v.root.context.resources.getColor(R.color.textColorPrimary))
         v.status.text = "求助老师"
         showWaitAnimation(false)
@@ -281,7 +283,7 @@ class AskTeacherComponent(
     }
 
     private fun reportTeacherTutor() {
-        CookLiveApi.getInstance()
+        CookLiveApi.get()
             .reportTeacherTutor(userLessonId)
             .subscribe(object : BaseRspObserver<Boolean>() {
                 // The report result is not used. It is sent only for its side effect.

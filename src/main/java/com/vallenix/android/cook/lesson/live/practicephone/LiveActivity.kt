@@ -4,8 +4,11 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.ui.PlayerView
+import com.blankj.utilcode.util.AppUtils
+import com.vallenix.android.business.ke.common.video.engine.MediaConfigCenter
 import com.vallenix.android.business.ke.common.video.watchprogress.LiveWatchProgressPresenter
 import com.vallenix.android.business.ke.data.Episode
 import com.vallenix.android.common.FbAppConfig
@@ -24,6 +27,7 @@ import com.vallenix.android.cook.lesson.live.practice.StepTreePhoneComponent
 import com.vallenix.android.cook.lesson.live.practice.StudentVideoComponent
 import com.vallenix.android.cook.lesson.live.practice.TeacherVideoComponent
 import com.vallenix.android.cook.lesson.live.practice.UseGuidePhoneComponent
+import com.vallenix.android.cook.lesson.live.practice.VoiceCommand
 import com.vallenix.android.cook.lesson.live.practice.VoiceCommandComponent
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.truman.common.data.Ticket
@@ -33,13 +37,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import kotlin.math.max
 import kotlin.math.min
-import unnamed.EngineConfig
 import unnamed.LiveCoverController
 import unnamed.ExerciseIncentiveController
 import unnamed.LiveEngineManager
 import unnamed.GsonUtils
-import unnamed.LiveLifecycleDefaults
-import unnamed.showError
 
 @Route(value = ["/cook/livelesson/phone/{kePrefix}/{episodeId}"])
 class LiveActivity : LiveBaseActivity() {
@@ -48,9 +49,9 @@ class LiveActivity : LiveBaseActivity() {
     lateinit var binding: CookLiveActivityPhoneBinding
 
     /**
-     * Nothing needs preparing before data loads; all setup happens in afterDataLoadSucc.
+     * Nothing needs preparing before data loads; all setup happens in onDataLoaded.
      */
-    override fun beforeDataLoad() = Unit
+    override fun setupViews() = Unit
 
     @SensorsDataInstrumented
     private fun onBackClicked(v: View) {
@@ -79,15 +80,15 @@ class LiveActivity : LiveBaseActivity() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun afterDataLoadSucc(cookInfo: CookInfo, episode: Episode, ticket: Ticket) {
-        exerciseHolder.onDataLoaded(cookInfo.cookExercise)
+    override fun onDataLoaded(cookInfo: CookInfo, episode: Episode, ticket: Ticket) {
+        exerciseHolder.value = cookInfo.cookExercise
 
         val engine: LiveEngine = LiveEngineManager.getInstance().createLiveEngine(
-                getActivity(),
-                FbAppConfig.getInstance().getAppId(),
-                FbAppConfig.getInstance().getAppVersion(),
+                this,
+                FbAppConfig.getInstance().appCode,
+                AppUtils.getAppVersionName(),
                 0,
-                GsonUtils.toJson(EngineConfig.forEpisodeType(episode.type))
+                GsonUtils.toJson(MediaConfigCenter.getConfig(episode.type))
         )
         this.liveEngine = engine
         binding.titleBarBack.setOnClickListener { onBackClicked(it) }
@@ -112,14 +113,14 @@ class LiveActivity : LiveBaseActivity() {
                     tip.showNormalTip(R.drawable.cook_live_tip_attention, "暂未进入实操阶段")
                 }
                 success = false
-            } else if (askTeacherComponent?.state == AskTeacherComponent.State.AskByMe) {
+            } else if (askTeacherComponent?.getState() == AskTeacherComponent.State.AskByMe) {
                 if (it) {
                     tip.showNormalTip(R.drawable.cook_live_tip_attention, "语音通话中不支持视频播放")
                 }
                 success = false
-            }  else if (teacherVideoComponent?.isTeacherVideoShown == true) {
+            }  else if (teacherVideoComponent?.isTeacherVideoShown() == true) {
                 if (it) {
-                    tip.showNormalTip(R.drawable.cook_live_tip_attention, "老师讲话中不Play支持视频播放")
+                    tip.showNormalTip(R.drawable.cook_live_tip_attention, "老师讲话中不支持视频播放")
                 }
                 success = false
             } else if (useGuideComponent?.isGuideReady() == true) {
@@ -128,7 +129,7 @@ class LiveActivity : LiveBaseActivity() {
             return@next success
         }
 
-        lifecycle.addObserver(object : LiveLifecycleDefaults {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 // The engine is created in this method, so it is released when the activity is
                 // destroyed.
@@ -141,7 +142,7 @@ class LiveActivity : LiveBaseActivity() {
         val stateComponent = ClassStateComponent(this, liveEngine, exerciseHolder) {
             when (it) {
                 ClassState.UserCook -> {
-                    voiceCommandComponent?.startListening()
+                    voiceCommandComponent?.startRecognizing()
                 }
                 ClassState.ClassEnd -> {
                     onClassEnded()
@@ -153,10 +154,10 @@ class LiveActivity : LiveBaseActivity() {
         LiveCoverController(
             this, stateComponent.stateLiveData,
             coverInfo, episode.teacher!!,
-            binding.classCoverContainer.root, binding.classNotStartTip
+            binding.coverBinding.root, binding.notStartTip
         )
 
-        stateComponent.stateLiveData.observe(getActivity()) { onClassStateChanged(it) }
+        stateComponent.stateLiveData.observe(this) { onClassStateChanged(it) }
 
         StudentVideoComponent(
             this, liveEngine, binding.myVideo, binding.switchCamera, {}, {}
@@ -191,9 +192,9 @@ class LiveActivity : LiveBaseActivity() {
                             max(0f, moved - downX) / total
                         )
                         val set = ConstraintSet()
-                        set.p(binding.myVideoContainer)
-                        set.b0(R.id.drag_view, bias)
-                        set.i(binding.myVideoContainer)
+                        set.clone(binding.myVideoContainer)
+                        set.setHorizontalBias(R.id.drag_view, bias)
+                        set.applyTo(binding.myVideoContainer)
                     }
                 }
                 // Consuming ACTION_DOWN is what makes the following ACTION_MOVE events arrive
@@ -209,14 +210,14 @@ class LiveActivity : LiveBaseActivity() {
             cookSheet,
             exerciseHolder,
             stateComponent.stateLiveData,
-            binding.stepDetail.root,
+            binding.stepDetailBinding.root,
             tip,
             checkCanPlayStep,
             { submitExercise() },
             {
                 // The index refers to cookSheet.stepList, so it must be within that list.
                 binding.stepTitle.text = cookInfo.cookSheet.stepList[it].stepName
-                watchProgressPresenter?.updateProgress()
+                watchProgressPresenter?.refresh()
             },
             PlayerView.ControllerVisibilityListener {
                 setOverlayVisibility(classStateComponent, it)
@@ -230,16 +231,16 @@ class LiveActivity : LiveBaseActivity() {
             stateComponent.stateLiveData,
             exerciseHolder,
             binding.root,
-            binding.stepTreeContainer.root,
+            binding.stepTreeBinding.root,
             binding.stepTreeSwitch,
             binding.toggleBtnGroup,
             binding.toggleBtn,
             binding.toggleArrow,
             {
-                stepDetailComponent.setStepTreeShown(it)
+                stepDetailComponent.setDescVisible(it)
             },
             {
-                stepDetailComponent.selectStep(it)
+                stepDetailComponent.jumpToStep(it)
             }
         )
         useGuideComponent = UseGuidePhoneComponent(
@@ -253,7 +254,7 @@ class LiveActivity : LiveBaseActivity() {
             {
                 // stepTreeComponent is assigned above, before this component exists, so it is set
                 // when the callback runs.
-                stepTreeComponent!!.show()
+                stepTreeComponent!!.collapse()
             },
             {
                 if (checkCanPlayStep(false)) stepDetailComponent.play()
@@ -268,12 +269,11 @@ class LiveActivity : LiveBaseActivity() {
             tip
         )
         clockComponent = stepClockComponent
-        stepClockComponent.setup()
         teacherVideoComponent = TeacherVideoComponent(
             this,
             this.liveEngine,
             episode,
-            binding.teacherVideoContainer
+            binding.teacherVideo
         ) {
             // The teacher's video takes priority, so step playback is paused when it appears.
             // Nothing resumes it here.
@@ -285,16 +285,18 @@ class LiveActivity : LiveBaseActivity() {
             userLessonId,
             binding.teacherStatusContainer,
             object : AskTeacherComponent.AskTeacherListener {
-                override fun onAskStart() {
+                override fun onWaitingTeacher() {}
+
+                override fun onAskStarted() {
                     stepDetailComponent.pause()
-                    voiceCommandComponent?.stopListening()
+                    voiceCommandComponent?.stopRecognizing()
                 }
 
-                override fun onStateChanged(lastState: AskTeacherComponent.State) {
-                    // Listening is stopped in onAskStart and resumes only when leaving the AskByMe
-                    // state.
-                    if (AskTeacherComponent.State.AskByMe == lastState) {
-                        voiceCommandComponent?.startListening()
+                override fun onAskEnded(preState: AskTeacherComponent.State) {
+                    // Listening is stopped in onAskStarted and resumes only when leaving the
+                    // AskByMe state.
+                    if (AskTeacherComponent.State.AskByMe == preState) {
+                        voiceCommandComponent?.startRecognizing()
                     }
                 }
             }
@@ -302,49 +304,24 @@ class LiveActivity : LiveBaseActivity() {
         voiceCommandComponent = VoiceCommandComponent(
             this, this.liveEngine
         ) {
-            // Order matters because matching is by substring. "重新播放" contains "播放", and
-            // "计时暂停"/"暂停计时" contain "暂停". "结束求助"/"停止求助" contain "求助". The longer phrases must be
-            // tested before the shorter ones, or replay, pause-timing and hang-up would fire as
-            // play, pause and ask.
-            when {
-                it.contains("下一步") -> {
-                    stepDetailComponent.nextStep()
-                }
-                it.contains("上一步") || it.contains("退一步") -> {
-                    stepDetailComponent.previousStep()
-                }
-                it.contains("结束求助") || it.contains("停止求助") || it.contains("挂断") -> {
-                    // askTeacherComponent is assigned before this component is built, so it is set
-                    // when a command arrives.
-                    askTeacherComponent!!.hangUp()
-                }
-                it.contains("举手求助") || it.contains("求助") -> {
-                    askTeacherComponent!!.askForHelp()
-                }
-                it.contains("开始计时") || it.contains("计时开始")
-                    || it.contains("开启计时") || it.contains("计时开启") -> {
-                    // clockComponent is assigned before this component is built, so it is set when
-                    // a command arrives.
-                    clockComponent!!.startTiming()
-                }
-                it.contains("计时暂停") || it.contains("暂停计时") -> {
-                    clockComponent!!.pauseTiming()
-                }
-                it.contains("重新播放") || it.contains("重播") -> {
-                    if (checkCanPlayStep(true)) stepDetailComponent.replay()
-                }
-                it.contains("播放") -> {
-                    if (checkCanPlayStep(true)) stepDetailComponent.play()
-                }
-                it.contains("暂停") -> {
-                    stepDetailComponent.pause()
-                }
-                else -> Unit
+            // askTeacherComponent and clockComponent are assigned before this component is built,
+            // so they are set when a command arrives.
+            when (VoiceCommand.of(it)) {
+                VoiceCommand.NEXT_STEP -> stepDetailComponent.showNextStep()
+                VoiceCommand.PREVIOUS_STEP -> stepDetailComponent.showPrevStep()
+                VoiceCommand.HANG_UP -> askTeacherComponent!!.cancelMyAsk()
+                VoiceCommand.ASK_TEACHER -> askTeacherComponent!!.askTeacher()
+                VoiceCommand.START_CLOCK -> clockComponent!!.reloadExercise()
+                VoiceCommand.PAUSE_CLOCK -> clockComponent!!.cancelCountDown()
+                VoiceCommand.REPLAY -> if (checkCanPlayStep(true)) stepDetailComponent.replay()
+                VoiceCommand.PLAY -> if (checkCanPlayStep(true)) stepDetailComponent.play()
+                VoiceCommand.PAUSE -> stepDetailComponent.pause()
+                null -> Unit
             }
         }
         ExerciseIncentiveController(this, exerciseHolder, tip)
 
-        snapshotState = SnapshotComponent(
+        snapshotComponent = SnapshotComponent(
             this, this.liveEngine, userLessonId,
             binding.myVideo,
             cookInfo.cookSheet,
@@ -362,9 +339,9 @@ class LiveActivity : LiveBaseActivity() {
         // hidden only on success.
         val error = this.liveEngine.enterRoom(GsonUtils.toJson(ticket))
         if (error < 0) {
-            getStateView().showError("进入教室失败$error，请稍后重试")
+            stateView.showErrorDialog("进入教室失败$error，请稍后重试")
             return
         }
-        getStateView().hide()
+        stateView.dismissLoading()
     }
 }
