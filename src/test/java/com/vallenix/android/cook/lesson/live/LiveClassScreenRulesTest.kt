@@ -1,6 +1,9 @@
 package com.vallenix.android.cook.lesson.live
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import com.blankj.utilcode.util.SPUtils
 import androidx.lifecycle.MutableLiveData
 import com.dalrovel.android.chushi.Backend
 import com.vallenix.android.common.activity.FbActivity
@@ -12,12 +15,15 @@ import com.vallenix.android.cook.lesson.live.practice.ClassState
 import com.vallenix.android.cook.lesson.live.practice.StepClockComponent
 import com.vallenix.android.cook.lesson.live.practice.StepListComponent
 import com.vallenix.android.cook.lesson.live.practice.TeacherClockListener
+import com.vallenix.android.cook.lesson.live.practice.UseGuideComponent
 import com.vallenix.android.cook.lesson.live.practice.VoiceCommand
 import com.vallenix.android.business.ke.common.video.engine.MediaConfigCenter
 import com.vallenix.android.truman.common.data.GeneralMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +31,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import unnamed.CookExerciseApi
 import unnamed.GsonUtils
 import unnamed.LiveEngineManager
@@ -95,18 +104,48 @@ class LiveClassScreenRulesTest {
         CookScreens.rows(page.clockRecycler)
         val clock = { i: Int -> CookClockItemBinding.bind(CookScreens.row(page.clockRecycler, i)) }
         assertEquals(View.VISIBLE, page.clockContainer.visibility)
-        assertEquals(listOf("01分40秒", "00:30", "01分00秒"), (0..2).map { clock(it).clockTime.text.toString() })
+        // A not-started or finished clock shows its length, a running one what is left (30 s, less
+        // once the ticks, once a second, have begun).
+        assertEquals(listOf("01分40秒", "01分00秒"), listOf(0, 2).map { clock(it).clockTime.text.toString() })
+        val left = { clock(1).clockTime.text.toString().let { assertTrue(it.matches(Regex("00:[0-3][0-9]"))); it.substring(3).toInt() } }
+        val leftAtFirst = left()
+        assertTrue(leftAtFirst in 28..30)
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), (0..2).map { clock(it).clockStart.visibility })
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), (0..2).map { clock(it).clockProgressBg.visibility })
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), (0..2).map { clock(it).clockFinished.visibility })
-        assertEquals(0.25f, clock(1).clockProgress.progress)
+        assertEquals(leftAtFirst / 120f, clock(1).clockProgress.progress)
         // The teacher's clock is marked as added time.
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), (0..2).map { clock(it).clockAppend.visibility })
 
         LivePadScreenTest.await { exercise.value!!.clockList[3].status == ClockStatus.FINISHED }
         CookScreens.rows(page.clockRecycler)
-        assertEquals("00:29", clock(1).clockTime.text.toString())
+        assertTrue(left() < leftAtFirst)
         assertEquals(View.VISIBLE, page.clockEndAnimContainer.visibility)
+    }
+
+    @Test
+    fun theTimerGuidePointsOnceAtTheFirstClock() {
+        SPUtils.getInstance("cook_live").put("cook_live_show_timer_guide", true)
+        SPUtils.getInstance("cook_live").put("cook_live_show_teacher_confirm_guide", false)
+        val engine = LiveEngineManager.getInstance().createLiveEngine(activity, "", "", 0,
+            GsonUtils.toJson(MediaConfigCenter.getConfig(32)))
+        StepClockComponent(activity, engine, sheet, exercise, page.clockContainer, page.clockEndAnimContainer, tip)
+        var ended = 0
+        val guide = UseGuideComponent(activity, exercise, sheet.stepList, page.clockRecycler, page.stepDetailTip, page.askTeacherContainer) { ended++ }
+        val clocks = listOf(Clock(1, ClockStatus.NOT_START, "静置", 100, 100, 0, Clock.DEFAULT))
+        exercise.value = exerciseAt(0, clocks)
+        CookScreens.rows(page.clockRecycler)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(guide.isGuideShowing())
+        assertFalse(SPUtils.getInstance("cook_live").getBoolean("cook_live_show_timer_guide", true))
+        // A tap ends the one page; the guide is not shown again.
+        ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        CookScreens.idle()
+        assertEquals(1, ended)
+        assertFalse(guide.isGuideShowing())
+        exercise.value = exerciseAt(0, clocks)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertFalse(guide.isGuideShowing())
     }
 
     @Test
