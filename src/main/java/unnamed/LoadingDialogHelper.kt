@@ -1,6 +1,7 @@
 package unnamed
 
 import com.vallenix.android.app.ui.dialog.AlertDialog
+import com.blankj.utilcode.util.StringUtils
 import com.vallenix.android.common.activity.FbActivity
 
 class LoadingDialogHelper(val activity: FbActivity) {
@@ -34,7 +35,7 @@ class LoadingDialogHelper(val activity: FbActivity) {
             builder.message(message)
         }
         builder
-            .create()
+            .build()
             .show()
     }
 

@@ -55,6 +55,7 @@
  * Customer service (kefu/version, kefu/udesk/config): KefuEndpoints, from the data's kefu.
  * The member live list (vip/lecture/{id}/episodes): MemberLiveEndpoints, from the data's memberEpisodes.
  * The video feed ({prefix}/video_feed/list): VideoFeedEndpoints, from the data's videoFeeds.
+ * The lecture replays ({prefix}/android/episodes/{id}/replay): ReplayEndpoints, from the data's episodeReplays.
  *
  * Sessions and what the comment requests write are kept in memory; the data file is only read.
  * Start: java stubs.backend.BackendStandIn [data.json [port]] (or -Dbackend.data, -Dbackend.port).
@@ -109,6 +110,7 @@ public final class BackendStandIn {
     private final LiveClassEndpoints liveClass;
     private final MemberLiveEndpoints memberLive;
     private final VideoFeedEndpoints videoFeeds;
+    private final ReplayEndpoints replays;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
@@ -125,6 +127,7 @@ public final class BackendStandIn {
         liveClass = new LiveClassEndpoints(this, data);
         memberLive = new MemberLiveEndpoints(data);
         videoFeeds = new VideoFeedEndpoints(data);
+        replays = new ReplayEndpoints(data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -194,6 +197,9 @@ public final class BackendStandIn {
                 return;
             }
             if (videoFeeds.handle(exchange, route, query)) {
+                return;
+            }
+            if (replays.handle(exchange, route)) {
                 return;
             }
             if (homeTabs(exchange, route, query)) {

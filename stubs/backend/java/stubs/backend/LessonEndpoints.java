@@ -16,6 +16,9 @@
  *   POST /kitchen/android/bake/exercise/freeUpdate  ?exerciseId&stepIndex: moves to the step with no
  *                                                   clock, teacher or version check; the exercise
  *   POST /kitchen/android/bake/exercise/submit      ?exerciseId: the exercise is finished (3), true
+ *   POST /kitchen/android/bake/practice/exercise/create ?type&userStepId: a new exercise of the
+ *                                                   step's sheet (the follow-along replay), from
+ *                                                   its first step; {exerciseId}
  *   GET  /kitchen/android/bake/user_step/exercise   ?userStepId: {exerciseId} of the step
  *   GET  /kitchen/android/bake/weight/detail        ?userWeightId: {userWeightSteps}
  *   POST /kitchen/android/bake/weight/step/update   ?userWeightStepId&status: the step's status
@@ -86,6 +89,9 @@ final class LessonEndpoints {
                 return true;
             case "POST " + KITCHEN + "exercise/submit":
                 submit(exchange, exerciseId);
+                return true;
+            case "POST " + KITCHEN + "practice/exercise/create":
+                createPractice(exchange, longOf(query, "userStepId"));
                 return true;
             case "GET " + KITCHEN + "user_step/exercise":
                 userStep(exchange, longOf(query, "userStepId"));
@@ -232,6 +238,39 @@ final class LessonEndpoints {
         }
         entry.getAsJsonObject("bakeExercise").addProperty("exerciseStatus", STUDENT_FINISHED);
         ok(exchange, new JsonPrimitive(true));
+    }
+
+    /** A new exercise of the step's sheet, from its first step with the clocks not started: {exerciseId}. */
+    private synchronized void createPractice(HttpExchange exchange, long userStepId) throws IOException {
+        JsonObject entry = find(exercises, "userStepId", userStepId);
+        if (entry.size() == 0) {
+            fail(exchange, NO_EXERCISE, "练习不存在");
+            return;
+        }
+        long id = 0;
+        for (JsonElement e : exercises) {
+            id = Math.max(id, e.getAsJsonObject().get("exerciseId").getAsLong());
+        }
+        JsonObject practice = new JsonObject();
+        practice.addProperty("exerciseId", id + 1);
+        practice.add("bakeSheet", entry.get("bakeSheet"));
+        JsonObject exercise = entry.getAsJsonObject("bakeExercise").deepCopy();
+        exercise.addProperty("exerciseId", id + 1);
+        exercise.addProperty("exerciseStatus", 0);
+        exercise.addProperty("exerciseVersion", 0);
+        exercise.addProperty("stepIndex", 0);
+        for (JsonElement step : exercise.getAsJsonArray("bakeExerciseSteps")) {
+            step.getAsJsonObject().addProperty("stepStatus", 0);
+        }
+        for (JsonElement clock : exercise.getAsJsonArray("bakeClocks")) {
+            setClock(clock.getAsJsonObject(), "NOT_START", -2);
+            clock.getAsJsonObject().addProperty("leftSeconds", clock.getAsJsonObject().get("clockSeconds").getAsLong());
+        }
+        practice.add("bakeExercise", exercise);
+        exercises.add(practice);
+        JsonObject info = new JsonObject();
+        info.addProperty("exerciseId", id + 1);
+        ok(exchange, info);
     }
 
     private void userStep(HttpExchange exchange, long userStepId) throws IOException {

@@ -1,5 +1,7 @@
 package com.vallenix.android.common;
 
+import com.dalrovel.android.chushi.AppConfig;
+
 /** The app's build configuration. */
 public class FbAppConfig {
     private static final FbAppConfig INSTANCE = new FbAppConfig();
@@ -32,5 +34,15 @@ public class FbAppConfig {
 
     public String getAppCode() {
         return "";
+    }
+
+    /** The app id that the live engine is created with: the product id of the manifest. */
+    public String getAppId() {
+        return String.valueOf(AppConfig.getInstance().getProductId());
+    }
+
+    /** The version name of the manifest (the live engine's and the room ticket's app version). */
+    public String getAppVersion() {
+        return AppConfig.getInstance().getVersionName();
     }
 }

@@ -8,7 +8,7 @@
  * camera (and of the teacher, while the teacher's video is on) are generated pictures, 5 a second;
  * audio comes only from speak(). The test hooks (startClass, endClass, changeCookStep,
  * receiveGeneralMessage, speak) play the teacher's side and the user's voice. Callbacks run on the
- * main thread.
+ * main thread. A test ticket (type 7, the follow-along replays') enters no server's room.
  */
 package com.vallenix.android.truman.engine;
 
@@ -79,6 +79,11 @@ public class LiveEngine {
         }
         if (ticket == null || ticket.getHost() == null || ticket.getSess() == null) {
             return -1;
+        }
+        if (ticket.getType() == Ticket.TICKET_TYPE_TEST) {
+            // A test room (the replays' ticket, which names no server of its own): nothing to join;
+            // only the test mic is used.
+            return 0;
         }
         String url = "http://" + ticket.getHost() + ":" + ticket.getTcpPort() + "/truman/android/room/"
                 + ticket.getId() + "?userId=" + ticket.getUserId() + "&sess=" + ticket.getSess();

@@ -5,7 +5,7 @@ import com.vallenix.android.cook.lesson.live.device.VideoViewerActivity;
 import com.vallenix.android.cook.lesson.live.prepare.CookHomeActivity;
 import com.vallenix.android.cook.lesson.live.prepare.RecipePreviewActivity;
 import com.vallenix.android.cook.lesson.live.prepare.WeighActivity;
-// import com.vallenix.android.cook.lesson.live.replay.ReplayActivity;
+import com.vallenix.android.cook.lesson.live.replay.ReplayActivity;
 import com.vallenix.android.router.model.RouteMeta;
 
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ public class VallenixRouter_livelesson implements RouteProvider {
         routeList.add(new RouteMeta("/view/video", Integer.MAX_VALUE, VideoViewerActivity.class, RouteMeta.Type.ACTIVITY));
         // Both paths pass 1 instead of Integer.MAX_VALUE and open the imported
         // replay.ReplayActivity.
-        // routeList.add(new RouteMeta("/webrtc/offline/{kePrefix}/episode/{episodeId}", 1, ReplayActivity.class, RouteMeta.Type.ACTIVITY));
-        // routeList.add(new RouteMeta("/{kePrefix}/lecture/{bizId}/episode/{episodeId}/video", 1, ReplayActivity.class, RouteMeta.Type.ACTIVITY));
+        routeList.add(new RouteMeta("/webrtc/offline/{kePrefix}/episode/{episodeId}", 1, ReplayActivity.class, RouteMeta.Type.ACTIVITY));
+        routeList.add(new RouteMeta("/{kePrefix}/lecture/{bizId}/episode/{episodeId}/video", 1, ReplayActivity.class, RouteMeta.Type.ACTIVITY));
 
         // ReplayActivity and LiveActivity each exist in several packages, so these variants are
         // fully qualified. Dropping the package would select the imported class instead.

@@ -1,6 +1,7 @@
 package com.vallenix.android.cook.lesson.live.practice
 
 import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
 import com.vallenix.android.app.ui.dialog.AlertDialog
 import com.vallenix.android.app.ui.dialog.BaseDialog
 import com.vallenix.android.base.activity.BaseActivity
@@ -19,7 +20,6 @@ import unnamed.LiveLogMarker
 import unnamed.LoadingDialogHelper
 import unnamed.LogUtils
 import unnamed.PermissionHelper
-import unnamed.qx4
 
 abstract class ReplayBaseActivity : BaseActivity() {
 
@@ -33,7 +33,7 @@ abstract class ReplayBaseActivity : BaseActivity() {
 
     var backDialog: BaseDialog? = null
     val loadingController = LoadingDialogHelper(this)
-    val exerciseState = qx4<CookExercise>()
+    val exerciseState = MutableLiveData<CookExercise>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,13 +48,13 @@ abstract class ReplayBaseActivity : BaseActivity() {
     override fun onBackPressed() {
         // When exerciseState.e() is null, or a back dialog is already open, the default back
         // behaviour runs. A second back press therefore leaves without asking again.
-        if (exerciseState.e() == null || backDialog != null) {
+        if (exerciseState.value == null || backDialog != null) {
             super.onBackPressed()
             return
         }
-        val cookExercise = exerciseState.e()!!
+        val cookExercise = exerciseState.value!!
         // At the last step, leaving always submits without asking.
-        if (cookExercise.isAtLastStep) {
+        if (cookExercise.isAtLastStep()) {
             finishPractice()
         } else {
             backDialog = AlertDialog.Builder(this).dialogManager(dialogManager).message("是否保存本次跟做进度？").positiveButton("保存").negativeButton("不保存")
@@ -92,11 +92,11 @@ abstract class ReplayBaseActivity : BaseActivity() {
     }
 
     /**
-     * Requires exerciseState.e() to be non-null. The activity finishes only after the submit
+     * Requires exerciseState.value to be non-null. The activity finishes only after the submit
      * succeeds; on failure it stays open.
      */
     fun finishPractice(){
-        val cookExercise = exerciseState.e()!!
+        val cookExercise = exerciseState.value!!
         CookExerciseApi.createApi().submit(cookExercise.exerciseId).subscribe(object : BaseRspObserver<Boolean>(){
             override fun onSuccess(data: Boolean) {
                 finish()
@@ -120,7 +120,7 @@ abstract class ReplayBaseActivity : BaseActivity() {
         // The created exercise's id feeds the home request, so the two calls always run in
         // sequence.
         CookPracticeApi.getInstance().createExercise(type, userStepId)
-            .F {
+            .flatMap {
                 val exerciseId = it.dataWhenSuccess
                 CookExerciseApi.createApi().home(exerciseId.exerciseId)
             }
@@ -144,14 +144,14 @@ abstract class ReplayBaseActivity : BaseActivity() {
     }
 
     class ClassStateHolder {
-        val classState: qx4<ClassState> = qx4(ClassState.UserCook)
+        val classState: MutableLiveData<ClassState> = MutableLiveData(ClassState.UserCook)
     }
 
     companion object {
         fun createTicket(): Ticket {
-            return Ticket(FbAppConfig.getInstance().getAppId()).apply {
+            return Ticket(FbAppConfig.getInstance().getAppVersion()).apply {
                 // The id is the current user's; every other field is fixed.
-                id = AccountManager.getInstance().getCurrentUser().id
+                id = AccountManager.getInstance().getCurrentUser()!!.id.toInt()
                 type = 7
                 userType = 2
                 host = "127.0.0.1"
