@@ -31,7 +31,7 @@ class LoadingDialogHelper(val activity: FbActivity) {
                     activity.finish()
                 }
             })
-        if (!StringUtils.isEmpty(message)) {
+        if (!message.isEmpty()) {
             builder.message(message)
         }
         builder
