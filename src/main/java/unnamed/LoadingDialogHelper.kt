@@ -1,7 +1,6 @@
 package unnamed
 
 import com.vallenix.android.app.ui.dialog.AlertDialog
-import com.blankj.utilcode.util.StringUtils
 import com.vallenix.android.common.activity.FbActivity
 
 class LoadingDialogHelper(val activity: FbActivity) {

@@ -41,6 +41,8 @@ class LessonRoutersTest {
         assertEquals(com.vallenix.android.cook.lesson.live.practice.LiveActivity::class.java.name, live.component!!.className)
         assertEquals(listOf("bake", "802", "621"), listOf("kePrefix", "episodeId", "userLessonId").map { live.extras!!.get(it).toString() })
         open("/cook/livelesson/replay", "userStepId" to 7401L)
-        assertEquals("/cook/livelesson/replay/pad", RouteProbe.lastUrl())
+        val replay = shadowOf(app).nextStartedActivity
+        assertEquals(com.vallenix.android.cook.lesson.live.practice.ReplayActivity::class.java.name, replay.component!!.className)
+        assertEquals(7401L, replay.extras!!.getLong("userStepId"))
     }
 }

@@ -40,7 +40,7 @@ public class VallenixRouter_livelesson implements RouteProvider {
         // fully qualified. Dropping the package would select the imported class instead.
         // routeList.add(new RouteMeta("/cook/livelesson/replay/phone", Integer.MAX_VALUE, com.vallenix.android.cook.lesson.live.practicephone.ReplayActivity.class, RouteMeta.Type.ACTIVITY));
         // routeList.add(new RouteMeta("/cook/livelesson/phone/{kePrefix}/{episodeId}", Integer.MAX_VALUE, LiveActivity.class, RouteMeta.Type.ACTIVITY));
-        // routeList.add(new RouteMeta("/cook/livelesson/replay/pad", Integer.MAX_VALUE, com.vallenix.android.cook.lesson.live.practice.ReplayActivity.class, RouteMeta.Type.ACTIVITY));
+        routeList.add(new RouteMeta("/cook/livelesson/replay/pad", Integer.MAX_VALUE, com.vallenix.android.cook.lesson.live.practice.ReplayActivity.class, RouteMeta.Type.ACTIVITY));
         // The live and replay entries target router classes and are typed ROUTING.
         routeList.add(new RouteMeta("/cook/livelesson/live/{kePrefix}/{episodeId}", Integer.MAX_VALUE, LiveRouter.class, RouteMeta.Type.ROUTING));
         routeList.add(new RouteMeta("/cook/livelesson/pad/{kePrefix}/{episodeId}", Integer.MAX_VALUE, com.vallenix.android.cook.lesson.live.practice.LiveActivity.class, RouteMeta.Type.ACTIVITY));

@@ -14,7 +14,7 @@ class VallenixRouter_dlna : RouteProvider {
     override fun routeList(): List<RouteMeta> = listOf(
         "/profile/settings", "/browser", "/lecture/search",
         "/cook/livelesson/phone/{kePrefix}/{episodeId}",
-        "/cook/livelesson/replay/phone", "/cook/livelesson/replay/pad", "/{kePrefix}/episode/{episodeId}/play", "/wechat/miniapp",
+        "/cook/livelesson/replay/phone", "/{kePrefix}/episode/{episodeId}/play", "/wechat/miniapp",
         "/moment/article/detail/{id}",
         "/im/quickAsk/chat/{identify}", "/offline/jingpinban/askList/{id}", "/offline/jingpinban/createAsk/{id}"
     ).map { RouteMeta(it, Int.MIN_VALUE, RouteProbe::class.java, ROUTING) }

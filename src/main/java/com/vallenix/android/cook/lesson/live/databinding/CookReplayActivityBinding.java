@@ -12,14 +12,13 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.cook.lesson.live.R$id;
-import com.vallenix.android.cook.lesson.live.R$layout;
+import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cook_replay_activity. It has the root plus nineteen required child views, and bind
@@ -146,7 +145,7 @@ public final class CookReplayActivityBinding implements ViewBinding {
     @NonNull
     public static CookReplayActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.cook_replay_activity, parent, false);
+        View root = inflater.inflate(R.layout.cook_replay_activity, parent, false);
         // The parent only shapes the LayoutParams during inflation. Attaching happens here, and a
         // null parent with attachToParent true throws.
         if (attachToParent) {
@@ -162,98 +161,98 @@ public final class CookReplayActivityBinding implements ViewBinding {
         // the reported name, and the order of the lookups below decides which view is named when
         // several are missing.
         missingId: {
-            id = R$id.clock_container;
+            id = R.id.clock_container;
             ShadowFrameLayout clockContainer = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (clockContainer == null) {
                 break missingId;
             }
-            id = R$id.clock_end_anim;
+            id = R.id.clock_end_anim;
             SVGAImageView clockEndAnim = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (clockEndAnim == null) {
                 break missingId;
             }
-            id = R$id.clock_end_anim_container;
+            id = R.id.clock_end_anim_container;
             ShadowFrameLayout clockEndAnimContainer = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (clockEndAnimContainer == null) {
                 break missingId;
             }
-            id = R$id.clock_recycler;
+            id = R.id.clock_recycler;
             RecyclerView clockRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (clockRecycler == null) {
                 break missingId;
             }
-            id = R$id.left;
+            id = R.id.left;
             ConstraintLayout left = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (left == null) {
                 break missingId;
             }
-            id = R$id.right;
+            id = R.id.right;
             ConstraintLayout right = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (right == null) {
                 break missingId;
             }
-            id = R$id.right_bottom_card;
+            id = R.id.right_bottom_card;
             ShadowFrameLayout rightBottomCard = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightBottomCard == null) {
                 break missingId;
             }
-            id = R$id.right_video_card;
+            id = R.id.right_video_card;
             CardView rightVideoCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (rightVideoCard == null) {
                 break missingId;
             }
-            id = R$id.step_detail_tip;
+            id = R.id.step_detail_tip;
             ConstraintLayout stepDetailTip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (stepDetailTip == null) {
                 break missingId;
             }
-            id = R$id.step_detail_video_container;
+            id = R.id.step_detail_video_container;
             ConstraintLayout stepDetailVideoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (stepDetailVideoContainer == null) {
                 break missingId;
             }
-            id = R$id.step_list_container;
+            id = R.id.step_list_container;
             ConstraintLayout stepListContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (stepListContainer == null) {
                 break missingId;
             }
-            id = R$id.step_tree_container;
+            id = R.id.step_tree_container;
             ConstraintLayout stepTreeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (stepTreeContainer == null) {
                 break missingId;
             }
-            id = R$id.step_tree_mask;
+            id = R.id.step_tree_mask;
             // No cast is applied here, so this lookup can only fail by returning null.
             View stepTreeMask = ViewBindings.findChildViewById(rootView, id);
             if (stepTreeMask == null) {
                 break missingId;
             }
-            id = R$id.step_tree_switch;
+            id = R.id.step_tree_switch;
             SVGAImageView stepTreeSwitch = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (stepTreeSwitch == null) {
                 break missingId;
             }
-            id = R$id.tip_container;
+            id = R.id.tip_container;
             ShadowConstraintLayout tipContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (tipContainer == null) {
                 break missingId;
             }
-            id = R$id.tip_icon;
+            id = R.id.tip_icon;
             ImageView tipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tipIcon == null) {
                 break missingId;
             }
-            id = R$id.tip_message;
+            id = R.id.tip_message;
             TextView tipMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tipMessage == null) {
                 break missingId;
             }
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
-            id = R$id.title_bar_back;
+            id = R.id.title_bar_back;
             ImageView titleBarBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleBarBack == null) {
                 break missingId;

@@ -12,16 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.vallenix.android.cook.lesson.live.R$id;
-import com.vallenix.android.cook.lesson.live.R$layout;
+import com.vallenix.android.cook.lesson.live.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 import com.vallenix.android.ui.shadow.ShadowView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Phone variant of the replay layout. stepDetail and stepTreeContainer hold nested bindings for
@@ -126,7 +125,7 @@ public final class CookReplayActivityPhoneBinding implements ViewBinding {
     @NonNull
     public static CookReplayActivityPhoneBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.cook_replay_activity_phone, parent, false);
+        View root = inflater.inflate(R.layout.cook_replay_activity_phone, parent, false);
         // The root is attached only on request, and that requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -140,32 +139,32 @@ public final class CookReplayActivityPhoneBinding implements ViewBinding {
         // Each id is recorded before its null check, so the exception names the first view found
         // missing.
         missingId: {
-            id = R$id.clock_content_cover;
+            id = R.id.clock_content_cover;
             View clockContentCover = ViewBindings.findChildViewById(rootView, id);
             if (clockContentCover == null) {
                 break missingId;
             }
-            id = R$id.clock_end_anim;
+            id = R.id.clock_end_anim;
             SVGAImageView clockEndAnim = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (clockEndAnim == null) {
                 break missingId;
             }
-            id = R$id.clock_end_anim_container;
+            id = R.id.clock_end_anim_container;
             ShadowFrameLayout clockEndAnimContainer = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (clockEndAnimContainer == null) {
                 break missingId;
             }
-            id = R$id.clock_recycler;
+            id = R.id.clock_recycler;
             FbFlowLayout clockRecycler = (FbFlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (clockRecycler == null) {
                 break missingId;
             }
-            id = R$id.right_guide_line;
+            id = R.id.right_guide_line;
             Guideline rightGuideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (rightGuideLine == null) {
                 break missingId;
             }
-            id = R$id.step_detail;
+            id = R.id.step_detail;
             // This view is fetched without a cast. The nested binding then decides what the
             // included layout must contain.
             View stepDetail = ViewBindings.findChildViewById(rootView, id);
@@ -176,12 +175,12 @@ public final class CookReplayActivityPhoneBinding implements ViewBinding {
             // layout lacks a view, that nested bind fails first, and the later ids here are never
             // checked.
             CookLiveStepDetailPhoneBinding binding_stepDetail = CookLiveStepDetailPhoneBinding.bind(stepDetail);
-            id = R$id.step_title;
+            id = R.id.step_title;
             TextView stepTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stepTitle == null) {
                 break missingId;
             }
-            id = R$id.step_tree_container;
+            id = R.id.step_tree_container;
             View stepTreeContainer = ViewBindings.findChildViewById(rootView, id);
             if (stepTreeContainer == null) {
                 break missingId;
@@ -189,42 +188,42 @@ public final class CookReplayActivityPhoneBinding implements ViewBinding {
             // The same applies to the included tree layout: its own bind runs before
             // step_tree_switch is looked up, so a failure inside it stops this method.
             CookLiveStepTreePhoneBinding binding_stepTreeContainer = CookLiveStepTreePhoneBinding.bind(stepTreeContainer);
-            id = R$id.step_tree_switch;
+            id = R.id.step_tree_switch;
             ImageView stepTreeSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (stepTreeSwitch == null) {
                 break missingId;
             }
-            id = R$id.tip_container;
+            id = R.id.tip_container;
             ShadowConstraintLayout tipContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (tipContainer == null) {
                 break missingId;
             }
-            id = R$id.tip_icon;
+            id = R.id.tip_icon;
             ImageView tipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tipIcon == null) {
                 break missingId;
             }
-            id = R$id.tip_message;
+            id = R.id.tip_message;
             TextView tipMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tipMessage == null) {
                 break missingId;
             }
-            id = R$id.title_bar_back;
+            id = R.id.title_bar_back;
             ImageView titleBarBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleBarBack == null) {
                 break missingId;
             }
-            id = R$id.toggle_arrow;
+            id = R.id.toggle_arrow;
             ImageView toggleArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (toggleArrow == null) {
                 break missingId;
             }
-            id = R$id.toggle_btn;
+            id = R.id.toggle_btn;
             ShadowView toggleBtn = (ShadowView) ViewBindings.findChildViewById(rootView, id);
             if (toggleBtn == null) {
                 break missingId;
             }
-            id = R$id.toggle_btn_group;
+            id = R.id.toggle_btn_group;
             // A Group is looked up and null-checked like any other child view.
             Group toggleBtnGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (toggleBtnGroup == null) {

@@ -1,6 +1,10 @@
 package com.vallenix.android.cook.lesson.live.practice
 
 import android.util.Log
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.blankj.utilcode.util.ToastUtils
+import com.vallenix.android.business.ke.common.video.engine.MediaConfigCenter
 import android.view.View
 import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.cook.lesson.live.CookInfo
@@ -10,12 +14,8 @@ import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import unnamed.JsonMapper
+import unnamed.GsonUtils
 import unnamed.LiveEngineManager
-import unnamed.MediaConfigFactory
-import unnamed.ToastHelper
-import unnamed.cz3
-import unnamed.i81
 
 @Route("/cook/livelesson/replay/pad")
 class ReplayActivity : ReplayBaseActivity() {
@@ -32,18 +32,18 @@ class ReplayActivity : ReplayBaseActivity() {
     override fun onCookInfoLoaded(cookInfo: CookInfo) {
         // Set the exercise before any component is built, because each of them is handed
         // exerciseState.
-        exerciseState.o(cookInfo.cookExercise)
+        exerciseState.value = cookInfo.cookExercise
         liveEngine = LiveEngineManager.getInstance().createLiveEngine(
             this,
             FbAppConfig.getInstance().getAppId(),
             FbAppConfig.getInstance().getAppVersion(),
             0,
-            JsonMapper.toJson(MediaConfigFactory.getMediaConfig(0))
+            GsonUtils.toJson(MediaConfigCenter.getConfig(0))
         )
         // Ties the engine to this activity's lifecycle: on destroy the mic test stops and the
         // engine is released.
-        lifecycle.a(object : i81 {
-            override fun onDestroy(owner: cz3) {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
                 liveEngine.stopTestMic()
                 LiveEngineManager.getInstance().releaseLiveEngine(liveEngine)
             }
@@ -91,7 +91,7 @@ class ReplayActivity : ReplayBaseActivity() {
             // bound, but playback starts only when the user guide is not covering the screen.
             val step = cookInfo.cookSheet.stepList[it]
             stepDetailComponent.bindStep(step)
-            if (!userGuideComponent.isShowing()) {
+            if (!userGuideComponent.isGuideShowing()) {
                 stepDetailComponent.startPlayback()
             }
         }
@@ -143,12 +143,12 @@ class ReplayActivity : ReplayBaseActivity() {
         }
         // A negative result from enterRoom means failure. The mic test, output mute and voice
         // recognition start only after the room has been entered.
-        if (liveEngine.enterRoom(JsonMapper.toJson(ReplayBaseActivity.createTicket())) >= 0) {
+        if (liveEngine.enterRoom(GsonUtils.toJson(ReplayBaseActivity.createTicket())) >= 0) {
             liveEngine.startTestMic()
             liveEngine.setOutputDataMute(true)
             voiceCommandComponent.startRecognizing()
         } else {
-            ToastHelper.show("进入房间失败，请重试～")
+            ToastUtils.showShort("进入房间失败，请重试～")
             finish()
         }
     }

@@ -33,7 +33,7 @@ abstract class ReplayBaseActivity : BaseActivity() {
 
     var backDialog: BaseDialog? = null
     val loadingController = LoadingDialogHelper(this)
-    val exerciseState = MutableLiveData<CookExercise>()
+    val exerciseState = MutableLiveData<CookExercise?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
