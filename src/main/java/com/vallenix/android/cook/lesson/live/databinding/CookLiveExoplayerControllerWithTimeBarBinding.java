@@ -11,17 +11,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.cook.base.ui.DefaultTimeBar;
+import androidx.media3.ui.DefaultTimeBar;
 import com.vallenix.android.cook.lesson.live.R;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the cook_live_exoplayer_controller_with_time_bar layout: two buttons, a
  * play/pause image, position and duration texts, a time bar and two plain views.
  */
-public final class CookLiveExoplayerControllerWithTimeBarBinding implements ViewBinding2 {
+public final class CookLiveExoplayerControllerWithTimeBarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

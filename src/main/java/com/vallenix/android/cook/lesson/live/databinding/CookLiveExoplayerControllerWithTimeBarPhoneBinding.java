@@ -11,18 +11,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.cook.base.ui.DefaultTimeBar;
-import com.vallenix.android.cook.lesson.live.R$id;
-import com.vallenix.android.cook.lesson.live.R$layout;
+import androidx.media3.ui.DefaultTimeBar;
+import com.vallenix.android.cook.lesson.live.R;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of cook_live_exoplayer_controller_with_time_bar_phone. Every
  * field is set once in the constructor and none is null once bind returns.
  */
-public final class CookLiveExoplayerControllerWithTimeBarPhoneBinding implements ViewBinding2 {
+public final class CookLiveExoplayerControllerWithTimeBarPhoneBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -65,25 +64,25 @@ public final class CookLiveExoplayerControllerWithTimeBarPhoneBinding implements
 
     @NonNull
     public static CookLiveExoplayerControllerWithTimeBarPhoneBinding bind(@NonNull View view) {
-        int id = R$id.exo_duration;
+        int id = R.id.exo_duration;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = R$id.exo_ffwd_with_amount;
+            id = R.id.exo_ffwd_with_amount;
             Button button = (Button) ViewBindings.findChildViewById(view, id);
             if (button != null) {
-                id = R$id.exo_play_pause;
+                id = R.id.exo_play_pause;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
-                    id = R$id.exo_position;
+                    id = R.id.exo_position;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
-                        id = R$id.exo_progress;
+                        id = R.id.exo_progress;
                         DefaultTimeBar timeBar = (DefaultTimeBar) ViewBindings.findChildViewById(view, id);
                         if (timeBar != null) {
-                            id = R$id.exo_rew_with_amount;
+                            id = R.id.exo_rew_with_amount;
                             Button button1 = (Button) ViewBindings.findChildViewById(view, id);
                             if (button1 != null) {
-                                id = R$id.step_video_mask;
+                                id = R.id.step_video_mask;
                                 View mask = ViewBindings.findChildViewById(view, id);
                                 if (mask != null) {
                                     return new CookLiveExoplayerControllerWithTimeBarPhoneBinding((ConstraintLayout) view, textView, button, imageView, textView2, timeBar, button1, mask);
@@ -112,7 +111,7 @@ public final class CookLiveExoplayerControllerWithTimeBarPhoneBinding implements
 
     @NonNull
     public static CookLiveExoplayerControllerWithTimeBarPhoneBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.cook_live_exoplayer_controller_with_time_bar_phone, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.cook_live_exoplayer_controller_with_time_bar_phone, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

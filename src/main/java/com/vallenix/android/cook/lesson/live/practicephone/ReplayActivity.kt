@@ -3,6 +3,8 @@ package com.vallenix.android.cook.lesson.live.practicephone
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.blankj.utilcode.util.ToastUtils
+import com.vallenix.android.business.ke.common.video.engine.MediaConfigCenter
 import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.cook.lesson.live.CookInfo
 import com.vallenix.android.cook.lesson.live.ExerciseType
@@ -18,8 +20,6 @@ import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
 import unnamed.GsonUtils
 import unnamed.LiveEngineManager
-import unnamed.MediaConfigFactory
-import unnamed.ToastHelper
 
 @Route(value = ["/cook/livelesson/replay/phone"])
 class ReplayActivity : ReplayBaseActivity() {
@@ -32,9 +32,9 @@ class ReplayActivity : ReplayBaseActivity() {
 
     override fun onCookInfoLoaded(cookInfo: CookInfo) {
         // Updated first because the components built below receive exerciseState.
-        exerciseState.update(cookInfo.cookExercise)
-        val engine = LiveEngineManager.getInstance().createLiveEngine(this, FbAppConfig.getInstance().getProductId(), FbAppConfig.getInstance().getAppVersion(),
-                0, GsonUtils.toJson(MediaConfigFactory.createMediaConfig(0)))
+        exerciseState.value = cookInfo.cookExercise
+        val engine = LiveEngineManager.getInstance().createLiveEngine(this, FbAppConfig.getInstance().getAppId(), FbAppConfig.getInstance().getAppVersion(),
+                0, GsonUtils.toJson(MediaConfigCenter.getConfig(0)))
         // Assigned before the components, which take liveEngine when they are constructed.
         liveEngine = engine
         // Registered before entering the room, so the engine is stopped and destroyed on destroy
@@ -42,7 +42,7 @@ class ReplayActivity : ReplayBaseActivity() {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 liveEngine.stopTestMic()
-                LiveEngineManager.getInstance().destroyLiveEngine(liveEngine)
+                LiveEngineManager.getInstance().releaseLiveEngine(liveEngine)
             }
         })
         val autoHideTip = AutoHideTip(this, binding.tipContainer)
@@ -96,13 +96,13 @@ class ReplayActivity : ReplayBaseActivity() {
                 command.contains("开始计时") || command.contains("计时开始") ||
                         command.contains("开启计时") || command.contains("计时开启")
                 -> {
-                    clock.startTimer()
+                    clock.reloadExercise()
                 }
                 // Both timer-pause phrases contain "暂停", so this branch must come before the plain
                 // pause branch. Only the first matching branch runs, and a command matching none
                 // does nothing.
                 command.contains("计时暂停") || command.contains("暂停计时") -> {
-                    clock.pauseTimer()
+                    clock.cancelCountDown()
                 }
                 // "重播" and "重新播放" both contain "播放", so this branch must stay above the plain play
                 // branch, or a replay request would only resume playback.
@@ -126,7 +126,7 @@ class ReplayActivity : ReplayBaseActivity() {
             liveEngine.setOutputDataMute(true)
             voiceCommand.startRecognizing()
         } else {
-            ToastHelper.show("进入房间失败，请重试～")
+            ToastUtils.showShort("进入房间失败，请重试～")
             finish()
         }
 
