@@ -56,6 +56,7 @@
  * The member live list (vip/lecture/{id}/episodes and /labels, vip/member/state): MemberLiveEndpoints, from the data's memberEpisodes and memberStates.
  * The video feed ({prefix}/video_feed/list): VideoFeedEndpoints, from the data's videoFeeds.
  * The share info (share/info): ShareEndpoints, from the data's shareInfos.
+ * The lecture replays ({prefix}/android/episodes/{id}/replay): ReplayEndpoints, from the data's episodeReplays.
  *
  * Sessions and what the comment requests write are kept in memory; the data file is only read.
  * Start: java stubs.backend.BackendStandIn [data.json [port]] (or -Dbackend.data, -Dbackend.port).
@@ -111,6 +112,7 @@ public final class BackendStandIn {
     private final MemberLiveEndpoints memberLive;
     private final VideoFeedEndpoints videoFeeds;
     private final ShareEndpoints shares;
+    private final ReplayEndpoints replays;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
@@ -128,6 +130,7 @@ public final class BackendStandIn {
         memberLive = new MemberLiveEndpoints(this, data);
         videoFeeds = new VideoFeedEndpoints(data);
         shares = new ShareEndpoints(data);
+        replays = new ReplayEndpoints(data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -200,6 +203,9 @@ public final class BackendStandIn {
                 return;
             }
             if (shares.handle(exchange, route, query)) {
+                return;
+            }
+            if (replays.handle(exchange, route)) {
                 return;
             }
             if (homeTabs(exchange, route, query)) {

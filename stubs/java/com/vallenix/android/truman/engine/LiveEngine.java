@@ -8,7 +8,8 @@
  * camera (and of the teacher, while the teacher's video is on) are generated pictures, 5 a second;
  * audio comes only from speak(). The test hooks (startClass, endClass, changeCookStep,
  * receiveGeneralMessage, speak) play the teacher's side and the user's voice. Callbacks run on the
- * main thread. The mic room (a teacher's mic queue, see "the mic room" below) is played by its own
+ * main thread. A test ticket (type 7, the follow-along replays') enters no server's room.
+ * The mic room (a teacher's mic queue, see "the mic room" below) is played by its own
  * hooks: the teacher opens and closes the queue, approves, bans and shares videos; the user applies;
  * the levels of the voices heard are set by the test.
  */
@@ -87,6 +88,11 @@ public class LiveEngine extends BaseEngine {
         }
         if (ticket == null || ticket.getHost() == null || ticket.getSess() == null) {
             return -1;
+        }
+        if (ticket.getType() == Ticket.TICKET_TYPE_TEST) {
+            // A test room (the replays' ticket, which names no server of its own): nothing to join;
+            // only the test mic is used.
+            return 0;
         }
         String url = "http://" + ticket.getHost() + ":" + ticket.getTcpPort() + "/truman/android/room/"
                 + ticket.getId() + "?userId=" + ticket.getUserId() + "&sess=" + ticket.getSess();
