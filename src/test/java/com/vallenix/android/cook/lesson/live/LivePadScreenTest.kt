@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.speech.XunfeiAsrStandIn
 import unnamed.RouteRequest
 import unnamed.startedScreen
@@ -72,9 +73,13 @@ class LivePadScreenTest {
         val clock = CookClockItemBinding.bind(CookScreens.row(page.clockRecycler, 0))
         assertEquals(View.VISIBLE, clock.clockStart.visibility)
 
+        // The teacher's video shows while the teacher introduces with the camera on.
+        screen.liveEngine.changeCookStep(RoomInfo.CookStep.TeacherIntroduce, true)
+        assertEquals(View.VISIBLE, page.teacherVideoContainer.visibility)
         // The teacher lets the class cook; the user says "请下一步", which the unstarted clock stops.
         screen.liveEngine.changeCookStep(RoomInfo.CookStep.UserCook, false)
         CookScreens.idle()
+        assertEquals(View.GONE, page.teacherVideoContainer.visibility)
         screen.liveEngine.speak(LiveVoiceTest.utterance(0))
         await { CookScreens.toastText() == "你还没有开启计时哦" }
 
@@ -99,6 +104,15 @@ class LivePadScreenTest {
 
         // The teacher ends the class of this user: the report opens and the screen hands back OK.
         classEndsWithTheReport(screen)
+    }
+
+    @Test
+    fun aClassThatCannotLoadSaysWhyAndCloses() {
+        val request = RouteRequest.PageRouteBuilder().uri("/cook/livelesson/pad/bake/601").addParam("userStepId", 1L).build()
+        val screen = CookScreens.route(request, LiveActivity::class.java).get()
+        assertTrue(CookScreens.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("出错了: 练习不存在"))
+        CookScreens.tapInDialog("确定")
+        assertTrue(screen.isFinishing)
     }
 
     companion object {

@@ -32,7 +32,7 @@ import unnamed.CookExerciseApi
 import unnamed.LiveLogMarker
 import unnamed.LoadingDialogHelper
 import unnamed.LogUtils
-import unnamed.PermissionRequester
+import unnamed.PermissionHelper
 import unnamed.Router
 import unnamed.StepApi
 import unnamed.VideoApiCreator
@@ -201,7 +201,7 @@ abstract class LiveBaseActivity : BaseActivity() {
             IntentFilter("action.account.login")
         )
         // Loading starts only after all three permissions are granted; a denial closes the screen.
-        PermissionRequester.with(this).permissions(
+        PermissionHelper.with(this).permissions(
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
