@@ -1,11 +1,13 @@
 package com.vallenix.android.cook.lesson.live
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.dalrovel.android.chushi.Backend
 import com.vallenix.android.cook.course.CookScreens
 import com.vallenix.android.cook.lesson.live.databinding.CookClockItemPhoneBinding
 import com.vallenix.android.cook.lesson.live.practicephone.LiveActivity
+import com.vallenix.android.cook.lesson.live.prepare.CookHomeActivity
 import com.vallenix.android.truman.common.data.RoomInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,12 +17,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import stubs.speech.XunfeiAsrStandIn
+import unnamed.CookExerciseApi
+import unnamed.startedScreen
 import unnamed.RouteRequest
 
 /**
  * The live class on a phone (J2): the steps as pages, the clock that holds the step, the voice
- * that turns the page, the hand raise on the teacher's button, and the class end.
+ * that turns the page, the hand raise on the teacher's button, and the dish done on the last step.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w780dp-h360dp-land")
@@ -74,6 +79,17 @@ class LivePhoneScreenTest {
         LivePadScreenTest.await { askState.text.toString() == "结束通话" }
         assertEquals(1, backend.server.liveClass().teacherTutors(621))
 
-        LivePadScreenTest.classEndsWithTheReport(screen)
+        // The teacher moves the user to the last step; back asks whether the dish is done, and "已完成"
+        // submits the exercise and opens the report.
+        screen.liveEngine.receiveGeneralMessage(1, """{"bakeExercise":{"exerciseId":5501,"exerciseStatus":0,
+            "exerciseVersion":3,"createTime":0,"updateTime":0,"stepIndex":2,"bakeClocks":[],"bakeExerciseSteps":[
+            {"stepIndex":0,"stepStatus":1,"clockId":81},{"stepIndex":1,"stepStatus":1,"clockId":null},
+            {"stepIndex":2,"stepStatus":0,"clockId":null}]}}""")
+        CookScreens.idle()
+        screen.onBackPressed()
+        CookScreens.tapInDialog("已完成")
+        assertEquals(CookExercise.STUDENT_FINISHED, CookExerciseApi.createApi().home(5501).blockingFirst().data.cookExercise.status)
+        assertEquals("621", startedScreen(CookHomeActivity::class.java).get("userLessonId").toString())
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 }
