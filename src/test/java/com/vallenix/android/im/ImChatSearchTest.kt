@@ -49,6 +49,10 @@ class ImChatSearchTest {
         assertEquals(names, rows.map { it[2] })
         assertEquals(listOf("7", SimpleDateFormat("yyyy/MM/dd").format(Date(1767225600000 + 86400000 + 12 * 60000))), rows[0].take(2))
         assertEquals("小明", rows[1][0])
+        // the last file of a day has no divider below it (a day's header comes next)
+        val divider = { i: Int -> CookScreens.row(list, i).findViewById<android.view.View>(R.id.bottom_divider).visibility }
+        assertEquals(listOf(android.view.View.VISIBLE, android.view.View.GONE, android.view.View.VISIBLE, android.view.View.GONE),
+            listOf(4, 5, 6, 11).map(divider))
 
         CookScreens.row(list, 0).withText("定位到聊天位置")!!.performClick()
         assertEquals("/im/chat/3201", RouteProbe.urls.last())
