@@ -40,10 +40,10 @@ class MemberEpisodeViewHolder(parent: ViewGroup) :
             binding.teacherIcon.visibility = View.GONE
         }
         // An episode starting today shows only the time range. Any other day also shows the date.
-        binding.time.text = if (TimeFormatUtils.isSameDay(System.currentTimeMillis(), detail.startTime)) {
-            TimeFormatUtils.formatTimeRange(detail.startTime, detail.endTime)
+        binding.time.text = if (TimeUtils2.isSameDay(System.currentTimeMillis(), detail.startTime)) {
+            TimeFormatter.formatTimeRange(detail.startTime, detail.endTime)
         } else {
-            TimeFormatUtils.formatDateTimeRange(detail.startTime, detail.endTime)
+            TimeFormatter.formatRange(detail.startTime, detail.endTime)
         }
         // Only statuses 1 and 3 get an icon (live and replay drawables). Every other status hides
         // it.
@@ -76,16 +76,15 @@ class MemberEpisodeViewHolder(parent: ViewGroup) :
     }
 
     fun openEpisodeList(categoryIds: IntArray?, episode: MemberEpisode) {
-        // Tracks the lecture with its title and playStatus, under the member types derived from
+        // Tracks the lecture with its title and playStatus, under the member type derived from
         // categoryIds.
-        VipEventUtils.withMemberState(
-            MemberEpisodeListLiveActivity.getMemberTypes(categoryIds, episode),
-            { event ->
-                VipEventUtils.createEvent("会员直播课", event)
-                    .putString("lecture_name", getEpisodeTitle(episode))
-                    .putInt("live_status", episode.episodeDetail.playStatus)
-                    .track("fb_vip_live_lecture")
-            }
-        )
+        VipEventUtils.requestMemberState(
+            MemberEpisodeListLiveActivity.getDefaultMemberType(categoryIds, episode)
+        ) { state ->
+            VipEventUtils.createEvent("会员直播课", state)
+                .param("lecture_name", getEpisodeTitle(episode))
+                .param("live_status", episode.episodeDetail.playStatus)
+                .track("fb_vip_live_lecture")
+        }
     }
 }

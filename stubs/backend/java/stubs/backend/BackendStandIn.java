@@ -53,9 +53,10 @@
  * The live lessons' preparation (exercise/*, user_step, weight/*, recipe/preview, the practices'
  * lesson home): LessonEndpoints.
  * Customer service (kefu/version, kefu/udesk/config): KefuEndpoints, from the data's kefu.
- * The member live list (vip/lecture/{id}/episodes): MemberLiveEndpoints, from the data's memberEpisodes.
+ * The member live list (vip/lecture/{id}/episodes and /labels, vip/member/state): MemberLiveEndpoints, from the data's memberEpisodes and memberStates.
  * The video feed ({prefix}/video_feed/list): VideoFeedEndpoints, from the data's videoFeeds.
  * The lecture replays ({prefix}/android/episodes/{id}/replay): ReplayEndpoints, from the data's episodeReplays.
+ * The share info (share/info): ShareEndpoints, from the data's shareInfos.
  *
  * Sessions and what the comment requests write are kept in memory; the data file is only read.
  * Start: java stubs.backend.BackendStandIn [data.json [port]] (or -Dbackend.data, -Dbackend.port).
@@ -111,6 +112,7 @@ public final class BackendStandIn {
     private final MemberLiveEndpoints memberLive;
     private final VideoFeedEndpoints videoFeeds;
     private final ReplayEndpoints replays;
+    private final ShareEndpoints shares;
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
@@ -125,9 +127,10 @@ public final class BackendStandIn {
         im = new ImEndpoints(this, data);
         kefu = new KefuEndpoints(data);
         liveClass = new LiveClassEndpoints(this, data);
-        memberLive = new MemberLiveEndpoints(data);
+        memberLive = new MemberLiveEndpoints(this, data);
         videoFeeds = new VideoFeedEndpoints(data);
         replays = new ReplayEndpoints(data);
+        shares = new ShareEndpoints(data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -200,6 +203,9 @@ public final class BackendStandIn {
                 return;
             }
             if (replays.handle(exchange, route)) {
+                return;
+            }
+            if (shares.handle(exchange, route, query)) {
                 return;
             }
             if (homeTabs(exchange, route, query)) {
