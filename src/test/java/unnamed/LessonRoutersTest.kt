@@ -31,8 +31,9 @@ class LessonRoutersTest {
         assertEquals(listOf("bake", "802", "621", "7401"),
             listOf("kePrefix", "episodeId", "userLessonId", "userStepId").map { live.extras!!.get(it).toString() })
         open("/cook/livelesson/replay", "userStepId" to 7401L, "lessonType" to 2)
-        assertEquals("/cook/livelesson/replay/phone", RouteProbe.lastUrl())
-        assertEquals(2, RouteProbe.lastParams()!!.getInt("lessonType"))
+        val replay = shadowOf(app).nextStartedActivity
+        assertEquals(com.vallenix.android.cook.lesson.live.practicephone.ReplayActivity::class.java.name, replay.component!!.className)
+        assertEquals(2, replay.extras!!.getInt("lessonType"))
     }
 
     @Test

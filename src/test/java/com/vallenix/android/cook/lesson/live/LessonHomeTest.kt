@@ -86,8 +86,8 @@ class LessonHomeTest {
 
         // A practice's class step starts the follow-along practice of that step.
         step(screen, 2).findViewById<View>(R.id.live_play).performClick()
-        assertEquals("/cook/livelesson/replay/phone", RouteProbe.lastUrl())
-        assertEquals(listOf(7305L, 2L), listOf("userStepId", "lessonType").map { RouteProbe.lastParams()!!.get(it).toString().toLong() })
+        val replay = startedScreen(com.vallenix.android.cook.lesson.live.practicephone.ReplayActivity::class.java)
+        assertEquals(listOf(7305L, 2L), listOf("userStepId", "lessonType").map { replay.get(it).toString().toLong() })
     }
 
     @Test
