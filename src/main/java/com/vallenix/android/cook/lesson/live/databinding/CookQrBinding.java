@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.cook.lesson.live.R$id;
-import com.vallenix.android.cook.lesson.live.R$layout;
+import com.vallenix.android.cook.lesson.live.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the two required child views of the cook_qr layout.
@@ -50,7 +49,7 @@ public final class CookQrBinding implements ViewBinding {
     @NonNull
     public static CookQrBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.cook_qr, parent, false);
+        View root = inflater.inflate(R.layout.cook_qr, parent, false);
         // Inflation never attaches the view. It is attached only when asked, and in that case
         // parent must not be null.
         if (attachToParent) {
@@ -65,12 +64,12 @@ public final class CookQrBinding implements ViewBinding {
         // A null result ends the block with id still holding that view's id. The exception then
         // names the first missing view: qr_image before qr_tip.
         missingId: {
-            id = R$id.qr_image;
+            id = R.id.qr_image;
             ImageView qrImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (qrImage == null) {
                 break missingId;
             }
-            id = R$id.qr_tip;
+            id = R.id.qr_tip;
             TextView qrTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (qrTip == null) {
                 break missingId;

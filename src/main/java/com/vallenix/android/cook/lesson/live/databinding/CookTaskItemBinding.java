@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.cook.lesson.live.R;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is the single TextView, so bind looks up no children.
  */
-public final class CookTaskItemBinding implements ViewBinding2 {
+public final class CookTaskItemBinding implements ViewBinding {
 
     @NonNull
     public final TextView rootView;

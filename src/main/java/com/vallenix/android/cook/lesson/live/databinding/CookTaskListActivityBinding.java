@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.cook.lesson.live.R;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ConstraintLayout root with its RecyclerView and TitleBar children, both required.
  */
-public final class CookTaskListActivityBinding implements ViewBinding2 {
+public final class CookTaskListActivityBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.business.ke.common.video.yuvplayer.YUVVideoView;
 import com.vallenix.android.cook.lesson.live.R;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the close button, YUVVideoView, status image and status text under a ConstraintLayout
  * root. All four are required.
  */
-public final class CookVideoCaptureActivityBinding implements ViewBinding2 {
+public final class CookVideoCaptureActivityBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
