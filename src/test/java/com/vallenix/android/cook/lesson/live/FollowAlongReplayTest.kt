@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.CookExerciseApi
 import unnamed.RouteRequest
 
-/** L3 on a tablet: the follow-along replay of a lesson step, its steps moved freely, its progress saved on leaving. */
+/** L3: the follow-along replay of a lesson step (a tablet's, and a phone's), its steps moved freely, its progress saved on leaving. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
 class FollowAlongReplayTest {
@@ -86,5 +86,21 @@ class FollowAlongReplayTest {
         assertTrue(notSaved.isFinishing)
         assertEquals(CookExercise.UNFINISHED, exercise(notSaved.exerciseState.value!!.exerciseId).status)
         assertFalse(notSaved.exerciseState.value!!.exerciseId == atLast.exerciseState.value!!.exerciseId)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    fun onAPhoneTheReplayMovesWithItsPagerAndSubmitsWhenLeftAtTheLastStep() {
+        val request = RouteRequest.PageRouteBuilder().uri("/cook/livelesson/replay").addParam("userStepId", 7401L).build()
+        val screen = CookScreens.route(request, com.vallenix.android.cook.lesson.live.practicephone.ReplayActivity::class.java).get()
+        assertEquals("称取面粉", screen.binding.stepTitle.text.toString())
+        screen.binding.stepDetail.pager.setCurrentItem(2, false)
+        CookScreens.idle()
+        assertEquals(2, screen.exerciseState.value!!.currStepIndex)
+        assertEquals("老师检查", screen.binding.stepTitle.text.toString())
+        screen.onBackPressed()
+        CookScreens.idle()
+        assertTrue(screen.isFinishing)
+        assertEquals(CookExercise.STUDENT_FINISHED, exercise(screen.exerciseState.value!!.exerciseId).status)
     }
 }
