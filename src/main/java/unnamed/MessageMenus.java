@@ -137,7 +137,7 @@ public class MessageMenus {
      * SoundViewHolder.
      */
     public static Boolean convertToText(RecyclerView.ViewHolder holder, Message message, MenuItem item) {
-        return ((SoundViewHolder) holder).showVoiceText((VoiceMessage)message);
+        return ((SoundViewHolder) holder).convertToText((VoiceMessage)message);
     }
 
     @SensorsDataInstrumented

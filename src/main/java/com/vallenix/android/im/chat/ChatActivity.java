@@ -166,7 +166,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
     public void onBackPressed() {
         // The message list gets the first chance to consume back, for example to close its own
         // state.
-        if (messageRender != null && messageRender.onBackPressed()) {
+        if (messageRender != null && messageRender.exitSelectionMode()) {
             return;
         }
         super.onBackPressed();
@@ -374,7 +374,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
 
         if (type == 1) {
             inputRender.bindGroup(checkPermission.isChat(), userFunction, groupSelfInfo, selfProfile, conversation);
-            asyncNoticeRender.bind(groupDetailInfo, groupSelfInfo, selfProfile);
+            asyncNoticeRender.onGroupInfoReady(groupDetailInfo, groupSelfInfo, selfProfile);
             chatBarRender.bindGroup(groupDetailInfo);
             GroupInfoUtils.update(groupDetailInfo);
         } else {

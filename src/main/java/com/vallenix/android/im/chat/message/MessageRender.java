@@ -219,7 +219,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
             resetInputState(activity);
         });
         adapter.setLocator(locatorExt);
-        requestManager.loadInitialMessages(locatorExt, (list, isLocate) -> {
+        requestManager.loadHistory(locatorExt, (list, isLocate) -> {
             onMessagesLocated(locatorExt, activity, list, isLocate);
         });
     }
@@ -229,7 +229,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
             ToastUtils.A(locatorExt.notFoundTip);
         }
         // The conversation is marked read whether or not the lookup found anything.
-        ImMessageManager.getInstance().markConversationRead(callback.getPeer());
+        requestManager.markConversationRead();
         if (EmptyChecker.isEmpty(list)) {
             activity.getDialogManager().dismissProgress();
             return;
@@ -331,8 +331,8 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
             // only add to the count for other conversations, and all other types are ignored.
             if (id.equals(callback.getPeer()) && mode == callback.getConversationType()) {
                 appendMessage(MessageFactory.fromTimMessage(timMessage));
-                requestManager.onMessageReceived(timMessage);
-                requestManager.sendReadReport();
+                requestManager.prependMessage(timMessage);
+                requestManager.markConversationRead();
             } else if (timMessage.getConversation().getType() == TIMConversationType.C2C
                     || timMessage.getConversation().getType() == TIMConversationType.Group) {
                 unreadCount++;
@@ -596,7 +596,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
     }
 
     public final void loadMessages(ResultMapper<List<Message>, Boolean> handler) {
-        requestManager.loadMoreMessages((list) -> {
+        requestManager.loadOlderMessages((list) -> {
             handleLoadedMessages(handler, list);
         });
     }

@@ -220,7 +220,7 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
             rightSound.setOnClickListener((v) -> {
                 SoundViewHolder.this.onRightSoundClick(rightSoundIcon, message, v);
             });
-            MessageMenus.attach(rightSound, this, message, listener);
+            MessageMenus.setupLongClick(rightSound, this, message, listener);
         } else {
             leftSound.setVisibility(View.VISIBLE);
             // The unread dot stays visible until the voice file exists locally.
@@ -244,7 +244,7 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
             leftSound.setOnClickListener(v -> {
                 SoundViewHolder.this.onLeftSoundClick(message, animationDrawable, leftUnreadDot, v);
             });
-            MessageMenus.attach(leftSound, this, message, listener);
+            MessageMenus.setupLongClick(leftSound, this, message, listener);
         }
 
         ProgressBar progressBar = soundItemView.findViewById(R.id.right_progress_bar);

@@ -54,6 +54,6 @@ public class Style5ViewHolder extends RecyclerView.ViewHolder implements Recycla
         // Needed so clickable spans in the rich summary respond to taps.
         messageView.setMovementMethod(LinkMovementMethod.getInstance());
         messageView.setText(notification.getRichSummary(itemView.getContext()));
-        MessageMenus.attach(messageView, this, notification, listener);
+        MessageMenus.setupLongClick(messageView, this, notification, listener);
     }
 }
