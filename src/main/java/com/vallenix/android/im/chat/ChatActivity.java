@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AccountManager2;
-import unnamed.AndroidScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BroadcastConfig;
 import unnamed.ChatBarHost;
 import unnamed.ChatEvents;
@@ -57,10 +57,10 @@ import unnamed.ImApis;
 import unnamed.ImLoginManager;
 import unnamed.ImMessageManager;
 import unnamed.InputHost;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.MessageHost;
 import unnamed.NoticeHost;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.ReplyTargetController;
 import unnamed.VoicePlayer;
 
@@ -210,7 +210,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
         // zip emits only after all five sources succeed. User function and conversation config
         // fall back to empty objects on error. A failure in permission, conversation or emoticon
         // loading fails the whole load.
-        Observable2.zip(
+        Observable.zip(
                 ImApis.get().checkPermission(buildLogParams()),
                 ImApis.get().getUserFunction().map(BaseRsp::getData).onErrorReturnItem(new UserFunction()),
                 ImApis.get().getConversationConfig().map(BaseRsp::getData).onErrorReturnItem(new ConversationConfig()),
@@ -218,8 +218,8 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
                 EmoticonManager.getInstance().load(),
                 this::saveChatConfig
         )
-                .subscribeOn(IoScheduler.io())
-                .observeOn(AndroidScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<BaseRsp<CheckPermission>>(this) {
                     @Override
                     public void onFailed(Throwable e) {
@@ -249,12 +249,12 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
     }
 
 
-    public final Observable2<TIMConversation> createConversationLoader() {
+    public final Observable<TIMConversation> createConversationLoader() {
         // Only 2 loads as one-to-one. Any other type takes the group path.
         if (type == 2) {
             List<String> identifyList = Collections.singletonList(identify);
 
-            return Observable2.zip(
+            return Observable.zip(
                     TIMManager.getInstance().getConversation(ConversationUtils.getConversationType(type), identify),
                     FriendshipUtils.getFriends(identifyList),
                     FriendshipUtils.getUserProfiles(identifyList),
@@ -267,7 +267,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
         }
     }
 
-    private Observable2<TIMConversation> loadGroupConversation(Map groupList) throws Exception {
+    private Observable<TIMConversation> loadGroupConversation(Map groupList) throws Exception {
         // The joined-groups map is keyed by group identify. The activity is finished before
         // throwing, and the exception ends the conversation loader with an error.
         if (!groupList.containsKey(identify)) {
@@ -279,7 +279,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
         // fallback item; getting it back means the self profile failed to load
         TIMUserProfile selfProfile = new TIMUserProfile();
 
-        return Observable2.zip(
+        return Observable.zip(
                 TIMManager.getInstance().getConversation(ConversationUtils.getConversationType(type), identify),
                 GroupUtils.getGroupDetailInfos(identifyList),
                 GroupUtils.getGroupSelfInfos(identifyList),
@@ -406,7 +406,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
 
     // finish() does not stop execution, so the close is still logged after it.
     public final void showToastAndFinish(String message) {
-        ToastUtils.A(message);
+        ToastUtils.showShort(message);
         finish();
         ChatLogger.logClose(identify, message);
     }

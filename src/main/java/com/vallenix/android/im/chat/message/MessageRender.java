@@ -61,7 +61,7 @@ import unnamed.ResultMapper;
 import unnamed.RevokeNotification;
 import unnamed.ScrollHelper;
 import unnamed.TextHelper;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.UnreadTipHelper;
 import unnamed.VoicePlaybackListener;
 
@@ -226,7 +226,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
 
     private void onMessagesLocated(MessageLocatorExt locatorExt, FbActivity activity, List<Message> list, Boolean isLocate) {
         if (locatorExt != null && !TextUtils.isEmpty(locatorExt.notFoundTip) && !isLocate) {
-            ToastUtils.A(locatorExt.notFoundTip);
+            ToastUtils.showShort(locatorExt.notFoundTip);
         }
         // The conversation is marked read whether or not the lookup found anything.
         requestManager.markConversationRead();
@@ -378,7 +378,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
         ClipboardManager clipboardManager = (ClipboardManager) callback.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("", message.getSummary());
         clipboardManager.setPrimaryClip(clip);
-        ToastUtils.A("已复制");
+        ToastUtils.showShort("已复制");
         return true;
     }
 
@@ -496,7 +496,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
         }
         String url = ((ImageMessage) item.getMessage()).getImageUrl();
         if (TextHelper.isEmpty(url)) {
-            ToastUtils.A("图片不存在");
+            ToastUtils.showShort("图片不存在");
             return;
         }
         ImageDownloader.download(callback.getActivity(), url, MessageRender::showDownloadResult);
@@ -671,17 +671,17 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
 
     public static void showDownloadResult(File file) {
         if (FileHelper.exists(file) && file.length() > 0) {
-            ToastUtils.A("下载成功");
+            ToastUtils.showShort("下载成功");
         } else {
-            ToastUtils.A("下载失败");
+            ToastUtils.showShort("下载失败");
         }
     }
 
     /**
      * Loads older pages until nl returns true or a page comes back empty.
      */
-    private UnitValue loadMessagesFromAction(MessagesCallback nl) {
+    private Unit loadMessagesFromAction(MessagesCallback nl) {
         loadMessages(nl::invoke);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -34,8 +34,8 @@ import unnamed.CollectionUtils;
 import unnamed.DateUtils;
 import unnamed.ImApi;
 import unnamed.NoticeChecks;
-import unnamed.Observable2;
-import unnamed.Pair;
+import io.reactivex.Observable;
+import androidx.core.util.Pair;
 import unnamed.SpHelper;
 import unnamed.StringUtils;
 import unnamed.TextViewUtils;
@@ -96,7 +96,7 @@ public class AsyncNoticeRender {
 
         // Each source falls back on error, to a count of 0 or an empty list, so zip still emits.
         // displayNoticeDialog then does nothing because the count is 0 or the notice is null.
-        Observable2
+        Observable
                 .zip(ImApi.getInstance()
                                 .getNoticeUnreadCount(groupId)
                                 .map(rsp -> rsp.getData().getUnReadCount())

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.ui.RoundTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view fields of a ChatViewHolder to their ids in the row layout, and clears them again
@@ -29,19 +29,19 @@ public class ChatViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // bindFull still checks checkView for null before it uses the field.
-    target.checkView = ViewFinder.find(source, R.id.check, "field 'checkView'", ImageView.class);
-    target.messageContainer = ViewFinder.find(source, R.id.message_container, "field 'messageContainer'", ViewGroup.class);
-    target.leftMessageContainer = ViewFinder.find(source, R.id.left_message_container, "field 'leftMessageContainer'", ConstraintLayout.class);
-    target.leftImageAvatar = ViewFinder.find(source, R.id.left_image_avatar, "field 'leftImageAvatar'", ImageView.class);
-    target.leftTextAvatar = ViewFinder.find(source, R.id.left_text_avatar, "field 'leftTextAvatar'", RoundTextView.class);
-    target.leftName = ViewFinder.find(source, R.id.left_name, "field 'leftName'", TextView.class);
-    target.leftContentContainer = ViewFinder.find(source, R.id.left_content_container, "field 'leftContentContainer'", LinearLayout.class);
-    target.rightMessageContainer = ViewFinder.find(source, R.id.right_message_container, "field 'rightMessageContainer'", ConstraintLayout.class);
-    target.rightImageAvatar = ViewFinder.find(source, R.id.right_image_avatar, "field 'rightImageAvatar'", ImageView.class);
-    target.rightTextAvatar = ViewFinder.find(source, R.id.right_text_avatar, "field 'rightTextAvatar'", RoundTextView.class);
-    target.rightName = ViewFinder.find(source, R.id.right_name, "field 'rightName'", TextView.class);
-    target.rightContentContainer = ViewFinder.find(source, R.id.right_content_container, "field 'rightContentContainer'", LinearLayout.class);
-    target.time = ViewFinder.find(source, R.id.time, "field 'time'", TextView.class);
+    target.checkView = Utils.findRequiredViewAsType(source, R.id.check, "field 'checkView'", ImageView.class);
+    target.messageContainer = Utils.findRequiredViewAsType(source, R.id.message_container, "field 'messageContainer'", ViewGroup.class);
+    target.leftMessageContainer = Utils.findRequiredViewAsType(source, R.id.left_message_container, "field 'leftMessageContainer'", ConstraintLayout.class);
+    target.leftImageAvatar = Utils.findRequiredViewAsType(source, R.id.left_image_avatar, "field 'leftImageAvatar'", ImageView.class);
+    target.leftTextAvatar = Utils.findRequiredViewAsType(source, R.id.left_text_avatar, "field 'leftTextAvatar'", RoundTextView.class);
+    target.leftName = Utils.findRequiredViewAsType(source, R.id.left_name, "field 'leftName'", TextView.class);
+    target.leftContentContainer = Utils.findRequiredViewAsType(source, R.id.left_content_container, "field 'leftContentContainer'", LinearLayout.class);
+    target.rightMessageContainer = Utils.findRequiredViewAsType(source, R.id.right_message_container, "field 'rightMessageContainer'", ConstraintLayout.class);
+    target.rightImageAvatar = Utils.findRequiredViewAsType(source, R.id.right_image_avatar, "field 'rightImageAvatar'", ImageView.class);
+    target.rightTextAvatar = Utils.findRequiredViewAsType(source, R.id.right_text_avatar, "field 'rightTextAvatar'", RoundTextView.class);
+    target.rightName = Utils.findRequiredViewAsType(source, R.id.right_name, "field 'rightName'", TextView.class);
+    target.rightContentContainer = Utils.findRequiredViewAsType(source, R.id.right_content_container, "field 'rightContentContainer'", LinearLayout.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
   }
 
   @Override

@@ -29,13 +29,13 @@ import com.tencent.imsdk.v2.V2TIMSoundElem;
 
 import java.io.File;
 
-import unnamed.AndroidScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ActivityUtils;
 import unnamed.AudioPlayer;
 import unnamed.DimensionUtils;
 import unnamed.ErrorReporter;
 import unnamed.FileCheckUtils;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ItemClickConsumer;
 import unnamed.MessageListener;
 import unnamed.MessageMenus;
@@ -116,9 +116,9 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
         if (sendFailed) {
             File file = new File(soundElem.getPath());
             if (!file.exists() || !file.isFile() || !file.canRead()) {
-                ToastUtils.A("文件不存在");
+                ToastUtils.showShort("文件不存在");
             } else if (! soundElem.getPath().contains(VoiceConverter.PREFIX)) {
-                ToastUtils.A("老版本app生成的语音消息无法播放");
+                ToastUtils.showShort("老版本app生成的语音消息无法播放");
             } else {
                 SoundViewHolder.startPlayback(message, file, animationDrawable, listener);
             }
@@ -153,7 +153,7 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
                     @Override
                     public void onError(int i, String s) {
                         // Download errors show a toast and are reported; the file does not play.
-                        ToastUtils.A(s);
+                        ToastUtils.showShort(s);
                         ErrorReporter.report(message, i, s);
                     }
                 });
@@ -276,8 +276,8 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
         // text, whether or not conversion succeeds.
         helper.setVisible(message.isSelf() ? R.id.right_convert_loading : R.id.left_convert_loading, true);
         VoiceConverter.convert(message)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(AndroidScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(fbActivity) {
                     @Override
                     public void onSuccess(@NonNull String s) {

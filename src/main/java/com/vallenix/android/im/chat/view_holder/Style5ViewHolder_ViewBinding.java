@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds timeView to R.id.time and messageView to R.id.message. Calling unbind twice throws.
@@ -22,8 +22,8 @@ public class Style5ViewHolder_ViewBinding implements Unbinder {
   public Style5ViewHolder_ViewBinding(Style5ViewHolder target, View source) {
     this.target = target;
 
-    target.timeView = ViewFinder.find(source, R.id.time, "field 'timeView'", TextView.class);
-    target.messageView = ViewFinder.find(source, R.id.message, "field 'messageView'", TextView.class);
+    target.timeView = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeView'", TextView.class);
+    target.messageView = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageView'", TextView.class);
   }
 
   @Override
