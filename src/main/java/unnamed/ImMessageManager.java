@@ -140,7 +140,7 @@ public class ImMessageManager {
         if (notificationEnabled && !suppressNotify) {
             for (V2TIMMessage msg : msgs) {
                 TIMMessage timMsg = new TIMMessage(msg);
-                int type = ConversationUtils.toChatType(timMsg.getConversation().getType());
+                int type = ConversationTypes.toValue(timMsg.getConversation().getType());
                 if (type == 2 || type == 1) {
                     d.c(timMsg.getSender().hashCode(), builder -> {
                         showNotification(timMsg, type, builder);

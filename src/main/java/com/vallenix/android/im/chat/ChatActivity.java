@@ -42,15 +42,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AccountManager2;
+import unnamed.AccountManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BroadcastConfig;
 import unnamed.ChatBarHost;
 import unnamed.ChatEvents;
 import unnamed.ChatLogger;
-import unnamed.ConversationUtils;
+import unnamed.ConType;
 import unnamed.FriendUtils;
-import unnamed.FriendshipUtils;
+import unnamed.GroupInfoSource;
 import unnamed.GroupInfoUtils;
 import unnamed.GroupUtils;
 import unnamed.ImApis;
@@ -60,6 +60,8 @@ import unnamed.InputHost;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.MessageHost;
 import unnamed.NoticeHost;
+import unnamed.ProfileApi;
+import unnamed.ProfileLoader;
 import io.reactivex.Observable;
 import unnamed.ReplyTargetController;
 import unnamed.VoicePlayer;
@@ -255,15 +257,15 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
             List<String> identifyList = Collections.singletonList(identify);
 
             return Observable.zip(
-                    TIMManager.getInstance().getConversation(ConversationUtils.getConversationType(type), identify),
-                    FriendshipUtils.getFriends(identifyList),
-                    FriendshipUtils.getUserProfiles(identifyList),
+                    TIMManager.getInstance().getConversation(ConType.server2SdkType(type), identify),
+                    ProfileApi.getFriends(identifyList),
+                    ProfileApi.getUserProfiles(identifyList, false),
                     this::loadFriendInfo
             );
         } else {
             // Group chats first require the joined-group list, then load the conversation and
             // group data.
-            return GroupUtils.getJoinedGroups().flatMap(this::loadGroupConversation);
+            return GroupInfoSource.getGroupBaseInfos().flatMap(this::loadGroupConversation);
         }
     }
 
@@ -280,10 +282,10 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
         TIMUserProfile selfProfile = new TIMUserProfile();
 
         return Observable.zip(
-                TIMManager.getInstance().getConversation(ConversationUtils.getConversationType(type), identify),
-                GroupUtils.getGroupDetailInfos(identifyList),
+                TIMManager.getInstance().getConversation(ConType.server2SdkType(type), identify),
+                GroupInfoSource.getGroupDetailInfos(identifyList),
                 GroupUtils.getGroupSelfInfos(identifyList),
-                FriendshipUtils.getSelfProfile().onErrorReturnItem(selfProfile),
+                ProfileLoader.loadSelfProfile().onErrorReturnItem(selfProfile),
                 (conversation, groupDetailInfos, groupSelfInfos, selfUserProfile) -> {
                     // The fields are assigned before the null checks, so they keep the loaded
                     // values even when a check below throws.
@@ -341,7 +343,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
     public final HashMap<String, String> buildLogParams() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("conversation_type", String.valueOf(type));
-        params.put("from_identifier", String.valueOf(AccountManager2.getInstance().getUserId()));
+        params.put("from_identifier", String.valueOf(AccountManager.getInstance().getUserId()));
 
         if (type == 1) {
             params.put("group_id", identify);
