@@ -216,7 +216,7 @@ public class MessageMenus {
             // -1 is 0xFFFFFFFF, which is opaque white.
             menuItem.setTextColor(-1);
             menuItem.setTextSize(13);
-            menuItem.setPadding(DimenUtils.dp2px(15), DimenUtils.dp2px(5), DimenUtils.dp2px(15), DimenUtils.dp2px(5));
+            menuItem.setPadding(DimensionUtils.dpToPxInt(15), DimensionUtils.dpToPxInt(5), DimensionUtils.dpToPxInt(15), DimensionUtils.dpToPxInt(5));
             menuItem.setOnClickListener(new View.OnClickListener() {
 
                 @Override

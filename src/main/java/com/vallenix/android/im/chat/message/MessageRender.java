@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ConversationTypes;
-import unnamed.DensityUtil;
+import unnamed.DimensionUtils;
 import unnamed.EmptyChecker;
 import unnamed.FileHelper;
 import unnamed.ForwardManager;
@@ -66,9 +66,9 @@ import unnamed.UnreadTipHelper;
 import unnamed.VoicePlaybackListener;
 
 public class MessageRender implements MessageItemListener, ImEventListener, VoicePlaybackListener, ImViewImageFragment.ImageActionListener {
-    public static final int itemSpacing = DensityUtil.dp2px(13.0F);
-    public static final int firstItemTopSpacing = DensityUtil.dp2px(18.0F);
-    public static final int lastItemBottomSpacing = DensityUtil.dp2px(18.0F);
+    public static final int itemSpacing = DimensionUtils.dpToPxFloat(13.0F);
+    public static final int firstItemTopSpacing = DimensionUtils.dpToPxFloat(18.0F);
+    public static final int lastItemBottomSpacing = DimensionUtils.dpToPxFloat(18.0F);
     public MessageRequestManager requestManager;
     /**
      * Ordered oldest first, because prepend inserts at 0 and append adds at the end.

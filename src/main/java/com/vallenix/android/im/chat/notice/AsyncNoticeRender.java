@@ -40,7 +40,7 @@ import unnamed.SpHelper;
 import unnamed.StringUtils;
 import unnamed.TextViewUtils;
 import unnamed.WindowInsetsHelper;
-import unnamed.DensityUtil;
+import unnamed.DimensionUtils;
 
 /**
  * 公告相关处理
@@ -285,6 +285,6 @@ public class AsyncNoticeRender {
         // Sets the count before showing, so the badge is correct on first display.
         refreshUnreadBadge();
         contentView.setOnClickListener(this::showNextAtMe);
-        popupWindow.showAsDropDown(anchorView, 0, DensityUtil.dp2px(10f), Gravity.BOTTOM | Gravity.END);
+        popupWindow.showAsDropDown(anchorView, 0, DimensionUtils.dpToPxFloat(10f), Gravity.BOTTOM | Gravity.END);
     }
 }

@@ -97,7 +97,7 @@ public abstract class ChatViewHolder<T extends Message> extends RecyclerView.Vie
     public final void showUserInfo(Message message) {
         // Assumes the message carries a TIM message and a conversation; a null there throws.
         boolean isC2C = message.getTimMessage().getConversation().getType() == TIMConversationType.C2C;
-        if (LoginManager.getInstance().isLoggedIn()) {
+        if (!LoginManager.getInstance().isTourist()) {
             // enabledChat is passed as 0 only for another user's message in a C2C chat, and as 1
             // in every other case.
             int disableWriting = isC2C && !message.isSelf() ? 0 : 1;
