@@ -25,7 +25,7 @@ import com.vallenix.android.im.data.message.Message;
 import com.vallenix.android.im.data.message.MessageLocatorExt;
 import com.vallenix.android.im.loader.EmptyDataException;
 import com.vallenix.android.retrofit.data.BaseRsp;
-import com.vallenix.android.retrofit.observer.ApiObserverNew;
+import com.vallenix.android.retrofit.observer.BaseObserver;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
@@ -222,10 +222,10 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiObserverNew<BaseRsp<CheckPermission>>(this) {
+                .subscribe(new BaseObserver<BaseRsp<CheckPermission>>(this) {
                     @Override
-                    public void onFailed(Throwable e) {
-                        super.onFailed(e);
+                    public void onFailure(int code, Throwable e) {
+                        super.onFailure(code, e);
                         ChatActivity.showErrorToast(ChatActivity.this, "加载失败");
                         ChatLogger.logLoadFailed(identify, e.getMessage());
                     }

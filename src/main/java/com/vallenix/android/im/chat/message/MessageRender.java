@@ -57,7 +57,7 @@ import unnamed.MessagesCallback;
 import unnamed.MultiSelectBar;
 import unnamed.ReceivedMessage;
 import unnamed.ReplyTargetController;
-import unnamed.ResultMapper;
+import androidx.arch.core.util.Function;
 import unnamed.RevokeNotification;
 import unnamed.ScrollHelper;
 import unnamed.TextHelper;
@@ -99,7 +99,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
      * An empty page ends the loop even when the handler is not satisfied, so this cannot recurse
      * forever.
      */
-    private void handleLoadedMessages(ResultMapper<List<Message>, Boolean> handler, List<Message> newMessages) {
+    private void handleLoadedMessages(Function<List<Message>, Boolean> handler, List<Message> newMessages) {
         if (ListChecker.isEmpty(newMessages)) {
             return;
         }
@@ -595,7 +595,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
         }
     }
 
-    public final void loadMessages(ResultMapper<List<Message>, Boolean> handler) {
+    public final void loadMessages(Function<List<Message>, Boolean> handler) {
         requestManager.loadOlderMessages((list) -> {
             handleLoadedMessages(handler, list);
         });

@@ -36,7 +36,7 @@ import unnamed.DimensionUtils;
 import unnamed.ErrorReporter;
 import unnamed.FileCheckUtils;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ItemClickConsumer;
+import androidx.core.util.Consumer;
 import unnamed.MessageListener;
 import unnamed.MessageMenus;
 import unnamed.SendStatusRenderer;
@@ -108,7 +108,7 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
 
     public static void playOrDownload(VoiceMessage message,
                                       @Nullable AnimationDrawable animationDrawable,
-                                      @Nullable ItemClickConsumer<Boolean> onDownloadDone, @Nullable MessageListener listener) {
+                                      @Nullable Consumer<Boolean> onDownloadDone, @Nullable MessageListener listener) {
         V2TIMSoundElem soundElem = message.getTimMessage().v2TIMMessage.getSoundElem();
         boolean sendFailed = message.getTimMessage().status() == TIMMessageStatus.SendFail;
         // A message that failed to send has no server copy, so the local source path is played.
