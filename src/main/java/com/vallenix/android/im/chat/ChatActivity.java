@@ -25,7 +25,7 @@ import com.vallenix.android.im.data.message.Message;
 import com.vallenix.android.im.data.message.MessageLocatorExt;
 import com.vallenix.android.im.loader.EmptyDataException;
 import com.vallenix.android.retrofit.data.BaseRsp;
-import com.vallenix.android.retrofit.observer.ApiObserverNew;
+import com.vallenix.android.retrofit.observer.BaseObserver;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
@@ -42,25 +42,27 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AccountManager2;
-import unnamed.AndroidScheduler;
+import unnamed.AccountManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BroadcastConfig;
 import unnamed.ChatBarHost;
 import unnamed.ChatEvents;
 import unnamed.ChatLogger;
-import unnamed.ConversationUtils;
+import unnamed.ConType;
 import unnamed.FriendUtils;
-import unnamed.FriendshipUtils;
+import unnamed.GroupInfoSource;
 import unnamed.GroupInfoUtils;
 import unnamed.GroupUtils;
 import unnamed.ImApis;
 import unnamed.ImLoginManager;
 import unnamed.ImMessageManager;
 import unnamed.InputHost;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.MessageHost;
 import unnamed.NoticeHost;
-import unnamed.Observable2;
+import unnamed.ProfileApi;
+import unnamed.ProfileLoader;
+import io.reactivex.Observable;
 import unnamed.ReplyTargetController;
 import unnamed.VoicePlayer;
 
@@ -166,7 +168,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
     public void onBackPressed() {
         // The message list gets the first chance to consume back, for example to close its own
         // state.
-        if (messageRender != null && messageRender.onBackPressed()) {
+        if (messageRender != null && messageRender.exitSelectionMode()) {
             return;
         }
         super.onBackPressed();
@@ -210,7 +212,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
         // zip emits only after all five sources succeed. User function and conversation config
         // fall back to empty objects on error. A failure in permission, conversation or emoticon
         // loading fails the whole load.
-        Observable2.zip(
+        Observable.zip(
                 ImApis.get().checkPermission(buildLogParams()),
                 ImApis.get().getUserFunction().map(BaseRsp::getData).onErrorReturnItem(new UserFunction()),
                 ImApis.get().getConversationConfig().map(BaseRsp::getData).onErrorReturnItem(new ConversationConfig()),
@@ -218,12 +220,12 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
                 EmoticonManager.getInstance().load(),
                 this::saveChatConfig
         )
-                .subscribeOn(IoScheduler.io())
-                .observeOn(AndroidScheduler.mainThread())
-                .subscribe(new ApiObserverNew<BaseRsp<CheckPermission>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseRsp<CheckPermission>>(this) {
                     @Override
-                    public void onFailed(Throwable e) {
-                        super.onFailed(e);
+                    public void onFailure(int code, Throwable e) {
+                        super.onFailure(code, e);
                         ChatActivity.showErrorToast(ChatActivity.this, "加载失败");
                         ChatLogger.logLoadFailed(identify, e.getMessage());
                     }
@@ -249,25 +251,25 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
     }
 
 
-    public final Observable2<TIMConversation> createConversationLoader() {
+    public final Observable<TIMConversation> createConversationLoader() {
         // Only 2 loads as one-to-one. Any other type takes the group path.
         if (type == 2) {
             List<String> identifyList = Collections.singletonList(identify);
 
-            return Observable2.zip(
-                    TIMManager.getInstance().getConversation(ConversationUtils.getConversationType(type), identify),
-                    FriendshipUtils.getFriends(identifyList),
-                    FriendshipUtils.getUserProfiles(identifyList),
+            return Observable.zip(
+                    TIMManager.getInstance().getConversation(ConType.server2SdkType(type), identify),
+                    ProfileApi.getFriends(identifyList),
+                    ProfileApi.getUserProfiles(identifyList, false),
                     this::loadFriendInfo
             );
         } else {
             // Group chats first require the joined-group list, then load the conversation and
             // group data.
-            return GroupUtils.getJoinedGroups().flatMap(this::loadGroupConversation);
+            return GroupInfoSource.getGroupBaseInfos().flatMap(this::loadGroupConversation);
         }
     }
 
-    private Observable2<TIMConversation> loadGroupConversation(Map groupList) throws Exception {
+    private Observable<TIMConversation> loadGroupConversation(Map groupList) throws Exception {
         // The joined-groups map is keyed by group identify. The activity is finished before
         // throwing, and the exception ends the conversation loader with an error.
         if (!groupList.containsKey(identify)) {
@@ -279,11 +281,11 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
         // fallback item; getting it back means the self profile failed to load
         TIMUserProfile selfProfile = new TIMUserProfile();
 
-        return Observable2.zip(
-                TIMManager.getInstance().getConversation(ConversationUtils.getConversationType(type), identify),
-                GroupUtils.getGroupDetailInfos(identifyList),
+        return Observable.zip(
+                TIMManager.getInstance().getConversation(ConType.server2SdkType(type), identify),
+                GroupInfoSource.getGroupDetailInfos(identifyList),
                 GroupUtils.getGroupSelfInfos(identifyList),
-                FriendshipUtils.getSelfProfile().onErrorReturnItem(selfProfile),
+                ProfileLoader.loadSelfProfile().onErrorReturnItem(selfProfile),
                 (conversation, groupDetailInfos, groupSelfInfos, selfUserProfile) -> {
                     // The fields are assigned before the null checks, so they keep the loaded
                     // values even when a check below throws.
@@ -341,7 +343,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
     public final HashMap<String, String> buildLogParams() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("conversation_type", String.valueOf(type));
-        params.put("from_identifier", String.valueOf(AccountManager2.getInstance().getUserId()));
+        params.put("from_identifier", String.valueOf(AccountManager.getInstance().getUserId()));
 
         if (type == 1) {
             params.put("group_id", identify);
@@ -374,7 +376,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
 
         if (type == 1) {
             inputRender.bindGroup(checkPermission.isChat(), userFunction, groupSelfInfo, selfProfile, conversation);
-            asyncNoticeRender.bind(groupDetailInfo, groupSelfInfo, selfProfile);
+            asyncNoticeRender.onGroupInfoReady(groupDetailInfo, groupSelfInfo, selfProfile);
             chatBarRender.bindGroup(groupDetailInfo);
             GroupInfoUtils.update(groupDetailInfo);
         } else {
@@ -406,7 +408,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
 
     // finish() does not stop execution, so the close is still logged after it.
     public final void showToastAndFinish(String message) {
-        ToastUtils.A(message);
+        ToastUtils.showShort(message);
         finish();
         ChatLogger.logClose(identify, message);
     }

@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ConversationTypes;
-import unnamed.DensityUtil;
+import unnamed.DimensionUtils;
 import unnamed.EmptyChecker;
 import unnamed.FileHelper;
 import unnamed.ForwardManager;
@@ -57,18 +57,18 @@ import unnamed.MessagesCallback;
 import unnamed.MultiSelectBar;
 import unnamed.ReceivedMessage;
 import unnamed.ReplyTargetController;
-import unnamed.ResultMapper;
+import androidx.arch.core.util.Function;
 import unnamed.RevokeNotification;
 import unnamed.ScrollHelper;
 import unnamed.TextHelper;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.UnreadTipHelper;
 import unnamed.VoicePlaybackListener;
 
 public class MessageRender implements MessageItemListener, ImEventListener, VoicePlaybackListener, ImViewImageFragment.ImageActionListener {
-    public static final int itemSpacing = DensityUtil.dp2px(13.0F);
-    public static final int firstItemTopSpacing = DensityUtil.dp2px(18.0F);
-    public static final int lastItemBottomSpacing = DensityUtil.dp2px(18.0F);
+    public static final int itemSpacing = DimensionUtils.dpToPxFloat(13.0F);
+    public static final int firstItemTopSpacing = DimensionUtils.dpToPxFloat(18.0F);
+    public static final int lastItemBottomSpacing = DimensionUtils.dpToPxFloat(18.0F);
     public MessageRequestManager requestManager;
     /**
      * Ordered oldest first, because prepend inserts at 0 and append adds at the end.
@@ -99,7 +99,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
      * An empty page ends the loop even when the handler is not satisfied, so this cannot recurse
      * forever.
      */
-    private void handleLoadedMessages(ResultMapper<List<Message>, Boolean> handler, List<Message> newMessages) {
+    private void handleLoadedMessages(Function<List<Message>, Boolean> handler, List<Message> newMessages) {
         if (ListChecker.isEmpty(newMessages)) {
             return;
         }
@@ -219,17 +219,17 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
             resetInputState(activity);
         });
         adapter.setLocator(locatorExt);
-        requestManager.loadInitialMessages(locatorExt, (list, isLocate) -> {
+        requestManager.loadHistory(locatorExt, (list, isLocate) -> {
             onMessagesLocated(locatorExt, activity, list, isLocate);
         });
     }
 
     private void onMessagesLocated(MessageLocatorExt locatorExt, FbActivity activity, List<Message> list, Boolean isLocate) {
         if (locatorExt != null && !TextUtils.isEmpty(locatorExt.notFoundTip) && !isLocate) {
-            ToastUtils.A(locatorExt.notFoundTip);
+            ToastUtils.showShort(locatorExt.notFoundTip);
         }
         // The conversation is marked read whether or not the lookup found anything.
-        ImMessageManager.getInstance().markConversationRead(callback.getPeer());
+        requestManager.markConversationRead();
         if (EmptyChecker.isEmpty(list)) {
             activity.getDialogManager().dismissProgress();
             return;
@@ -331,8 +331,8 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
             // only add to the count for other conversations, and all other types are ignored.
             if (id.equals(callback.getPeer()) && mode == callback.getConversationType()) {
                 appendMessage(MessageFactory.fromTimMessage(timMessage));
-                requestManager.onMessageReceived(timMessage);
-                requestManager.sendReadReport();
+                requestManager.prependMessage(timMessage);
+                requestManager.markConversationRead();
             } else if (timMessage.getConversation().getType() == TIMConversationType.C2C
                     || timMessage.getConversation().getType() == TIMConversationType.Group) {
                 unreadCount++;
@@ -378,7 +378,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
         ClipboardManager clipboardManager = (ClipboardManager) callback.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("", message.getSummary());
         clipboardManager.setPrimaryClip(clip);
-        ToastUtils.A("已复制");
+        ToastUtils.showShort("已复制");
         return true;
     }
 
@@ -496,7 +496,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
         }
         String url = ((ImageMessage) item.getMessage()).getImageUrl();
         if (TextHelper.isEmpty(url)) {
-            ToastUtils.A("图片不存在");
+            ToastUtils.showShort("图片不存在");
             return;
         }
         ImageDownloader.download(callback.getActivity(), url, MessageRender::showDownloadResult);
@@ -595,8 +595,8 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
         }
     }
 
-    public final void loadMessages(ResultMapper<List<Message>, Boolean> handler) {
-        requestManager.loadMoreMessages((list) -> {
+    public final void loadMessages(Function<List<Message>, Boolean> handler) {
+        requestManager.loadOlderMessages((list) -> {
             handleLoadedMessages(handler, list);
         });
     }
@@ -671,17 +671,17 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
 
     public static void showDownloadResult(File file) {
         if (FileHelper.exists(file) && file.length() > 0) {
-            ToastUtils.A("下载成功");
+            ToastUtils.showShort("下载成功");
         } else {
-            ToastUtils.A("下载失败");
+            ToastUtils.showShort("下载失败");
         }
     }
 
     /**
      * Loads older pages until nl returns true or a page comes back empty.
      */
-    private UnitValue loadMessagesFromAction(MessagesCallback nl) {
+    private Unit loadMessagesFromAction(MessagesCallback nl) {
         loadMessages(nl::invoke);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

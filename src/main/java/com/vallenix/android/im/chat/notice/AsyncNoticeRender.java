@@ -34,13 +34,13 @@ import unnamed.CollectionUtils;
 import unnamed.DateUtils;
 import unnamed.ImApi;
 import unnamed.NoticeChecks;
-import unnamed.Observable2;
-import unnamed.Pair;
+import io.reactivex.Observable;
+import androidx.core.util.Pair;
 import unnamed.SpHelper;
 import unnamed.StringUtils;
 import unnamed.TextViewUtils;
 import unnamed.WindowInsetsHelper;
-import unnamed.DensityUtil;
+import unnamed.DimensionUtils;
 
 /**
  * 公告相关处理
@@ -96,7 +96,7 @@ public class AsyncNoticeRender {
 
         // Each source falls back on error, to a count of 0 or an empty list, so zip still emits.
         // displayNoticeDialog then does nothing because the count is 0 or the notice is null.
-        Observable2
+        Observable
                 .zip(ImApi.getInstance()
                                 .getNoticeUnreadCount(groupId)
                                 .map(rsp -> rsp.getData().getUnReadCount())
@@ -285,6 +285,6 @@ public class AsyncNoticeRender {
         // Sets the count before showing, so the badge is correct on first display.
         refreshUnreadBadge();
         contentView.setOnClickListener(this::showNextAtMe);
-        popupWindow.showAsDropDown(anchorView, 0, DensityUtil.dp2px(10f), Gravity.BOTTOM | Gravity.END);
+        popupWindow.showAsDropDown(anchorView, 0, DimensionUtils.dpToPxFloat(10f), Gravity.BOTTOM | Gravity.END);
     }
 }

@@ -29,14 +29,14 @@ import com.tencent.imsdk.v2.V2TIMSoundElem;
 
 import java.io.File;
 
-import unnamed.AndroidScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ActivityUtils;
 import unnamed.AudioPlayer;
 import unnamed.DimensionUtils;
 import unnamed.ErrorReporter;
 import unnamed.FileCheckUtils;
-import unnamed.IoScheduler;
-import unnamed.ItemClickConsumer;
+import io.reactivex.schedulers.Schedulers;
+import androidx.core.util.Consumer;
 import unnamed.MessageListener;
 import unnamed.MessageMenus;
 import unnamed.SendStatusRenderer;
@@ -108,7 +108,7 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
 
     public static void playOrDownload(VoiceMessage message,
                                       @Nullable AnimationDrawable animationDrawable,
-                                      @Nullable ItemClickConsumer<Boolean> onDownloadDone, @Nullable MessageListener listener) {
+                                      @Nullable Consumer<Boolean> onDownloadDone, @Nullable MessageListener listener) {
         V2TIMSoundElem soundElem = message.getTimMessage().v2TIMMessage.getSoundElem();
         boolean sendFailed = message.getTimMessage().status() == TIMMessageStatus.SendFail;
         // A message that failed to send has no server copy, so the local source path is played.
@@ -116,9 +116,9 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
         if (sendFailed) {
             File file = new File(soundElem.getPath());
             if (!file.exists() || !file.isFile() || !file.canRead()) {
-                ToastUtils.A("文件不存在");
+                ToastUtils.showShort("文件不存在");
             } else if (! soundElem.getPath().contains(VoiceConverter.PREFIX)) {
-                ToastUtils.A("老版本app生成的语音消息无法播放");
+                ToastUtils.showShort("老版本app生成的语音消息无法播放");
             } else {
                 SoundViewHolder.startPlayback(message, file, animationDrawable, listener);
             }
@@ -153,7 +153,7 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
                     @Override
                     public void onError(int i, String s) {
                         // Download errors show a toast and are reported; the file does not play.
-                        ToastUtils.A(s);
+                        ToastUtils.showShort(s);
                         ErrorReporter.report(message, i, s);
                     }
                 });
@@ -220,7 +220,7 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
             rightSound.setOnClickListener((v) -> {
                 SoundViewHolder.this.onRightSoundClick(rightSoundIcon, message, v);
             });
-            MessageMenus.attach(rightSound, this, message, listener);
+            MessageMenus.setupLongClick(rightSound, this, message, listener);
         } else {
             leftSound.setVisibility(View.VISIBLE);
             // The unread dot stays visible until the voice file exists locally.
@@ -244,7 +244,7 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
             leftSound.setOnClickListener(v -> {
                 SoundViewHolder.this.onLeftSoundClick(message, animationDrawable, leftUnreadDot, v);
             });
-            MessageMenus.attach(leftSound, this, message, listener);
+            MessageMenus.setupLongClick(leftSound, this, message, listener);
         }
 
         ProgressBar progressBar = soundItemView.findViewById(R.id.right_progress_bar);
@@ -276,8 +276,8 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
         // text, whether or not conversion succeeds.
         helper.setVisible(message.isSelf() ? R.id.right_convert_loading : R.id.left_convert_loading, true);
         VoiceConverter.convert(message)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(AndroidScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(fbActivity) {
                     @Override
                     public void onSuccess(@NonNull String s) {
