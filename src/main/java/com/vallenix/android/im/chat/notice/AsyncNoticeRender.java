@@ -37,7 +37,7 @@ import unnamed.NoticeChecks;
 import io.reactivex.Observable;
 import androidx.core.util.Pair;
 import unnamed.SpHelper;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import unnamed.TextViewUtils;
 import unnamed.WindowInsetsHelper;
 import unnamed.DimensionUtils;

@@ -20,7 +20,7 @@ import kotlin.Unit;
 import unnamed.CallApi;
 import unnamed.CallTracker;
 import unnamed.PopupMenuBuilder;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 打电话助手类

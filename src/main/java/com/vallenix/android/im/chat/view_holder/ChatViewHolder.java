@@ -29,7 +29,7 @@ import com.tencent.imsdk.TIMMessage;
 import java.util.Set;
 
 import unnamed.ax6;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import unnamed.TimeUtils;
 import unnamed.LoginManager;
 import unnamed.MessageListener;

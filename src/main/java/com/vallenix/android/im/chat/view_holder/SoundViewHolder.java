@@ -41,7 +41,7 @@ import unnamed.MessageListener;
 import unnamed.MessageMenus;
 import unnamed.SendStatusRenderer;
 import unnamed.SolutionAnswerStatisticsHelper;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import unnamed.VoiceConverter;
 
 /**

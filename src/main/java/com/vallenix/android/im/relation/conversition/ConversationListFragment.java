@@ -39,7 +39,7 @@ import unnamed.ConversationSharedViewModel;
 import unnamed.GroupSelectDialog;
 import unnamed.ImStats;
 import unnamed.RelationApi;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import unnamed.TrackBuilder;
 import androidx.lifecycle.ViewModelProvider;
 import io.reactivex.android.schedulers.AndroidSchedulers;

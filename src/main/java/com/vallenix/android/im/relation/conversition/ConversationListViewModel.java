@@ -32,7 +32,7 @@ import unnamed.ImStats;
 import unnamed.MessageConverter;
 import unnamed.ProfileApi;
 import unnamed.RelationApi;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

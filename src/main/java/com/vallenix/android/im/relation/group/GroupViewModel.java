@@ -30,7 +30,7 @@ import unnamed.FriendInfoUtils;
 import unnamed.MessageConverter;
 import unnamed.RelationApi;
 import unnamed.RetrofitHolder;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Holds the relation groups shown to the user. loadGroups fetches the groups, attaches each

@@ -35,7 +35,7 @@ import unnamed.ProfileLoader
 import unnamed.RouteRequest
 import unnamed.Router
 import unnamed.SearchSummary
-import unnamed.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 @Route("/im/{contentType}/searchChat/{identify}")
 class SearchPageAct : BaseActivity() {

@@ -23,7 +23,7 @@ import unnamed.FileUtils
 import unnamed.KeynoteLoader
 import unnamed.KeynotePaths
 import unnamed.PlayPageDelegate
-import unnamed.StringUtils
+import org.apache.commons.lang3.StringUtils
 import unnamed.TouchStateListener
 import unnamed.VideoFeedApi
 
