@@ -2,6 +2,8 @@ package com.vallenix.android.im.data.message;
 
 import com.tencent.imsdk.TIMMessage;
 
+import unnamed.MessageItemListener;
+
 /**
  * A chat message as the chat shows it, over its IM message: its type (1 text, 2 image, 3 voice,
  * 5 file, 27 emoticon), the send state and the error to show.
@@ -11,6 +13,9 @@ public abstract class Message {
     private final int type;
     private boolean sendFail;
     private String errorMsg;
+    private long lastMessageTimestamp;
+    private boolean revoked;
+    private int readStatus;
 
     protected Message(TIMMessage timMessage, int type) {
         this.timMessage = timMessage;
@@ -65,4 +70,41 @@ public abstract class Message {
 
     /** The message as plain text (copy, resend, lists). */
     public abstract CharSequence getSummary();
+
+    /** The summary a system row shows; its links may call the listener. */
+    public CharSequence getSummary(MessageItemListener listener) {
+        return getSummary();
+    }
+
+    /** The IM time (seconds) of the message shown just before this one, 0 when it is the first. */
+    public void setLastMessageTimestamp(long lastMessageTimestamp) {
+        this.lastMessageTimestamp = lastMessageTimestamp;
+    }
+
+    /** A row shows its time when it is the first or comes more than five minutes after the one before. */
+    public boolean needDisplayTime() {
+        return lastMessageTimestamp == 0 || timMessage.timestamp() - lastMessageTimestamp > 5 * 60;
+    }
+
+    public boolean isRevoked() {
+        return revoked;
+    }
+
+    public void setRevoked(boolean revoked) {
+        this.revoked = revoked;
+    }
+
+    /** Only a message that was sent and not revoked can be forwarded or picked for forwarding. */
+    public boolean isSupportForward() {
+        return !revoked && !sendFail;
+    }
+
+    /** 0: no status shown (another's message), 1: not read yet by the other side, 2: read. */
+    public int getReadStatus() {
+        return readStatus;
+    }
+
+    public void setReadStatus(int readStatus) {
+        this.readStatus = readStatus;
+    }
 }

@@ -5,6 +5,9 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 /** A voice message (type 3): its file and length in seconds. */
 public class VoiceMessage extends Message {
+    private boolean playing;
+    private String convertedResult;
+
     public VoiceMessage(TIMMessage timMessage) {
         super(timMessage, 3);
     }
@@ -15,6 +18,23 @@ public class VoiceMessage extends Message {
 
     public long getDuration() {
         return getTimMessage().v2TIMMessage.getSoundElem().getDuration();
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
+    }
+
+    /** The text the voice was turned into, null until it is converted. */
+    public String getConvertedResult() {
+        return convertedResult;
+    }
+
+    public void setConvertedResult(String convertedResult) {
+        this.convertedResult = convertedResult;
     }
 
     @Override
