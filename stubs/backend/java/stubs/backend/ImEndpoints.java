@@ -4,6 +4,11 @@
  * this backend knows the conversations of its data file (imConversations: per conversationId the
  * msgIdInDb of its messages, oldest first) and keeps the revoke reports in memory.
  *
+ *   GET  chat/permission   ?conversation_type&from_identifier&group_id|to_identifier (signed in):
+ *                          {isChat}, false where the data's imChatBans ({userId, identify}) has it
+ *   GET  user/function     (signed in): {}
+ *   GET  conversation/config  (signed in): the data's imConversationConfig ({isDisplayReadStatus})
+ *   POST chat/enter, chat/exit  ?(as chat/permission) (signed in): keeps the report (chatReports), true
  *   POST message/revoke    ?conversation_type&from_identifier&group_id|to_identifier&message_id
  *                          (signed in): keeps the report, true
  *   GET  message/position  ?conversation_id&msg_id_in_db: how many messages lie from the newest
@@ -62,6 +67,8 @@ final class ImEndpoints {
     final List<String> marks = new ArrayList<>();
     /** The phone calls placed: caller phone, receiver phone. */
     final List<String[]> calls = new ArrayList<>();
+    /** The chats entered and left: "enter" or "exit" with the report's parameters. */
+    final List<String> chatReports = new ArrayList<>();
     /** The quick questions asked, in order. */
     final List<JsonObject> askedQuestions = new ArrayList<>();
 
@@ -72,6 +79,31 @@ final class ImEndpoints {
 
     /** Answers the request if it is one of these endpoints; false otherwise. */
     synchronized boolean handle(HttpExchange exchange, String route, Map<String, String> query) throws IOException {
+        if (route.equals("GET " + BASE + "chat/permission") || route.equals("GET " + BASE + "user/function")
+                || route.equals("GET " + BASE + "conversation/config") || route.startsWith("POST " + BASE + "chat/")) {
+            JsonObject user = backend.sessionUser(exchange);
+            if (user == null) {
+                BackendStandIn.send(exchange, 401, BackendStandIn.envelope(401, "not signed in", null));
+            } else if (route.endsWith("permission")) {
+                String peer = query.containsKey("group_id") ? query.get("group_id") : query.get("to_identifier");
+                boolean banned = false;
+                for (JsonElement e : array("imChatBans")) {
+                    banned |= e.getAsJsonObject().get("userId").getAsLong() == user.get("id").getAsLong()
+                            && e.getAsJsonObject().get("identify").getAsString().equals(peer);
+                }
+                JsonObject permission = new JsonObject();
+                permission.addProperty("isChat", !banned);
+                ok(exchange, permission);
+            } else if (route.endsWith("function")) {
+                ok(exchange, new JsonObject());
+            } else if (route.endsWith("config")) {
+                ok(exchange, data.has("imConversationConfig") ? data.get("imConversationConfig") : new JsonObject());
+            } else {
+                chatReports.add(route.substring(route.lastIndexOf('/') + 1) + " " + query);
+                ok(exchange, new JsonPrimitive(true));
+            }
+            return true;
+        }
         if (route.equals("POST " + BASE + "message/revoke")) {
             if (backend.sessionUser(exchange) == null) {
                 BackendStandIn.send(exchange, 401, BackendStandIn.envelope(401, "not signed in", null));

@@ -59,6 +59,8 @@ import unnamed.ImMessageManager;
 import unnamed.InputHost;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.MessageHost;
+import unnamed.MessageRenderHost;
+import unnamed.ChatHost;
 import unnamed.NoticeHost;
 import unnamed.ProfileApi;
 import unnamed.ProfileLoader;
@@ -67,7 +69,7 @@ import unnamed.ReplyTargetController;
 import unnamed.VoicePlayer;
 
 @Route({"/im/chat/{identify}", "/im/quickAsk/chat/{identify}"})
-public class ChatActivity extends ImBaseActivity implements MessageHost, InputHost, ChatBarHost, NoticeHost {
+public class ChatActivity extends ImBaseActivity implements MessageHost, InputHost, ChatBarHost, NoticeHost, MessageRenderHost, ChatHost {
 
     @PathVariable
     public String identify;
@@ -367,7 +369,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
     // friendProfile, all set by the loaders.
     public final void bindConversation(TIMConversation conversation) {
         quickAskPreSendRender.sendPending();
-        messageRender.bind(
+        messageRender.initConversation(
                 conversationConfig,
                 locator,
                 FriendUtils.getFriendInfo(friend),
@@ -446,7 +448,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
 
     @Override
     public void callPhone(boolean isCallAdmin) {
-        CallPhoneUtils.call(this, identify, isCallAdmin);
+        CallPhoneUtils.showCallOptions(this, identify, isCallAdmin);
     }
 
     @Override
@@ -481,11 +483,52 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
 
     @Override
     public void onNoticeMessage(Message message) {
-        asyncNoticeRender.showNotice(message);
+        asyncNoticeRender.loadNoticeData(groupDetailInfo, groupSelfInfo, selfProfile);
     }
 
     @Override
     public void refreshMessages(List<String> messageIdentifies, boolean updateViewOnly) {
         messageRender.refreshMessages(messageIdentifies, updateViewOnly);
+    }
+
+    @Override
+    public FbActivity getActivity() {
+        return this;
+    }
+
+    @Override
+    public String getPeer() {
+        return identify;
+    }
+
+    @Override
+    public String getGroupId() {
+        return identify;
+    }
+
+    @Override
+    public void onListTouched() {
+        inputRender.closeInputPanel();
+    }
+
+    @Override
+    public void onMessageClick(Message message) {
+        inputRender.closeInputPanel();
+    }
+
+    // A message seen on screen is no longer an unread mention of the user.
+    @Override
+    public void onMessageVisible(Message message) {
+        asyncNoticeRender.removeAtMessage(message);
+    }
+
+    @Override
+    public void onOtherConversationMessages(int count) {
+        ToastUtils.showShort(String.format("其他会话有%s条新消息", count));
+    }
+
+    @Override
+    public void mentionUser(String userId, String name) {
+        inputRender.insertAtUser(userId, name, true);
     }
 }
