@@ -595,6 +595,24 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
         }
     }
 
+    /** Rebinds the rows of these users' messages, whose names and avatars come from their profiles. */
+    public void updateUserProfiles(List<String> userIds) {
+        for (int i = 0; i < messages.size(); i++) {
+            if (userIds.contains(messages.get(i).getSender())) {
+                adapter.notifyItemChanged(i);
+            }
+        }
+    }
+
+    /** Rebinds the rows of these messages (updateViewOnly: their content did not change). */
+    public void refreshMessages(List<String> messageIdentifies, boolean updateViewOnly) {
+        for (int i = 0; i < messages.size(); i++) {
+            if (messageIdentifies.contains(messages.get(i).getId())) {
+                adapter.notifyItemChanged(i);
+            }
+        }
+    }
+
     public final void loadMessages(Function<List<Message>, Boolean> handler) {
         requestManager.loadOlderMessages((list) -> {
             handleLoadedMessages(handler, list);
