@@ -47,7 +47,7 @@
  * The moment parts (zhaokao/*, column/*, explore/like|unlike of articles): MomentEndpoints, from the
  * data's articleTags, notifySettings, examNotifyArticles and columnFollows.
  * The systematic courses (the lifeskill paths of LectureApi and AssistantApis): LectureEndpoints.
- * The chat of the other version (the IM paths of ImApi): ImEndpoints.
+ * The chat of the other version (the IM paths of ImApi): ImEndpoints; its group notices and @-me messages: ImNoticeEndpoints, from the data's imGroupNotices.
  * The sale centre and the orders (bake_sale/*, bake_orders*, detail_by_content, the fission
  * activity, the profile check): PayEndpoints.
  * The live lessons' preparation (exercise/*, user_step, weight/*, recipe/preview, the practices'
@@ -107,6 +107,7 @@ public final class BackendStandIn {
     private final KeEndpoints ke;
     private final LessonEndpoints lessons;
     private final ImEndpoints im;
+    private final ImNoticeEndpoints imNotices;
     private final KefuEndpoints kefu;
     private final LiveClassEndpoints liveClass;
     private final MemberLiveEndpoints memberLive;
@@ -125,6 +126,7 @@ public final class BackendStandIn {
         ke = new KeEndpoints(this, data);
         lessons = new LessonEndpoints(data);
         im = new ImEndpoints(this, data);
+        imNotices = new ImNoticeEndpoints(this, data);
         kefu = new KefuEndpoints(data);
         liveClass = new LiveClassEndpoints(this, data);
         memberLive = new MemberLiveEndpoints(this, data);
@@ -188,6 +190,9 @@ public final class BackendStandIn {
                 return;
             }
             if (im.handle(exchange, route, query)) {
+                return;
+            }
+            if (imNotices.handle(exchange, route, query)) {
                 return;
             }
             if (kefu.handle(exchange, route, query)) {

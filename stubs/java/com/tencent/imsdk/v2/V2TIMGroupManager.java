@@ -1,6 +1,6 @@
 /*
  * Stand-in: the group part of the IM SDK's V2 API (see V2TIMManager): groups made by createGroup
- * (its maker joins) and their members (joinGroup), kept in memory.
+ * (its maker joins as the owner) and their members (joinGroup), kept in memory.
  */
 package com.tencent.imsdk.v2;
 
@@ -14,6 +14,7 @@ import java.util.Set;
 public class V2TIMGroupManager {
     private final Map<String, V2TIMGroupInfo> groups = new LinkedHashMap<>();
     private final Map<String, Set<String>> members = new LinkedHashMap<>();
+    private final Map<String, String> owners = new LinkedHashMap<>();
 
     V2TIMGroupManager() {
     }
@@ -26,6 +27,7 @@ public class V2TIMGroupManager {
         }
         groups.put(groupID, new V2TIMGroupInfo(groupID, groupType, groupName));
         members.computeIfAbsent(groupID, k -> new HashSet<>()).add(user);
+        owners.put(groupID, user);
         callback.onSuccess(groupID);
     }
 
@@ -57,6 +59,19 @@ public class V2TIMGroupManager {
         for (String id : groupIDList) {
             if (groups.containsKey(id)) {
                 found.add(groups.get(id));
+            }
+        }
+        callback.onSuccess(found);
+    }
+
+    /** These users' member info in the group, for those who are members: its maker the owner, the others plain members. */
+    public synchronized void getGroupMembersInfo(String groupID, List<String> memberList,
+                                                 V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>> callback) {
+        List<V2TIMGroupMemberFullInfo> found = new ArrayList<>();
+        for (String user : memberList) {
+            if (isMember(groupID, user)) {
+                found.add(new V2TIMGroupMemberFullInfo(user, user.equals(owners.get(groupID))
+                        ? V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER : V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER));
             }
         }
         callback.onSuccess(found);

@@ -31,14 +31,14 @@ import java.util.List;
 
 import unnamed.ChatHost;
 import unnamed.CollectionUtils;
-import unnamed.DateUtils;
+import unnamed.TimeFormatter;
 import unnamed.ImApi;
 import unnamed.NoticeChecks;
 import io.reactivex.Observable;
 import androidx.core.util.Pair;
-import unnamed.SpHelper;
+import unnamed.SharedPrefs;
 import org.apache.commons.lang3.StringUtils;
-import unnamed.TextViewUtils;
+import com.vallenix.android.im.chat.utils.InputSpannableUtils;
 import unnamed.WindowInsetsHelper;
 import unnamed.DimensionUtils;
 
@@ -216,10 +216,10 @@ public class AsyncNoticeRender {
                 UserInfoManager.getInstance().getUserId() +
                 "_" + host.getGroupId();
 
-        String savedId = SpHelper.get("data", noticeKey, "");
+        String savedId = SharedPrefs.getString("data", noticeKey, "");
         // The dialog keeps appearing until the confirm button stores this notice id. Tapping
         // elsewhere on the dialog only dismisses it.
-        if (!StringUtils.isEqual(savedId, String.valueOf(notice.getId()))) {
+        if (!StringUtils.equals(savedId, String.valueOf(notice.getId()))) {
             FbActivity activity = host.getFbActivity();
             BaseDialog dlg = new BaseDialog(activity, activity.getDialogManager(), null, R.style.Dialog_Transparent) {
 
@@ -235,7 +235,7 @@ public class AsyncNoticeRender {
                     });
                     TextView contentText = dialogView.findViewById(R.id.notice_content);
                     contentText.setText(notice.getContent());
-                    TextViewUtils.setupText(contentText);
+                    InputSpannableUtils.enableUrlClicks(contentText);
                     TextView moreText = dialogView.findViewById(R.id.notice_more);
                     // The count text and arrow are styled only when more than one notice is
                     // unread, but tapping opens the list in either case.
@@ -251,14 +251,14 @@ public class AsyncNoticeRender {
                     ((TextView) dialogView.findViewById(R.id.notice_info)).setText(
                             String.format("%s  %s",
                                     notice.getEditor(),
-                                    DateUtils.formatTime(notice.getUpdatedTime()))
+                                    TimeFormatter.format(notice.getUpdatedTime()))
                     );
 
                     dialogView.findViewById(R.id.notice_confirm)
                             .setOnClickListener(v -> {
                                 // Saved locally before the server read call, so the dialog stays
                                 // suppressed even if that call fails.
-                                SpHelper.put("data", noticeKey, String.valueOf(notice.getId()));
+                                SharedPrefs.putString("data", noticeKey, String.valueOf(notice.getId()));
                                 ImApi.getInstance().readNotice(host.getGroupId(), notice.getId()).subscribe();
                                 dismiss();
                             });
