@@ -52,7 +52,6 @@ import unnamed.ConType;
 import unnamed.FriendUtils;
 import unnamed.GroupInfoSource;
 import unnamed.GroupInfoUtils;
-import unnamed.GroupUtils;
 import unnamed.ImApis;
 import unnamed.ImLoginManager;
 import unnamed.ImMessageManager;
@@ -286,7 +285,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
         return Observable.zip(
                 TIMManager.getInstance().getConversation(ConType.server2SdkType(type), identify),
                 GroupInfoSource.getGroupDetailInfos(identifyList),
-                GroupUtils.getGroupSelfInfos(identifyList),
+                GroupInfoSource.getGroupSelfInfos(identifyList),
                 ProfileLoader.loadSelfProfile().onErrorReturnItem(selfProfile),
                 (conversation, groupDetailInfos, groupSelfInfos, selfUserProfile) -> {
                     // The fields are assigned before the null checks, so they keep the loaded
