@@ -40,7 +40,7 @@ public class ConversationListenerHub {
         listeners.remove(listener);
     }
 
-    private void notifyChanged() {
+    void notifyChanged() {
         for (ConversationChangeListener listener : listeners) {
             listener.onConversationsChanged();
         }

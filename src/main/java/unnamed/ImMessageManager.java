@@ -7,9 +7,11 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.e;
-import com.vallenix.android.im.chat.ChatActivity;
+import androidx.core.app.NotificationCompat;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.NotificationUtils;
+import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.im.data.message.Message;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.tencent.imsdk.TIMMessage;
@@ -62,7 +64,7 @@ public class ImMessageManager {
 
     public void cancelNotification(String msgId) {
         if (!TextUtils.isEmpty(msgId)) {
-            d.a(msgId.hashCode());
+            NotificationUtils.cancel(msgId.hashCode());
         }
     }
 
@@ -142,7 +144,7 @@ public class ImMessageManager {
                 TIMMessage timMsg = new TIMMessage(msg);
                 int type = ConversationTypes.toValue(timMsg.getConversation().getType());
                 if (type == 2 || type == 1) {
-                    d.c(timMsg.getSender().hashCode(), builder -> {
+                    NotificationUtils.notify(timMsg.getSender().hashCode(), builder -> {
                         showNotification(timMsg, type, builder);
                     });
                 }
@@ -180,11 +182,11 @@ public class ImMessageManager {
 
     }
 
-    public static void showNotification(TIMMessage message, int type, Notifications.Builder builder) {
+    public static void showNotification(TIMMessage message, int type, NotificationCompat.Builder builder) {
         int icon = 0;
-        Resources resources = e.a().getResources();
+        Resources resources = Utils.getApp().getResources();
         int resourceId = resources.getIdentifier(
-                com.blankj.utilcode.util.b.a() + ":drawable/logo",
+                AppUtils.getAppPackageName() + ":drawable/logo",
                 null,
                 null);
         if (resourceId != 0) {
@@ -193,17 +195,17 @@ public class ImMessageManager {
             icon = com.vallenix.android.im.R.drawable.logo;
         }
         String userName = TextUtils.isEmpty(message.getNickName()) ? message.getSender() : message.getNickName();
-        Message chatMessage = MessageConverter.toMessage(message);
+        Message chatMessage = MessageConverter.convert(message);
         CharSequence summary = chatMessage == null ? "" : chatMessage.getSummary();
 
-        Intent intent = new Intent(e.a(), ChatActivity.class);
+        Intent intent = new Intent().setClassName(Utils.getApp(), "com.vallenix.android.im.chat.ChatActivity");
         intent.putExtra("identify", message.getSender());
         intent.putExtra("type", type);
 
         int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE :
                 PendingIntent.FLAG_UPDATE_CURRENT;
-        Application application = e.a();
+        Application application = Utils.getApp();
         int requestCode = message.getSender().hashCode();
         PushAutoTrackHelper.hookIntentGetActivity(application, requestCode, intent, flag);
         PendingIntent pendingIntent = PendingIntent.getActivity(application, requestCode, intent, flag);

@@ -69,6 +69,10 @@ public class TIMMessage {
         v2TIMMessage.setCloudCustomData(other.v2TIMMessage.getCloudCustomData());
     }
 
+    /** Called once a voice message is sent; this layer keeps nothing of a message besides the SDK's, so there is nothing to drop. */
+    public void clearCache() {
+    }
+
     public TIMMessageLocator getMessageLocator() {
         TIMMessageLocator locator = new TIMMessageLocator(getRand(), timestamp(), getSender());
         locator.conversationId = getConversation().getPeer();
@@ -76,6 +80,9 @@ public class TIMMessage {
     }
 
     public boolean checkEquals(TIMMessageLocator locator) {
+        if (locator != null && locator.getMessageID() != null) {
+            return locator.getMessageID().equals(v2TIMMessage.getMsgID());
+        }
         return locator != null && locator.getRand() == getRand() && locator.getTimestamp() == timestamp()
                 && Objects.equals(locator.getSender(), getSender());
     }

@@ -13,4 +13,19 @@ public abstract class V2TIMAdvancedMsgListener {
 
     public void onRecvMessageRevoked(String msgID) {
     }
+
+    /** Read receipts of group messages; the stand-in sends none. */
+    public void onRecvMessageReadReceipts(List<V2TIMMessageReceipt> receiptList) {
+    }
+
+    /** A message changed after it was sent; the stand-in changes none. */
+    public void onRecvMessageModified(V2TIMMessage msg) {
+    }
+
+    /** A message's extensions changed or went; the stand-in keeps none. */
+    public void onRecvMessageExtensionsChanged(String msgID, List<V2TIMMessageExtension> extensionList) {
+    }
+
+    public void onRecvMessageExtensionsDeleted(String msgID, List<String> extensionKeyList) {
+    }
 }

@@ -62,6 +62,11 @@ public class V2TIMGroupManager {
         callback.onSuccess(found);
     }
 
+    /** A copy of the group's members; none for a group that doesn't exist. */
+    synchronized java.util.Set<String> membersOf(String groupID) {
+        return new HashSet<>(members.getOrDefault(groupID, new HashSet<>()));
+    }
+
     synchronized boolean isMember(String groupID, String user) {
         return members.containsKey(groupID) && members.get(groupID).contains(user);
     }

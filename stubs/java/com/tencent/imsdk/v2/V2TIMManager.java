@@ -2,7 +2,7 @@
  * Stand-in: the entry of the IM SDK's V2 API (com.tencent.imsdk.v2). The real SDK needs native
  * code and the IM servers, which can't be had here. This is an in-memory message service on the
  * device, with one logged-in user at a time (login switches it, so a test can send as another
- * user and log back in): one-to-one and group conversations, send, history, revoke, delete and
+ * user and log back in; what others sent the user meanwhile then reaches the listeners): one-to-one and group conversations, send, history, revoke, delete and
  * read reports, through V2TIMMessageManager; the conversation list (V2TIMConversationManager),
  * friends (V2TIMFriendshipManager), groups (V2TIMGroupManager) and the users' profiles. It keeps nothing on disk.
  */
@@ -67,6 +67,7 @@ public class V2TIMManager {
             profiles.computeIfAbsent(userID, id -> new V2TIMUserFullInfo().copy(id));
         }
         callback.onSuccess();
+        MESSAGE_MANAGER.deliverPending();
     }
 
     public void logout(V2TIMCallback callback) {

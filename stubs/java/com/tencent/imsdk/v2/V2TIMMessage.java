@@ -16,6 +16,7 @@ public class V2TIMMessage {
     public static final int V2TIM_ELEM_TYPE_SOUND = 4;
     public static final int V2TIM_ELEM_TYPE_FILE = 6;
     public static final int V2TIM_ELEM_TYPE_FACE = 8;
+    public static final int V2TIM_ELEM_TYPE_GROUP_TIPS = 9;
 
     public static final int V2TIM_MSG_STATUS_SENDING = 1;
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
@@ -58,6 +59,8 @@ public class V2TIMMessage {
             return V2TIM_ELEM_TYPE_FILE;
         } else if (elem instanceof V2TIMFaceElem) {
             return V2TIM_ELEM_TYPE_FACE;
+        } else if (elem instanceof V2TIMGroupTipsElem) {
+            return V2TIM_ELEM_TYPE_GROUP_TIPS;
         }
         return V2TIM_ELEM_TYPE_NONE;
     }
@@ -84,6 +87,10 @@ public class V2TIMMessage {
 
     public V2TIMFileElem getFileElem() {
         return elem instanceof V2TIMFileElem ? (V2TIMFileElem) elem : null;
+    }
+
+    public V2TIMGroupTipsElem getGroupTipsElem() {
+        return elem instanceof V2TIMGroupTipsElem ? (V2TIMGroupTipsElem) elem : null;
     }
 
     public String getMsgID() {

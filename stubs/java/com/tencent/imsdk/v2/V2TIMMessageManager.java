@@ -1,11 +1,17 @@
 /*
  * Stand-in: the message part of the IM SDK's V2 API (see V2TIMManager). It keeps every
  * conversation's messages in memory in the order sent, each user's deletions and read marks, and
- * tells the listeners of new messages, revokes and read receipts.
+ * tells the listeners of the messages others send to the logged-in user, the revokes of them and
+ * the read receipts of the other side. The stand-in is one device: an event for a user waits until
+ * that user logs in, then the listeners hear it.
  */
 package com.tencent.imsdk.v2;
 
+import com.tencent.imsdk.message.MessageCenter;
+import com.tencent.imsdk.message.MessageKey;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -29,7 +35,9 @@ public class V2TIMMessageManager {
     private final Map<String, String[]> c2cUsers = new HashMap<>();
     /** "user/conversation id": the draft that user left there. */
     private final Map<String, String> drafts = new HashMap<>();
-    private final List<V2TIMAdvancedMsgListener> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<V2TIMAdvancedMsgListener> listeners = new CopyOnWriteArrayList<>();
+    /** The events waiting for each user, in the order they came. */
+    private final Map<String, List<Runnable>> pending = new HashMap<>();
     private final Random random = new Random();
     /** The clock, in seconds; a test may set another to age messages. */
     private LongSupplier clock = () -> System.currentTimeMillis() / 1000;
@@ -110,8 +118,12 @@ public class V2TIMMessageManager {
         readSeq.put(user + "/" + keyOf(message), message.seq);
         callback.onProgress(100);
         callback.onSuccess(message);
-        for (V2TIMAdvancedMsgListener listener : listeners) {
-            listener.onRecvNewMessage(message);
+        for (String recipient : recipientsOf(message)) {
+            tell(recipient, () -> {
+                for (V2TIMAdvancedMsgListener listener : listeners) {
+                    listener.onRecvNewMessage(message);
+                }
+            });
         }
         V2TIMManager.getConversationManager().notifyChanged(
                 conversationOf(toGroup ? "group_" + groupID : "c2c_" + receiver), first);
@@ -160,8 +172,14 @@ public class V2TIMMessageManager {
         }
         message.status = V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED;
         callback.onSuccess();
-        for (V2TIMAdvancedMsgListener listener : listeners) {
-            listener.onRecvMessageRevoked(message.msgID);
+        List<MessageKey> keys = Collections.singletonList(new MessageKey(message.sender, message.groupID, message.msgID));
+        for (String recipient : recipientsOf(message)) {
+            tell(recipient, () -> {
+                for (V2TIMAdvancedMsgListener listener : listeners) {
+                    listener.onRecvMessageRevoked(message.msgID);
+                }
+                MessageCenter.getInstance().notifyRevoked(keys);
+            });
         }
     }
 
@@ -176,15 +194,19 @@ public class V2TIMMessageManager {
         }
     }
 
-    /** Marks the one-to-one conversation read and sends the other side a read receipt. */
+    /** Marks the one-to-one conversation read and sends the other side a read receipt (who read, and when). */
     public synchronized void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
         String user = V2TIMManager.getInstance().getLoginUser();
         String key = c2cKey(user, userID);
         readSeq.put(user + "/" + key, (long) conversation(key).size());
         List<V2TIMMessageReceipt> receipts = new ArrayList<>();
         receipts.add(new V2TIMMessageReceipt(user, clock.getAsLong()));
-        for (V2TIMAdvancedMsgListener listener : listeners) {
-            listener.onRecvC2CReadReceipt(receipts);
+        if (!userID.equals(user)) {
+            tell(userID, () -> {
+                for (V2TIMAdvancedMsgListener listener : listeners) {
+                    listener.onRecvC2CReadReceipt(receipts);
+                }
+            });
         }
         if (callback != null) {
             callback.onSuccess();
@@ -263,12 +285,40 @@ public class V2TIMMessageManager {
         drafts.put(V2TIMManager.getInstance().getLoginUser() + "/" + conversationID, draftText);
     }
 
+    /** A listener added twice hears each event once. */
     public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
-        listeners.add(listener);
+        listeners.addIfAbsent(listener);
     }
 
     public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
         listeners.remove(listener);
+    }
+
+    /** The users a message is for: its receiver, or the other members of its group. */
+    private static List<String> recipientsOf(V2TIMMessage message) {
+        List<String> users = new ArrayList<>(message.groupID != null
+                ? V2TIMManager.getGroupManager().membersOf(message.groupID)
+                : Collections.singletonList(message.receiver));
+        users.remove(message.sender);
+        return users;
+    }
+
+    /** Keeps an event for a user other than the logged-in one (the sender) until that user logs in. */
+    private void tell(String user, Runnable event) {
+        pending.computeIfAbsent(user, k -> new ArrayList<>()).add(event);
+    }
+
+    /** Hands the listeners the events that waited for the user who just logged in. */
+    void deliverPending() {
+        List<Runnable> events;
+        synchronized (this) {
+            events = pending.remove(V2TIMManager.getInstance().getLoginUser());
+        }
+        if (events != null) {
+            for (Runnable event : events) {
+                event.run();
+            }
+        }
     }
 
     private List<V2TIMMessage> conversation(String key) {

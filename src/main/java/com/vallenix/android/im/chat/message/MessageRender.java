@@ -11,10 +11,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.im.R;
@@ -39,33 +41,30 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.CollectionUtils;
 import unnamed.ConversationTypes;
 import unnamed.DimensionUtils;
-import unnamed.EmptyChecker;
-import unnamed.FileHelper;
 import unnamed.ForwardManager;
-import unnamed.ImEventListener;
+import unnamed.ImMessageListener;
 import unnamed.ImMessageManager;
 import unnamed.ImageDownloader;
-import unnamed.ListChecker;
 import unnamed.MessageAdapter;
-import unnamed.MessageFactory;
+import unnamed.MessageConverter;
+import unnamed.MessageLocatorWrapper;
 import unnamed.MessageItemListener;
 import unnamed.MessageListHelper;
 import unnamed.MessageRenderHost;
 import unnamed.MessagesCallback;
 import unnamed.MultiSelectBar;
-import unnamed.ReceivedMessage;
+import unnamed.MessageWrapper;
 import unnamed.ReplyTargetController;
 import androidx.arch.core.util.Function;
-import unnamed.RevokeNotification;
 import unnamed.ScrollHelper;
-import unnamed.TextHelper;
 import kotlin.Unit;
 import unnamed.UnreadTipHelper;
 import unnamed.VoicePlaybackListener;
 
-public class MessageRender implements MessageItemListener, ImEventListener, VoicePlaybackListener, ImViewImageFragment.ImageActionListener {
+public class MessageRender implements MessageItemListener, ImMessageListener, VoicePlaybackListener, ImViewImageFragment.ImageActionListener, LifecycleObserver {
     public static final int itemSpacing = DimensionUtils.dpToPxFloat(13.0F);
     public static final int firstItemTopSpacing = DimensionUtils.dpToPxFloat(18.0F);
     public static final int lastItemBottomSpacing = DimensionUtils.dpToPxFloat(18.0F);
@@ -87,7 +86,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
     public MessageRender(@NonNull MessageRenderHost callback, @NonNull RecyclerView recyclerView, @NonNull ReplyTargetController messageOperator, @NonNull String conversationKey) {
         this.callback = callback;
         this.recyclerView = recyclerView;
-        recyclerView.getItemAnimator().w(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         this.visibleTracker = new UnreadTipHelper(recyclerView);
         this.selectionHelper = new MultiSelectBar(callback.getActivity());
         this.messageOperator = messageOperator;
@@ -100,7 +99,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
      * forever.
      */
     private void handleLoadedMessages(Function<List<Message>, Boolean> handler, List<Message> newMessages) {
-        if (ListChecker.isEmpty(newMessages)) {
+        if (CollectionUtils.isEmpty(newMessages)) {
             return;
         }
         prependMessages(newMessages);
@@ -144,7 +143,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
 
     public void initConversation(@NonNull ConversationConfig config, MessageLocatorExt locatorExt, long draftTime, @NonNull TIMConversation conversation) {
         FbActivity activity = callback.getActivity();
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         // Removed again in onDestroy.
         ImMessageManager.getInstance().addListener(this);
         visibleTracker.bind(conversation.getUnreadMessageNum(), this::scrollToUnreadPosition);
@@ -230,7 +229,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
         }
         // The conversation is marked read whether or not the lookup found anything.
         requestManager.markConversationRead();
-        if (EmptyChecker.isEmpty(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             activity.getDialogManager().dismissProgress();
             return;
         }
@@ -252,9 +251,9 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
     public void sendVoice(long duration, @NonNull String wavLocalPath) {
         // Accepts 1 to 60 inclusive. Anything outside that range only shows a toast.
         if (duration < 1) {
-            ToastUtils.z(R.string.chat_audio_too_short);
+            ToastUtils.showShort(R.string.chat_audio_too_short);
         } else if (duration > 60) {
-            ToastUtils.z(R.string.chat_audio_too_long);
+            ToastUtils.showShort(R.string.chat_audio_too_long);
         } else {
             sendMessages(Collections.singletonList(new VoiceMessage(duration, wavLocalPath, 3)));
         }
@@ -265,9 +264,9 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
         for (String path : imagePaths) {
             File file = new File(path);
             if (!file.exists()) {
-                ToastUtils.z(R.string.chat_file_not_exist);
+                ToastUtils.showShort(R.string.chat_file_not_exist);
             } else if (file.length() > 10 * 1024 * 1024) {
-                ToastUtils.z(R.string.chat_file_too_large);
+                ToastUtils.showShort(R.string.chat_file_too_large);
             } else {
                 messageList.add(new ImageMessage(path, isOrigin, 2));
             }
@@ -282,13 +281,13 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
             // File.length() is 0 for a missing file, so this skips exactly the files that do not
             // exist.
             if (!file.exists() && file.length() <= 0L) {
-                ToastUtils.z(R.string.chat_file_not_exist);
+                ToastUtils.showShort(R.string.chat_file_not_exist);
                 continue;
             }
             // 28 × 1024 × 1024 = 29,360,128 bytes. Files that are rejected each get a toast, and
             // the rest are still sent.
             if (file.length() > 28 * 1024 * 1024) {
-                ToastUtils.z(R.string.chat_file_too_large);
+                ToastUtils.showShort(R.string.chat_file_too_large);
             } else {
                 messageList.add(new FileMessage(file.getPath(), file.getName(), 5));
             }
@@ -314,13 +313,13 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
     }
 
     @Override
-    public void onNewMessages(@NonNull List<ReceivedMessage> messages) {
+    public void onNewMessages(@NonNull List<MessageWrapper> messages) {
         // Events that arrive before initConversation are ignored.
         if (requestManager == null) {
             return;
         }
         int unreadCount = 0;
-        for (ReceivedMessage message : messages) {
+        for (MessageWrapper message : messages) {
             TIMMessage timMessage = message.getTimMessage();
             if (timMessage == null) {
                 continue;
@@ -330,7 +329,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
             // Both the peer and the conversation type must match. Other C2C and Group messages
             // only add to the count for other conversations, and all other types are ignored.
             if (id.equals(callback.getPeer()) && mode == callback.getConversationType()) {
-                appendMessage(MessageFactory.fromTimMessage(timMessage));
+                appendMessage(MessageConverter.convert(timMessage));
                 requestManager.prependMessage(timMessage);
                 requestManager.markConversationRead();
             } else if (timMessage.getConversation().getType() == TIMConversationType.C2C
@@ -344,11 +343,11 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
     }
 
     @Override
-    public void onMessageRevoked(@NonNull RevokeNotification notify) {
+    public void onMessageRevoked(@NonNull MessageLocatorWrapper notify) {
         for (int i = 0; i < messages.size(); i++) {
             Message message = messages.get(i);
             // Only the first match is marked.
-            if (message.getTimMessage().checkEquals(notify.getLocator())) {
+            if (message.getTimMessage().checkEquals(notify.getMessageLocator())) {
                 message.setRevoked(true);
                 adapter.notifyItemChanged(i);
                 break;
@@ -362,7 +361,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
         // seconds and the adapter works in milliseconds, so 1,700,000 becomes 1,700,000,000.
         long maxTimestamp = 0;
         for (TIMMessageReceipt receipt : timMessageReceipts) {
-            if (TextHelper.isEqual(receipt.getPeer(), callback.getPeer())) {
+            if (TextUtils.equals(receipt.getPeer(), callback.getPeer())) {
                 maxTimestamp = Math.max(receipt.getTimestamp(), maxTimestamp);
             }
         }
@@ -472,7 +471,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
             return;
         }
         ImageMessage message = (ImageMessage) item.getMessage();
-        callback.getActivity().getSupportFragmentManager().b1();
+        callback.getActivity().getSupportFragmentManager().popBackStack();
         int index = this.messages.indexOf(message);
         if (index >= 0) {
             recyclerView.post(() -> {
@@ -495,7 +494,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
             return;
         }
         String url = ((ImageMessage) item.getMessage()).getImageUrl();
-        if (TextHelper.isEmpty(url)) {
+        if (TextUtils.isEmpty(url)) {
             ToastUtils.showShort("图片不存在");
             return;
         }
@@ -568,7 +567,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
      */
     public final void removeMessage(@NonNull Message message) {
         for (int i = messages.size() - 1; i >= 0; i--) {
-            if (TextHelper.isEqual(message.getId(), messages.get(i).getId())) {
+            if (TextUtils.equals(message.getId(), messages.get(i).getId())) {
                 if (i < messages.size() - 1) {
                     Message next = messages.get(i + 1);
                     if (i > 0) {
@@ -588,7 +587,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
 
     public final void refreshMessageItem(Message message) {
         for (int i = messages.size() - 1; i >= 0; i--) {
-            if (TextHelper.isEqual(messages.get(i).getId(), message.getId())) {
+            if (TextUtils.equals(messages.get(i).getId(), message.getId())) {
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -608,7 +607,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
         if (!cancelled) {
             setAdapterEditMode(false);
         } else {
-            if (!EmptyChecker.isEmpty(adapter.getSelectedMessages())) {
+            if (!CollectionUtils.isEmpty(adapter.getSelectedMessages())) {
                 List<Message> selectedMessages = new ArrayList<>(adapter.getSelectedMessages());
                 // Sorted into sending order by timestamp, with ties broken by getRand, so the
                 // forwarded items keep the order they had in the conversation.
@@ -670,7 +669,7 @@ public class MessageRender implements MessageItemListener, ImEventListener, Voic
     }
 
     public static void showDownloadResult(File file) {
-        if (FileHelper.exists(file) && file.length() > 0) {
+        if (FileUtils.isFileExists(file) && file.length() > 0) {
             ToastUtils.showShort("下载成功");
         } else {
             ToastUtils.showShort("下载失败");
