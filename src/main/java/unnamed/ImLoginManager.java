@@ -7,7 +7,8 @@ import com.vallenix.android.im.logic.UserInfoManager;
 
 /**
  * Logs the app's signed-in user in to IM under his user id (the user signature's source is not in
- * the tree; an empty one is given) and keeps his IM profile in UserInfoManager. A visitor who has
+ * the tree; an empty one is given), keeps his IM profile in UserInfoManager and lets
+ * ImMessageManager hear his messages. A visitor who has
  * not signed in gets an error.
  */
 public class ImLoginManager {
@@ -26,6 +27,7 @@ public class ImLoginManager {
         V2TIMManager.getInstance().login(userId, "", new V2TIMCallback() {
             @Override
             public void onSuccess() {
+                ImMessageManager.getInstance().registerListeners();
                 ProfileLoader.loadSelfProfile().subscribe(UserInfoManager.getInstance()::setUserInfo, e -> { });
                 callback.onSuccess();
             }
