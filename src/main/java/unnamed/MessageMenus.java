@@ -6,11 +6,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.arch.core.util.Function;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.app.ui.dialog.ConfirmDialog;
+import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.im.R;
+import com.vallenix.android.im.chat.view_holder.ChatViewHolder;
 import com.vallenix.android.im.chat.view_holder.SoundViewHolder;
 import com.vallenix.android.im.data.message.FileMessage;
 import com.vallenix.android.im.data.message.ImageMessage;
@@ -38,17 +40,17 @@ public class MessageMenus {
 
         public final CharSequence title;
 
-        public ItemHandler<MenuItem, Boolean> action;
+        public Function<MenuItem, Boolean> action;
 
         public MenuItem(CharSequence title) {
             this.title = title;
         }
 
-        public static ItemHandler getAction(MenuItem item) {
+        public static Function<MenuItem, Boolean> getAction(MenuItem item) {
             return item.action;
         }
 
-        public void setAction(ItemHandler<MenuItem, Boolean> action) {
+        public void setAction(Function<MenuItem, Boolean> action) {
             this.action = action;
         }
     }
@@ -76,7 +78,7 @@ public class MessageMenus {
      * Always returns true, so the long press is consumed even though the menu may offer few
      * entries.
      */
-    public static boolean onLongClick(View container, RecyclerView.ViewHolder holder, Message message, MessageActions actions, View v) {
+    public static boolean onLongClick(View container, RecyclerView.ViewHolder holder, Message message, MessageItemListener actions, View v) {
         showMenu(container, holder, message, actions);
         return true;
     }
@@ -90,46 +92,46 @@ public class MessageMenus {
             return true;
         }
 
-    public static Boolean copyText(MessageActions actions, View container, Message message, MenuItem item) {
-        return actions.copy(container, message);
+    public static Boolean copyText(MessageItemListener actions, View container, Message message, MenuItem item) {
+        return actions.onCopy(container, message);
     }
 
-    public static Boolean forwardMessage(MessageActions actions, View container, Message message, MenuItem item) {
-        return actions.forward(container, message);
+    public static Boolean forwardMessage(MessageItemListener actions, View container, Message message, MenuItem item) {
+        return actions.onForward(container, message);
     }
 
-    public static Boolean multiSelect(MessageActions actions, View container, Message message, MenuItem item) {
-        return actions.multiSelect(container, message);
+    public static Boolean multiSelect(MessageItemListener actions, View container, Message message, MenuItem item) {
+        return actions.onMultiSelect(container, message);
     }
 
-    public static Boolean reply(MessageActions actions, Message message, MenuItem item) {
-            return actions.reply(message);
+    public static Boolean reply(MessageItemListener actions, Message message, MenuItem item) {
+            return actions.onReply(message);
         }
 
-    public static Boolean recall(MessageActions actions, View container, Message message, MenuItem item) {
-        return actions.recall(container, message);
+    public static Boolean recall(MessageItemListener actions, View container, Message message, MenuItem item) {
+        return actions.onRevoke(container, message);
     }
 
     /**
      * Inside an FbActivity this returns true at once and deletes only after the dialog is
      * confirmed. Otherwise it deletes straight away and returns the delete result.
      */
-    public static Boolean deleteMessage(View container, MessageActions actions, Message message, MenuItem item) {
+    public static Boolean deleteMessage(View container, MessageItemListener actions, Message message, MenuItem item) {
         if (container.getContext() instanceof FbActivity) {
             FbActivity activity = (FbActivity) container.getContext();
-            new ConfirmDialog.Builder(activity).setDialogManager(activity.getDialogManager())
-                    .setMessage("确定删除这条消息？")
-                    .setPositiveButton(R.string.delete)
-                    .setListener(new ConfirmDialog.Listener() {
+            new AlertDialog.Builder(activity).dialogManager(activity.getDialogManager())
+                    .message("确定删除这条消息？")
+                    .positiveButton(activity.getString(R.string.delete))
+                    .listener(new AlertDialog.Listener() {
 
                         @Override
                         public void onPositiveClick() {
-                            actions.delete(container, message);
+                            actions.onDelete(container, message);
                         }
-                    }).create().show();
+                    }).build().show();
             return true;
         }
-        return actions.delete(container, message);
+        return actions.onDelete(container, message);
     }
 
     /**
@@ -153,7 +155,7 @@ public class MessageMenus {
      * With a null message or actions, no listener is installed and any existing one is left in
      * place.
      */
-    public static void setupLongClick(View v, RecyclerView.ViewHolder holder, Message message, MessageActions actions) {
+    public static void setupLongClick(View v, RecyclerView.ViewHolder holder, Message message, MessageItemListener actions) {
         if (message == null || actions == null) {
             return;
         }
@@ -164,7 +166,7 @@ public class MessageMenus {
     /**
      * A null holder means the re-download and voice-to-text entries are never offered.
      */
-    public static void setupLongClick(View v, Message message, MessageActions actions) {
+    public static void setupLongClick(View v, Message message, MessageItemListener actions) {
         setupLongClick(v, null, message, actions);
     }
 
@@ -172,7 +174,7 @@ public class MessageMenus {
      * Builds the entries from the message type, send state and age, then shows them in a popup
      * anchored on v.
      */
-    public static void showMenu(View v, RecyclerView.ViewHolder holder, Message message, MessageActions actions) {
+    public static void showMenu(View v, RecyclerView.ViewHolder holder, Message message, MessageItemListener actions) {
         MenuBuilder builder = new MenuBuilder();
         int groupId = 0, order = 0, titleRes = 0;
 

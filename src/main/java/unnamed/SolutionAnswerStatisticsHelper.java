@@ -30,6 +30,11 @@ public class SolutionAnswerStatisticsHelper {
         return this;
     }
 
+    /** Shows (VISIBLE) or hides (GONE) the view. */
+    public SolutionAnswerStatisticsHelper setVisible(int id, boolean visible) {
+        return setVisibility(id, visible ? View.VISIBLE : View.GONE);
+    }
+
     public SolutionAnswerStatisticsHelper setOnClickListener(int id, View.OnClickListener listener) {
         root.findViewById(id).setOnClickListener(listener);
         return this;

@@ -77,6 +77,12 @@ object ViewUtils {
         view.layoutParams = params
     }
 
+    /** Hides the view without keeping its space (GONE). */
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
+
     @JvmStatic
     fun isVisible(view: View): Boolean = view.visibility == View.VISIBLE
 

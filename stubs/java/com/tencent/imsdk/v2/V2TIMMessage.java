@@ -26,6 +26,7 @@ public class V2TIMMessage {
     String msgID;
     String sender;
     String nickName;
+    String faceUrl;
     String receiver;
     String groupID;
     long seq;
@@ -96,6 +97,16 @@ public class V2TIMMessage {
 
     public String getNickName() {
         return nickName;
+    }
+
+    /** The sender's card in the group; the stand-in keeps no group cards, so there is none. */
+    public String getNameCard() {
+        return null;
+    }
+
+    /** The sender's avatar when the message was sent. */
+    public String getFaceUrl() {
+        return faceUrl;
     }
 
     /** The other side of a one-to-one conversation as the logged-in user sees it; null in a group. */

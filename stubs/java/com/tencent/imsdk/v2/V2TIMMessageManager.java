@@ -99,6 +99,16 @@ public class V2TIMMessageManager {
         }
         message.sender = user;
         message.nickName = user;
+        V2TIMManager.getInstance().getUsersInfo(java.util.Collections.singletonList(user), new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
+            @Override
+            public void onSuccess(List<V2TIMUserFullInfo> infos) {
+                message.faceUrl = infos.isEmpty() ? null : infos.get(0).getFaceUrl();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
         message.receiver = toGroup ? null : receiver;
         message.groupID = toGroup ? groupID : null;
         message.seq = list.size() + 1;

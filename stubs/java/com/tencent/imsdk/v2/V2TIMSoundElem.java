@@ -2,9 +2,6 @@
 package com.tencent.imsdk.v2;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 /** A voice message; the stand-in keeps the sender's file, and a download copies it to the path asked for. */
 public class V2TIMSoundElem extends V2TIMElem {
@@ -29,14 +26,6 @@ public class V2TIMSoundElem extends V2TIMElem {
     }
 
     public void downloadSound(String toPath, V2TIMDownloadCallback callback) {
-        File source = new File(path);
-        try {
-            Files.copy(source.toPath(), new File(toPath).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        } catch (IOException e) {
-            callback.onError(6004, "download failed: " + e.getMessage());
-            return;
-        }
-        callback.onProgress(new V2ProgressInfo(source.length(), source.length()));
-        callback.onSuccess();
+        download(path, toPath, callback);
     }
 }

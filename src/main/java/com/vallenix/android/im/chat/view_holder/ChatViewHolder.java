@@ -14,25 +14,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.chat.message.QuoteRender;
 import com.vallenix.android.im.chat.subpage.UserInfoDialog;
+import com.vallenix.android.im.data.message.FileMessage;
 import com.vallenix.android.im.data.message.Message;
 import com.vallenix.android.im.logic.UserInfoManager;
 import com.vallenix.android.im.ui.RoundTextView;
+import com.vallenix.android.im.utils.FileUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.v2.V2TIMDownloadCallback;
+import com.tencent.imsdk.v2.V2TIMElem;
 
+import java.io.File;
 import java.util.Set;
 
-import unnamed.ax6;
 import org.apache.commons.lang3.StringUtils;
 import unnamed.TimeUtils;
 import unnamed.LoginManager;
-import unnamed.MessageListener;
+import unnamed.MessageItemListener;
 import unnamed.Recyclable;
 import unnamed.Router;
 import unnamed.RouteRequest;
@@ -45,38 +51,38 @@ import unnamed.ViewUtils;
  */
 public abstract class ChatViewHolder<T extends Message> extends RecyclerView.ViewHolder implements Recyclable {
 
-    @BindView
+    @BindView(R.id.left_message_container)
     public ConstraintLayout leftMessageContainer;
-    @BindView
+    @BindView(R.id.left_image_avatar)
     public ImageView leftImageAvatar;
-    @BindView
+    @BindView(R.id.left_text_avatar)
     public RoundTextView leftTextAvatar;
-    @BindView
+    @BindView(R.id.left_name)
     public TextView leftName;
-    @BindView
+    @BindView(R.id.left_content_container)
     public LinearLayout leftContentContainer;
 
-    @BindView
+    @BindView(R.id.right_message_container)
     public ConstraintLayout rightMessageContainer;
-    @BindView
+    @BindView(R.id.right_image_avatar)
     public ImageView rightImageAvatar;
-    @BindView
+    @BindView(R.id.right_text_avatar)
     public RoundTextView rightTextAvatar;
-    @BindView
+    @BindView(R.id.right_name)
     public TextView rightName;
-    @BindView
+    @BindView(R.id.right_content_container)
     public LinearLayout rightContentContainer;
 
-    @BindView
+    @BindView(R.id.time)
     public TextView time;
 
-    @BindView
+    @BindView(R.id.check)
     public ImageView checkView;
-    @BindView
+    @BindView(R.id.message_container)
     public ViewGroup messageContainer;
 
 
-    public MessageListener listener;
+    public MessageItemListener listener;
     public String extraText;
 
     public ChatViewHolder(@NonNull View itemView) {
@@ -85,7 +91,7 @@ public abstract class ChatViewHolder<T extends Message> extends RecyclerView.Vie
         ButterKnife.bind(this, itemView);
     }
 
-    public final void renderQuote(TextView quoteView, T message, MessageListener listener) {
+    public final void renderQuote(TextView quoteView, T message, MessageItemListener listener) {
         QuoteRender render = new QuoteRender();
         render.render(quoteView, message, listener);
     }
@@ -145,11 +151,11 @@ public abstract class ChatViewHolder<T extends Message> extends RecyclerView.Vie
         bindWithSelection(message, null, null,  false);
     }
 
-    public void bindWithSelection(T message, MessageListener listener, Set<Message> selection, boolean isSelecting) {
+    public void bindWithSelection(T message, MessageItemListener listener, Set<Message> selection, boolean isSelecting) {
         bindFull(message, listener, selection, isSelecting,"");
     }
 
-    public void bindFull(T message, MessageListener listener, Set<Message> selection, boolean isSelecting, String extraText) {
+    public void bindFull(T message, MessageItemListener listener, Set<Message> selection, boolean isSelecting, String extraText) {
         // A null message is ignored, and listener and extraText keep their values from the
         // previous bind.
         if (message == null) {
@@ -202,6 +208,7 @@ public abstract class ChatViewHolder<T extends Message> extends RecyclerView.Vie
             // renderContent adds a fresh view on every call, so a reused holder would stack old
             // content without this clear.
             rightContentContainer.removeAllViews();
+            rightContentContainer.setVisibility(View.VISIBLE);
             renderContent(rightContentContainer, message);
             renderQuote(itemView.findViewById(R.id.right_quote), message, this.listener);
         } else {
@@ -247,6 +254,7 @@ public abstract class ChatViewHolder<T extends Message> extends RecyclerView.Vie
             }
 
             leftContentContainer.removeAllViews();
+            leftContentContainer.setVisibility(View.VISIBLE);
             renderContent(leftContentContainer, message);
             renderQuote(itemView.findViewById(R.id.left_quote), message, this.listener);
         }
@@ -275,9 +283,30 @@ public abstract class ChatViewHolder<T extends Message> extends RecyclerView.Vie
         }
     }
 
+    /** Downloads a file message's file again into the chat's download folder, under its name. */
+    public void redownload(Message message) {
+        File file = ((FileMessage) message).getLocalFile();
+        FileUtils.createDir(FileUtils.DOWNLOAD_DIR);
+        message.getTimMessage().v2TIMMessage.getFileElem().downloadFile(file.getPath(), new V2TIMDownloadCallback() {
+            @Override
+            public void onProgress(V2TIMElem.V2ProgressInfo progressInfo) {
+            }
+
+            @Override
+            public void onSuccess() {
+                ToastUtils.showShort(file.getName() + "下载完成");
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                ToastUtils.showShort(file.getName() + "下载失败");
+            }
+        });
+    }
+
     public final void loadAvatar(ImageView imageView, String url) {
         Glide.with(imageView.getContext()).load(url)
-                .apply(((ax6) new ax6().d()).m0(R.drawable.user_avatar_default))
+                .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                 .into(imageView);
     }
 

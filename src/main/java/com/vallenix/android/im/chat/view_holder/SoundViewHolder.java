@@ -37,12 +37,13 @@ import unnamed.ErrorReporter;
 import unnamed.FileCheckUtils;
 import io.reactivex.schedulers.Schedulers;
 import androidx.core.util.Consumer;
-import unnamed.MessageListener;
+import unnamed.MessageItemListener;
 import unnamed.MessageMenus;
 import unnamed.SendStatusRenderer;
 import unnamed.SolutionAnswerStatisticsHelper;
 import org.apache.commons.lang3.StringUtils;
 import unnamed.VoiceConverter;
+import unnamed.VoiceFiles;
 
 /**
  * Renders a voice bubble. It plays the local file, or downloads it by UUID first, and can show a
@@ -63,7 +64,7 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
     }
 
     public static void playVoice(VoiceMessage message, File file,
-                                 AnimationDrawable animationDrawable, MessageListener listener) {
+                                 AnimationDrawable animationDrawable, MessageItemListener listener) {
         startPlayback(message, file, animationDrawable, listener);
     }
 
@@ -83,10 +84,10 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
         return voiceDownloaded;
     }
 
-    public static void onPlaybackFinished(MessageListener listener, VoiceMessage message,
+    public static void onPlaybackFinished(MessageItemListener listener, VoiceMessage message,
                                            AnimationDrawable animationDrawable) {
         if (listener != null) {
-            listener.onPlayEnd(message);
+            listener.onVoicePlaybackFinished(message);
         }
         if (animationDrawable != null) {
             animationDrawable.stop();
@@ -108,16 +109,16 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
 
     public static void playOrDownload(VoiceMessage message,
                                       @Nullable AnimationDrawable animationDrawable,
-                                      @Nullable Consumer<Boolean> onDownloadDone, @Nullable MessageListener listener) {
+                                      @Nullable Consumer<Boolean> onDownloadDone, @Nullable MessageItemListener listener) {
         V2TIMSoundElem soundElem = message.getTimMessage().v2TIMMessage.getSoundElem();
         boolean sendFailed = message.getTimMessage().status() == TIMMessageStatus.SendFail;
         // A message that failed to send has no server copy, so the local source path is played.
-        // Only paths containing VoiceConverter.PREFIX are accepted.
+        // Only paths containing VoiceFiles.VOICE_DIR are accepted.
         if (sendFailed) {
             File file = new File(soundElem.getPath());
             if (!file.exists() || !file.isFile() || !file.canRead()) {
                 ToastUtils.showShort("文件不存在");
-            } else if (! soundElem.getPath().contains(VoiceConverter.PREFIX)) {
+            } else if (! soundElem.getPath().contains(VoiceFiles.VOICE_DIR)) {
                 ToastUtils.showShort("老版本app生成的语音消息无法播放");
             } else {
                 SoundViewHolder.startPlayback(message, file, animationDrawable, listener);
@@ -131,7 +132,7 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
                 // UUID path.
                 String soundDir = FileUtils.soundDir;
                 if (!FileUtils.exists(soundDir)) {
-                    FileUtils.mkdirs(soundDir);
+                    FileUtils.createDir(soundDir);
                 }
                 String path = file.getAbsolutePath();
                 soundElem.downloadSound(path, new V2TIMDownloadCallback() {
@@ -161,7 +162,7 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
         }
     }
 
-    public static void startPlayback(VoiceMessage message, File file, @Nullable AnimationDrawable animationDrawable, @Nullable MessageListener listener) {
+    public static void startPlayback(VoiceMessage message, File file, @Nullable AnimationDrawable animationDrawable, @Nullable MessageItemListener listener) {
         // The completion callback stops the animation and notifies the listener.
         AudioPlayer.getInstance()
                 .play(file.getAbsolutePath(), () -> onPlaybackFinished(listener, message, animationDrawable));

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.data.message.Style5Message;
 
-import unnamed.MessageListener;
+import unnamed.MessageItemListener;
 import unnamed.MessageMenus;
 import unnamed.Recyclable;
 import unnamed.TimeUtils;
@@ -24,9 +24,9 @@ import unnamed.ViewUtils;
  */
 public class Style5ViewHolder extends RecyclerView.ViewHolder implements Recyclable {
 
-    @BindView
+    @BindView(R.id.time)
     public TextView timeView;
-    @BindView
+    @BindView(R.id.message)
     public TextView messageView;
 
     public Style5ViewHolder(@NonNull View itemView) {
@@ -42,12 +42,13 @@ public class Style5ViewHolder extends RecyclerView.ViewHolder implements Recycla
         ViewUtils.hide(messageContainer);
     }
 
-    public void bind(Style5Message notification, MessageListener listener) {
+    public void bind(Style5Message notification, MessageItemListener listener) {
         // A null notification leaves the previous content in place.
         if (notification == null) {
             return;
         }
 
+        itemView.findViewById(R.id.message_container).setVisibility(View.VISIBLE);
         timeView.setVisibility(notification.needDisplayTime() ? View.VISIBLE : View.GONE);
         timeView.setText(TimeUtils.format(notification.getTimMessage().timestamp()));
 

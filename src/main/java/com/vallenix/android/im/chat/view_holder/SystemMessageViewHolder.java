@@ -10,9 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.data.message.Message;
 
-import unnamed.MessageListener;
+import unnamed.MessageItemListener;
 import unnamed.TimeUtils;
 
 /**
@@ -20,9 +21,9 @@ import unnamed.TimeUtils;
  */
 public class SystemMessageViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.time)
     public TextView timeView;
-    @BindView
+    @BindView(R.id.message)
     public TextView messageView;
 
     public SystemMessageViewHolder(@NonNull View itemView) {
@@ -31,7 +32,7 @@ public class SystemMessageViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    public void bind(Message notification, MessageListener listener) {
+    public void bind(Message notification, MessageItemListener listener) {
         // A null notification leaves the previous content in place.
         if (notification == null) {
             return;
