@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NotificationUtils;
 import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.im.chat.ChatActivity;
 import com.vallenix.android.im.data.message.Message;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.tencent.imsdk.TIMMessage;
@@ -198,7 +199,7 @@ public class ImMessageManager {
         Message chatMessage = MessageConverter.convert(message);
         CharSequence summary = chatMessage == null ? "" : chatMessage.getSummary();
 
-        Intent intent = new Intent().setClassName(Utils.getApp(), "com.vallenix.android.im.chat.ChatActivity");
+        Intent intent = new Intent(Utils.getApp(), ChatActivity.class);
         intent.putExtra("identify", message.getSender());
         intent.putExtra("type", type);
 

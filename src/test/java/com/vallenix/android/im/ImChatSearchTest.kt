@@ -55,8 +55,9 @@ class ImChatSearchTest {
             listOf(4, 5, 6, 11).map(divider))
 
         CookScreens.row(list, 0).withText("定位到聊天位置")!!.performClick()
-        assertEquals("/im/chat/3201", RouteProbe.urls.last())
-        val locator = RouteProbe.params.last().get("locator") as MessageLocatorExt
+        val chat = CookScreens.started(com.vallenix.android.im.chat.ChatActivity::class.java)
+        assertEquals("3201", chat.get("identify"))
+        val locator = chat.get("locator") as MessageLocatorExt
         assertEquals(listOf(502L, 9112L, 7012L), listOf(locator.conversationId, locator.msgIdInDb, locator.timMessageLocator().rand))
 
         CookScreens.row(list, 0).withText("转发")!!.performClick()
@@ -98,8 +99,9 @@ class ImChatSearchTest {
         val list = RecyclerViewHelper.findRecyclerView(page)
         assertEquals(listOf(listOf("$teacher：第3题看讲义"), listOf("小明：老师，第3题不会")), CookScreens.rows(list))
         CookScreens.tap(list, 1)
-        assertEquals("/im/chat/$student", RouteProbe.urls.last())
-        assertEquals(1767225600L, (RouteProbe.params.last().get("locator") as MessageLocatorExt).timMessageLocator().timestamp)
+        val chat = CookScreens.started(com.vallenix.android.im.chat.ChatActivity::class.java)
+        assertEquals(student, chat.get("identify"))
+        assertEquals(1767225600L, (chat.get("locator") as MessageLocatorExt).timMessageLocator().timestamp)
 
         val dates = CookScreens.route("/im/calendar/searchChat/$student?type=2", SearchPageAct::class.java).get()
         val days = RecyclerViewHelper.findRecyclerView(dates.findViewById(R.id.content))

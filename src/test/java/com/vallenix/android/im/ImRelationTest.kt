@@ -119,8 +119,8 @@ class ImRelationTest {
         assertEquals(2, CookScreens.rows(list).size)
 
         CookScreens.tap(list, 1)
-        assertEquals("/im/chat/3201", RouteProbe.urls.last())
-        assertEquals(2, RouteProbe.params.last().get("type"))
+        val chat = CookScreens.started(com.vallenix.android.im.chat.ChatActivity::class.java)
+        assertEquals(listOf("3201", 2), listOf(chat.get("identify"), chat.get("type")))
 
         // groups: the friend is in 在读学员; adding 已结课 puts them in both
         CookScreens.row(list, 1).withText("分组")!!.performClick()

@@ -65,7 +65,7 @@ import unnamed.ProfileApi;
 import unnamed.ProfileLoader;
 import io.reactivex.Observable;
 import unnamed.ReplyTargetController;
-import unnamed.VoicePlayer;
+import unnamed.AudioPlayer;
 
 @Route({"/im/chat/{identify}", "/im/quickAsk/chat/{identify}"})
 public class ChatActivity extends ImBaseActivity implements MessageHost, InputHost, ChatBarHost, NoticeHost, MessageRenderHost, ChatHost {
@@ -153,7 +153,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
     public void onPause() {
         super.onPause();
         // Voice playback stops whenever the chat leaves the foreground.
-        VoicePlayer.getInstance().stop();
+        AudioPlayer.getInstance().stop();
         // Notifications are suppressed only between onResume and onPause, while the chat is in the
         // foreground.
         ImMessageManager.getInstance().setSuppressNotify(false);
@@ -326,7 +326,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
 
     // zip combiner. The conversation is already stored by the loaders, and only the permission
     // response is passed downstream to onSuccess.
-    private BaseRsp saveChatConfig(
+    private BaseRsp<CheckPermission> saveChatConfig(
             BaseRsp<CheckPermission> permissionRsp,
             UserFunction userFunction,
             ConversationConfig conversationConfig,

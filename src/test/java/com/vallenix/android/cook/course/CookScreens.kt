@@ -59,6 +59,13 @@ object CookScreens {
         return Robolectric.buildActivity(screen, intent).setup().also { idle() }
     }
 
+    /** The extras of the screen that was started last, which must be [screen]. */
+    fun started(screen: Class<*>): android.os.Bundle {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(screen.name, intent?.component?.className)
+        return intent.extras!!
+    }
+
     fun <T : Activity> route(url: String, screen: Class<T>): ActivityController<T> =
         route(RouteRequest.PageRouteBuilder().uri(url).build(), screen)
 

@@ -15,6 +15,6 @@ class VallenixRouter_dlna : RouteProvider {
         "/profile/settings", "/browser", "/lecture/search",
         "/{kePrefix}/episode/{episodeId}/play", "/wechat/miniapp",
         "/moment/article/detail/{id}",
-        "/im/quickAsk/chat/{identify}", "/im/chat/{identify}", "/im/conversation/list", "/offline/jingpinban/askList/{id}", "/offline/jingpinban/createAsk/{id}"
+        "/im/conversation/list", "/offline/jingpinban/askList/{id}", "/offline/jingpinban/createAsk/{id}"
     ).map { RouteMeta(it, Int.MIN_VALUE, RouteProbe::class.java, ROUTING) }
 }
