@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dalrovel.android.chushi.Backend
 import com.tencent.imsdk.TIMConversation
 import com.tencent.imsdk.TIMConversationType
 import com.tencent.imsdk.TIMMessage
@@ -18,11 +19,13 @@ import com.vallenix.android.im.data.message.Message
 import com.vallenix.android.im.data.message.TextMessage
 import com.vallenix.android.im.data.message.VoiceMessage
 import com.vallenix.android.im.utils.FileUtils
+import com.vallenix.android.speech.tencent.TencentSpeechClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import stubs.speech.TencentAsrStandIn
 import unnamed.DimensionUtils
 import unnamed.MessageAdapter
 import unnamed.MessageItemListener
@@ -38,12 +42,16 @@ import unnamed.TimeUtils
 import unnamed.attachQuote
 import java.io.File
 import java.nio.file.Files
+import java.nio.file.Paths
 import java.time.Duration
 import java.util.UUID
 
 /** I1, the chat's rows (MessageAdapter and its view holders) over messages the IM stand-in holds, and the rules they show. */
 @RunWith(RobolectricTestRunner::class)
 class ImChatRowsTest {
+    @get:Rule
+    val backend = Backend()
+
     private val heard = mutableListOf<String>()
     private val listener = object : MessageItemListener {
         override fun onRevoke(view: View?, message: Message) = heard.add("revoke ${message.summary}")
@@ -186,6 +194,33 @@ class ImChatRowsTest {
         tapInMenu("删除")
         CookScreens.tapInDialog("删除")
         assertEquals(listOf("revoke late", "delete early"), heard)
+    }
+
+    /** "转文字" hands the voice's audio to the one-sentence recogniser and shows its text under the bubble. */
+    @Test
+    fun convertsAVoiceToText() {
+        val asr = TencentAsrStandIn.start(Paths.get(javaClass.getResource("/backend/test-data.json")!!.toURI()), 0)
+        System.setProperty(TencentSpeechClient.ASR_URL_SETTING, asr.url)
+        try {
+            CookScreens.start(null)
+            login(teacher)
+            send(student, voice(1).apply { File(timMessage.v2TIMMessage.soundElem.path).writeBytes(ByteArray(12800) { (it % 251).toByte() }) }, hourAgo)
+            login(student)
+            val list = show(MessageAdapter(history(teacher), listener, false, ""))
+            menu(list, 0, R.id.left_sound)
+            tapInMenu("转文字")
+            val text = view(list, 0, R.id.left_converted_text) as TextView
+            for (i in 0 until 50) {
+                if (text.visibility == View.VISIBLE) break
+                Thread.sleep(100)
+                CookScreens.idle()
+            }
+            assertEquals("今天烤一个戚风蛋糕", text.text.toString())
+            assertEquals(View.GONE, view(list, 0, R.id.left_convert_loading).visibility)
+        } finally {
+            System.clearProperty(TencentSpeechClient.ASR_URL_SETTING)
+            asr.stop()
+        }
     }
 
     /** The voice bar grows with the length, from 30 dp up to 150 dp at 60 s and more. */
