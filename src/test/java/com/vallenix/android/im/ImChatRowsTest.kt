@@ -139,14 +139,22 @@ class ImChatRowsTest {
         login(student)
         val messages = history(teacher)
         send(teacher, text("thanks").apply { attachQuote(messages[0]) }, hourAgo + 600)
+        login(teacher)
+        val oops = text("oops").also { send(student, it, hourAgo + 700) }
+        V2TIMManager.getMessageManager().revokeMessage(oops.timMessage.v2TIMMessage, object : V2TIMCallback {
+            override fun onSuccess() {}
+            override fun onError(code: Int, desc: String) = fail(desc)
+        })
+        login(student)
         val adapter = MessageAdapter(history(teacher), listener, true, "")
         val list = show(adapter)
 
-        // the other side's on the left (avatar: the first letter of the name), own on the right; the time after a gap of five minutes
+        // the other side's on the left (avatar: the first letter of the name), own on the right, a revoked one as a line; the time after a gap of five minutes
         val rows = CookScreens.rows(list)
         assertEquals(listOf(TimeUtils.format(hourAgo), "t", "hello"), rows[0])
         assertEquals(listOf("t", "3″"), rows[1])
         assertEquals(listOf(TimeUtils.format(hourAgo + 600), "s", "未读", "thanks", "$teacher：hello"), rows[2])
+        assertEquals(listOf("${teacher}撤回了一条消息"), rows[3])
 
         // the quote asks for the quoted message; the voice downloads (its unread dot goes), plays and tells the end
         view(list, 2, R.id.right_quote).performClick()

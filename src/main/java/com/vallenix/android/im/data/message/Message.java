@@ -1,6 +1,7 @@
 package com.vallenix.android.im.data.message;
 
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageStatus;
 
 import unnamed.MessageItemListener;
 
@@ -71,8 +72,11 @@ public abstract class Message {
     /** The message as plain text (copy, resend, lists). */
     public abstract CharSequence getSummary();
 
-    /** The summary a system row shows; its links may call the listener. */
+    /** The summary a system row shows (a revoked message: who revoked it); its links may call the listener. */
     public CharSequence getSummary(MessageItemListener listener) {
+        if (isRevoked()) {
+            return (isSelf() ? "你" : getSenderName()) + "撤回了一条消息";
+        }
         return getSummary();
     }
 
@@ -86,8 +90,9 @@ public abstract class Message {
         return lastMessageTimestamp == 0 || timMessage.timestamp() - lastMessageTimestamp > 5 * 60;
     }
 
+    /** Revoked while the chat is open, or so in the IM history. */
     public boolean isRevoked() {
-        return revoked;
+        return revoked || timMessage.status() == TIMMessageStatus.HasRevoked;
     }
 
     public void setRevoked(boolean revoked) {
