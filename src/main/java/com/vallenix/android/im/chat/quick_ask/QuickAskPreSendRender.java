@@ -10,19 +10,17 @@ import com.vallenix.android.im.chat.ChatActivity;
  */
 public class QuickAskPreSendRender {
     private final ChatActivity activity;
-    private boolean sent;
 
     public QuickAskPreSendRender(ChatActivity activity) {
         this.activity = activity;
     }
 
-    /** Sends the question's text after the current binding, the first time only. */
+    /** Sends the question's text after the current binding. */
     public void sendPending() {
         Bundle extras = activity.getIntent().getExtras();
-        if (sent || extras == null || !extras.containsKey("questionId")) {
+        if (extras == null || !extras.containsKey("questionId")) {
             return;
         }
-        sent = true;
         String text = String.format("快速提问：%s 题目 %s", extras.get("tiCourse"), extras.get("questionId"));
         activity.getWindow().getDecorView().post(() -> activity.sendText(text));
     }

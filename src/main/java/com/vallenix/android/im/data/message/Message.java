@@ -101,7 +101,7 @@ public abstract class Message {
 
     /** Only a message that was sent and not revoked can be forwarded or picked for forwarding. */
     public boolean isSupportForward() {
-        return !revoked && !sendFail;
+        return !isRevoked() && !sendFail;
     }
 
     /** 0: no status shown (another's message), 1: not read yet by the other side, 2: read. */
