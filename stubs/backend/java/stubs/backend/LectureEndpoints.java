@@ -6,7 +6,8 @@
  * userLectureId and phaseId), the materials to prepare before a task (earlyMaterials, per taskId),
  * the practical lessons (practiceLessons, per userPracticalLessonId) and the assistant teachers'
  * links (assistantLinks, per courseId). A course is the user's when userLectures gives it to the
- * user of the session (signed out: to userId 0); another course answers code 1006.
+ * user of the session (signed out: to userId 0); another course, and an unknown practical lesson
+ * or gift, answers code 1006.
  *
  *   GET user_bake_lecture/detail            ?user_lecture_id: the course's detail; its latestTask is
  *                                           its first task by start time that is not finished
@@ -74,7 +75,8 @@ final class LectureEndpoints {
         }
         String call = route.substring(0, at) + " " + route.substring(at + 1 + BASE.length());
         long userLectureId = longOf(query, "user_lecture_id");
-        if (call.startsWith("GET user_bake_lecture/") && !call.endsWith("early_material") && !ownsLecture(exchange, userLectureId)) {
+        if (call.startsWith("GET user_bake_lecture/") && !call.endsWith("early_material")
+                && !call.endsWith("detail_by_content") && !ownsLecture(exchange, userLectureId)) {
             BackendStandIn.send(exchange, 200, BackendStandIn.envelope(CODE_NO_LECTURE, "课程不存在", null));
             return true;
         }
@@ -96,12 +98,14 @@ final class LectureEndpoints {
             case "GET user_bake_lecture/early_material":
                 ok(exchange, earlyMaterial(longOf(query, "task_id")));
                 return true;
-            case "GET bake/practical_lesson/detail":
-                ok(exchange, withoutKey(find("practiceLessons", "userPracticalLessonId", longOf(query, "user_practical_lesson_id"))));
+            case "GET bake/practical_lesson/detail": {
+                JsonObject lesson = find("practiceLessons", "userPracticalLessonId", longOf(query, "user_practical_lesson_id"));
+                answerFound(exchange, lesson, withoutKey(lesson), "课程不存在");
                 return true;
+            }
             case "GET bake/material_items": {
                 JsonObject material = find("materialItems", "materialId", longOf(query, "material_id"));
-                ok(exchange, material.has("items") ? material.get("items") : new JsonArray());
+                answerFound(exchange, material, material.has("items") ? material.get("items") : new JsonArray(), "礼品不存在");
                 return true;
             }
             case "GET bake/user_material/detail":
@@ -269,6 +273,15 @@ final class LectureEndpoints {
 
     private JsonArray list(String name) {
         return data.has(name) ? data.getAsJsonArray(name) : new JsonArray();
+    }
+
+    /** The answer of an entry found; an unknown one (empty): code 1006 with the message. */
+    private static void answerFound(HttpExchange exchange, JsonObject entry, JsonElement answer, String message) throws IOException {
+        if (entry.size() == 0) {
+            BackendStandIn.send(exchange, 200, BackendStandIn.envelope(CODE_NO_LECTURE, message, null));
+        } else {
+            ok(exchange, answer);
+        }
     }
 
     private static void ok(HttpExchange exchange, JsonElement body) throws IOException {

@@ -28,6 +28,7 @@
  *                                                   {practice, userSteps}, the weighing steps'
  *                                                   counts taken from the weighing lists
  *
+ * An unknown exercise, practice, weighing list or preview answers code -1.
  * The exercise answers carry the error codes of StepUpdateCode: -1 no such exercise, -4 a step
  * index outside the steps, -5 a clock of the current step still running when moving on to a new
  * step, -6 a new step that the teacher passes (passType 1), -7 a version below the exercise's,
@@ -97,16 +98,16 @@ final class LessonEndpoints {
                 userStep(exchange, longOf(query, "userStepId"));
                 return true;
             case "GET " + KITCHEN + "weight/detail":
-                ok(exchange, weightList(longOf(query, "userWeightId")));
+                answerFound(exchange, weightList(longOf(query, "userWeightId")), "称重清单不存在");
                 return true;
             case "POST " + KITCHEN + "weight/step/update":
                 ok(exchange, new JsonPrimitive(updateWeightStep(longOf(query, "userWeightStepId"), (int) longOf(query, "status"))));
                 return true;
             case "GET " + KITCHEN + "recipe/preview":
-                ok(exchange, withoutKey(find(list("recipePreviews"), "userModuleId", longOf(query, "userModuleId")), "userModuleId"));
+                answerFound(exchange, withoutKey(find(list("recipePreviews"), "userModuleId", longOf(query, "userModuleId")), "userModuleId"), "菜谱不存在");
                 return true;
             case "GET /lifeskill/android/bake/independent_practice/detail":
-                ok(exchange, practice(longOf(query, "user_independent_practice_id")));
+                answerFound(exchange, practice(longOf(query, "user_independent_practice_id")), "练习不存在");
                 return true;
             default:
                 return false;
@@ -284,10 +285,13 @@ final class LessonEndpoints {
         ok(exchange, info);
     }
 
+    /** The weighing list's steps; an unknown list: an empty object. */
     private synchronized JsonObject weightList(long userWeightId) {
         JsonObject detail = new JsonObject();
         JsonObject weight = find(weights, "userWeightId", userWeightId);
-        detail.add("userWeightSteps", weight.has("userWeightSteps") ? weight.get("userWeightSteps").deepCopy() : new JsonArray());
+        if (weight.size() > 0) {
+            detail.add("userWeightSteps", weight.has("userWeightSteps") ? weight.get("userWeightSteps").deepCopy() : new JsonArray());
+        }
         return detail;
     }
 
@@ -352,6 +356,15 @@ final class LessonEndpoints {
 
     private static void ok(HttpExchange exchange, JsonElement body) throws IOException {
         BackendStandIn.send(exchange, 200, BackendStandIn.envelope(BackendStandIn.CODE_OK, "ok", body));
+    }
+
+    /** The entry found; an empty one (an unknown id): the not-found code with the message. */
+    private static void answerFound(HttpExchange exchange, JsonObject entry, String message) throws IOException {
+        if (entry.size() == 0) {
+            fail(exchange, NO_EXERCISE, message);
+        } else {
+            ok(exchange, entry);
+        }
     }
 
     private static void fail(HttpExchange exchange, int code, String message) throws IOException {

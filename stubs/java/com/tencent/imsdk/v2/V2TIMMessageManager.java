@@ -87,7 +87,8 @@ public class V2TIMMessageManager {
 
     /**
      * Sends to a user (receiver) or a group (groupID) as the logged-in user: the message gets its
-     * id, seq, random number and time, and the listeners hear of it. Not logged in, or neither
+     * id, seq, random number and time, the sender's nickname and avatar from its profile (no
+     * nickname: its id), and the listeners hear of it. Not logged in, or neither
      * receiver nor group: an error, and the message is marked failed.
      */
     public synchronized String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority,
@@ -111,6 +112,10 @@ public class V2TIMMessageManager {
             @Override
             public void onSuccess(List<V2TIMUserFullInfo> infos) {
                 message.faceUrl = infos.isEmpty() ? null : infos.get(0).getFaceUrl();
+                String nickName = infos.isEmpty() ? null : infos.get(0).getNickName();
+                if (nickName != null && !nickName.isEmpty()) {
+                    message.nickName = nickName;
+                }
             }
 
             @Override

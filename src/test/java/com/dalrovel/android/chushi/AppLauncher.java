@@ -3,7 +3,10 @@ package com.dalrovel.android.chushi;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -32,7 +35,7 @@ import unnamed.ApiHosts;
 
 /**
  * Not a test: starts the app under Robolectric the way a launcher does (the manifest's
- * Application, then the MAIN/LAUNCHER activity), with the backend stand-in running, prints the
+ * Application, its content providers, then the MAIN/LAUNCHER activity), with the backend stand-in running, prints the
  * screen's view tree (and a dialog's, if one shows) and saves a PNG of it (target/launcher.png).
  * Run (README): mvn -q test -Dtest=AppLauncher -Dbackend.data=stubs/backend/data.json
  */
@@ -48,6 +51,14 @@ public class AppLauncher {
         try {
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("Application: " + app.getClass().getName() + "; backend: " + backend.getUrl());
+            // Android creates the manifest's providers when the process starts; Robolectric does not.
+            // Each gets its manifest entry (authority, and the uri grants that FileProvider needs).
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                        .create(provider);
+            }
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);

@@ -14,6 +14,7 @@ import com.tencent.imsdk.TIMValueCallBack
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMFriendInfo
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.vallenix.android.cook.course.CookScreens
 import com.vallenix.android.cook.course.CookScreens.withText
@@ -137,7 +138,7 @@ class ChatScreenTest {
         assertEquals(listOf("第3题不会"), ForwardManager.getInstance().messages.map { it.summary.toString() })
     }
 
-    /** A group chat: the group's name and messages, and its unread notice shown over the chat. */
+    /** A group chat: the group's name and messages with their senders' nicknames, and its unread notice shown over the chat. */
     @Test
     fun groupChatShowsTheGroupAndItsNotice() {
         CookScreens.start("13900000007", "right-pw")
@@ -146,14 +147,18 @@ class ChatScreenTest {
             override fun onSuccess(t: String) {}
             override fun onError(code: Int, desc: String) = fail(desc)
         })
+        login("2002")
+        V2TIMManager.getInstance().setSelfInfo(V2TIMUserFullInfo().apply { setNickname("小麦") }, done)
+        V2TIMManager.getGroupManager().joinGroup("g-chat", "", done)
         TIMConversation(TIMConversationType.Group, "g-chat").sendMessage(TIMMessage(V2TIMManager.getMessageManager().createTextMessage("周六上课")),
             object : TIMValueCallBack<TIMMessage> {
                 override fun onSuccess(t: TIMMessage) {}
                 override fun onError(code: Int, desc: String) = fail(desc)
             })
+        login("7")
         val screen = CookScreens.route("/im/chat/g-chat?type=1", ChatActivity::class.java).get()
         assertEquals("烘焙二班", screen.findViewById<android.widget.TextView>(R.id.chat_title).text.toString())
-        assertEquals(true, texts(screen).single().contains("周六上课"))
+        assertEquals(listOf(true, true), texts(screen).single().let { listOf(it.contains("小麦"), it.contains("周六上课")) })
         assertEquals(true, ShadowDialog.getShownDialogs().any { CookScreens.texts(it.window!!.decorView).contains("本周作业：贝果") })
     }
 

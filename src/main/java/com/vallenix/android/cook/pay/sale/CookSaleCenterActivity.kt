@@ -177,7 +177,7 @@ class CookSaleCenterActivity : BaseActivity() {
         if (viewModel.goods != null || viewModel.serviceLiveData.value != null) {
             val serviceDialog = ServiceDialog(this, getDialogManager()) { selectedServers ->
                 // 选择了部分服务
-                payProduct(productInfo, selectedServers)
+                payProduct(viewModel.productLiveData.value ?: productInfo, selectedServers)
             }
             serviceDialog.show()
         } else {

@@ -15,10 +15,15 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import java.nio.file.Paths
+import stubs.backend.BackendStandIn
 import stubs.speech.XunfeiAsrStandIn
+import unnamed.ApiHosts
 import unnamed.CookExerciseApi
 import unnamed.startedScreen
 import unnamed.RouteRequest
@@ -91,5 +96,26 @@ class LivePhoneScreenTest {
         assertEquals(CookExercise.STUDENT_FINISHED, CookExerciseApi.createApi().home(5501).blockingFirst().data.cookExercise.status)
         assertEquals("621", startedScreen(CookHomeActivity::class.java).get("userLessonId").toString())
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    /** The start's sample data: the live lesson's class step on its lesson home enters the class, with the teacher there. */
+    @Test
+    fun theSampleDataEntersTheLiveLessonsClassFromItsHome() {
+        val sample = BackendStandIn.start(Paths.get("stubs/backend/data.json"), 0)
+        System.setProperty(ApiHosts.BACKEND_SETTING, sample.url)
+        try {
+            CookScreens.start("13800000001", "bake2024")
+            val request = RouteRequest.PageRouteBuilder().uri("/cook/livelesson/home/621").addParam("type", 3).build()
+            val home = CookScreens.route(request, CookHomeActivity::class.java).get()
+            CookScreens.rows(home.binding.steps)
+            CookScreens.row(home.binding.steps, 0).findViewById<View>(R.id.live_play).performClick()
+            CookScreens.idle()
+            val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            val screen = Robolectric.buildActivity(LiveActivity::class.java, opened).setup().get()
+            LivePadScreenTest.await { screen.liveEngine.roomInfo != null }
+            assertEquals("求助老师", screen.binding.teacherStatusContainer.findViewById<TextView>(R.id.status).text.toString())
+        } finally {
+            sample.stop()
+        }
     }
 }

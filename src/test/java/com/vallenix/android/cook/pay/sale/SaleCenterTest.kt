@@ -12,6 +12,7 @@ import com.vallenix.android.cook.course.CookScreens
 import com.vallenix.android.cook.course.CookScreens.texts
 import com.vallenix.android.cook.pay.pay.SaleCenterPayActivity
 import com.vallenix.android.cook.pay.orderlist.OrdersActivity
+import com.vallenix.android.cook.tixike.detail.TiXiKeDetailActivity
 import com.vallenix.android.home.home.HomeTabs
 import com.vallenix.android.home.home.goods.GoodsFragment
 import com.vallenix.android.home.home.R as HomeR
@@ -137,6 +138,28 @@ class SaleCenterTest {
         val orders = CookScreens.route("/pay/orders", OrdersActivity::class.java).get()
         val rows = CookScreens.rows(orders.findViewById<RecyclerView>(R.id.pay_order_list))
         assertEquals(listOf(listOf("海绵蛋糕", "￥159  待支付"), listOf("海绵蛋糕", "￥79  已关闭")), rows)
+    }
+
+    @Test
+    fun aCourseChosenInTheBuyDialogIsTheOnePaidFor() {
+        CookScreens.start("13900000007", "right-pw")
+        val sale = openSet()
+        sale.binding.content.buyButton.performClick()
+        CookScreens.idle()
+        CookScreens.tapInDialog("芝士蛋糕")
+        CookScreens.tapInDialog("立即购买")
+        val started = shadowOf(sale).nextStartedActivityForResult
+        assertEquals(9412L, (started.intent.getSerializableExtra("productInfo") as Product).productId)
+    }
+
+    @Test
+    fun aBoughtCourseOpensItsDetail() {
+        CookScreens.start("13900000009", "bought-pw")
+        val course = CookScreens.route("/lecture/sale/detail?contentType=39&contentId=102", CookSaleCenterActivity::class.java).get()
+        assertEquals("查看课程", course.binding.content.buyButton.text.toString())
+        course.binding.content.buyButton.performClick()
+        val extras = startedScreen(TiXiKeDetailActivity::class.java)
+        assertEquals(listOf("53", "303"), listOf("userLectureId", "lectureId").map { extras.getString(it) })
     }
 
     /** Buys the content's product on a pay page that a test's billing pays; the sale centre gets its result. */
