@@ -107,15 +107,13 @@ public class V2TIMMessageManager {
             c2cUsers.put(c2cKey(user, receiver), new String[]{user, receiver});
         }
         message.sender = user;
-        message.nickName = user;
         V2TIMManager.getInstance().getUsersInfo(java.util.Collections.singletonList(user), new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
             @Override
             public void onSuccess(List<V2TIMUserFullInfo> infos) {
-                message.faceUrl = infos.isEmpty() ? null : infos.get(0).getFaceUrl();
-                String nickName = infos.isEmpty() ? null : infos.get(0).getNickName();
-                if (nickName != null && !nickName.isEmpty()) {
-                    message.nickName = nickName;
-                }
+                V2TIMUserFullInfo profile = infos.isEmpty() ? new V2TIMUserFullInfo() : infos.get(0);
+                message.faceUrl = profile.getFaceUrl();
+                String nickName = profile.getNickName();
+                message.nickName = nickName == null || nickName.isEmpty() ? user : nickName;
             }
 
             @Override
