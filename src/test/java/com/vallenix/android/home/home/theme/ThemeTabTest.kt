@@ -96,14 +96,17 @@ class ThemeTabTest {
 
     @Test
     fun theVideoRowPlaysMutedAndLoopingAndOpensItsScreens() {
-        val row = videoRow(themesTab())
+        val tab = themesTab()
+        val row = videoRow(tab)
         assertTrue(texts(row.itemView).contains("视频主题"))
         val player = row.player.getPlayer()
         assertSame(player, row.binding.playerView.player)
         assertEquals(0f, player.volume)
         assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
         assertEquals("https://video.example/4.mp4", row.player.sourceUri)
-        // Once the list settles, the row, on screen, plays.
+        // Once a scroll settles with the row on screen, the row plays. (The jump of videoRow
+        // settles nothing, and the check after the first page may have run before it.)
+        tab.binding.listView.smoothScrollBy(0, 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(player.playWhenReady)
 
