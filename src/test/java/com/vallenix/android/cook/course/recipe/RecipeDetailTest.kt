@@ -110,8 +110,11 @@ class RecipeDetailTest {
         val player = activity.videoPresenter.player
         // The motion layout moves as it draws (Robolectric draws nothing by itself), on real time.
         // A device draws every 16 ms; here a loaded machine may stall the thread for hundreds of
-        // milliseconds, so the transition is made ten times longer than a stall and the frames
-        // run until it has settled.
+        // milliseconds, so the transition is made ten times longer than a stall. Frames run until
+        // the transition is half way (its start has been told with the progress under way); then
+        // one frame after its time has run out lands it on its end exactly, as the last frame of a
+        // slow device does. (A last frame a hair short of the end may be eased to it and tell the
+        // completion with that hair still in the progress.)
         b.recipeUiContainer.setTransitionDuration(3000)
         val frames = { target: Float ->
             val canvas = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
@@ -120,7 +123,9 @@ class RecipeDetailTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 b.recipeUiContainer.draw(canvas)
                 Thread.sleep(20)
-            } while (b.recipeUiContainer.progress != target && System.currentTimeMillis() < end)
+            } while (Math.abs(b.recipeUiContainer.progress - target) > 0.5f && System.currentTimeMillis() < end)
+            Thread.sleep(3000)
+            b.recipeUiContainer.draw(canvas)
             shadowOf(Looper.getMainLooper()).idle()
         }
         b.playButton.performClick()
