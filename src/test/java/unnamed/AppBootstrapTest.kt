@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,11 @@ class AppBootstrapTest {
             override fun logout() {}
             override fun refreshUser() {}
         }.also { it.init(app) }
+    }
+
+    @After
+    fun clearRuntime() {
+        AppRuntime.instance = null
     }
 
     @Test

@@ -70,6 +70,7 @@ class CourseManagerTest {
         System.clearProperty(ApiHosts.BACKEND_SETTING)
         backend.stop()
         CourseManager.instance = null
+        AppRuntime.instance = null
     }
 
     private fun broadcasts(): List<Int> {
