@@ -8,7 +8,6 @@ import com.tencent.imsdk.TIMConversation
 import com.tencent.imsdk.TIMConversationType
 import com.tencent.imsdk.TIMMessage
 import com.tencent.imsdk.TIMMessageStatus
-import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.vallenix.android.cook.course.CookScreens
 import com.vallenix.android.im.chat.message.MessageRequestManager
@@ -21,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,11 +46,6 @@ class ImChatRequestTest {
         V2TIMManager.getMessageManager().setClock { System.currentTimeMillis() / 1000 }
         CookScreens.stop()
     }
-
-    private fun login(user: String) = V2TIMManager.getInstance().login(user, "sig", object : V2TIMCallback {
-        override fun onSuccess() {}
-        override fun onError(code: Int, desc: String) = fail(desc)
-    })
 
     private fun chat(peer: String) = MessageRequestManager(owner, TIMConversation(TIMConversationType.C2C, peer))
 

@@ -81,11 +81,6 @@ class ImChatRowsTest {
         CookScreens.stop()
     }
 
-    private fun login(user: String) = V2TIMManager.getInstance().login(user, "sig", object : V2TIMCallback {
-        override fun onSuccess() {}
-        override fun onError(code: Int, desc: String) = fail(desc)
-    })
-
     private fun text(text: String) = TextMessage(TIMMessage(V2TIMManager.getMessageManager().createTextMessage(text)))
 
     private fun voice(seconds: Long): VoiceMessage {

@@ -1,7 +1,6 @@
 package com.vallenix.android.im
 
 import com.dalrovel.android.chushi.Backend
-import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.vallenix.android.cook.course.CookScreens
 import com.vallenix.android.cook.course.CookScreens.withText
@@ -107,11 +106,6 @@ class ImChatSearchTest {
         val days = RecyclerViewHelper.findRecyclerView(dates.findViewById(R.id.content))
         assertEquals(2, CookScreens.rows(days).size)
     }
-
-    private fun login(user: String) = V2TIMManager.getInstance().login(user, "sig", object : V2TIMCallback {
-        override fun onSuccess() {}
-        override fun onError(code: Int, desc: String) = fail(desc)
-    })
 
     private fun send(from: String, to: String, text: String) =
         com.tencent.imsdk.TIMConversation(com.tencent.imsdk.TIMConversationType.C2C, to).sendMessage(
