@@ -115,7 +115,8 @@ class RecipeDetailTest {
         // one frame after its time has run out lands it on its end exactly, as the last frame of a
         // slow device does. (A last frame a hair short of the end may be eased to it and tell the
         // completion with that hair still in the progress.)
-        b.recipeUiContainer.setTransitionDuration(3000)
+        val duration = 3000
+        b.recipeUiContainer.setTransitionDuration(duration)
         val frames = { target: Float ->
             val canvas = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
             val end = System.currentTimeMillis() + 20_000
@@ -124,7 +125,7 @@ class RecipeDetailTest {
                 b.recipeUiContainer.draw(canvas)
                 Thread.sleep(20)
             } while (Math.abs(b.recipeUiContainer.progress - target) > 0.5f && System.currentTimeMillis() < end)
-            Thread.sleep(3000)
+            Thread.sleep(duration.toLong())
             b.recipeUiContainer.draw(canvas)
             shadowOf(Looper.getMainLooper()).idle()
         }
