@@ -107,7 +107,7 @@ public class UniRuntime extends AppRuntime {
         }
         refreshing = true;
         UniRuntime runtime = this;
-        UserDataLoader.getInstance().getUserInfo().subscribeOn(Schedulers.io()).doFinally(() -> runtime.clearRefreshing()).subscribe(user -> saveUser(user));
+        UserDataLoader.getInstance().getUserInfo().subscribeOn(Schedulers.io()).doFinally(() -> runtime.clearRefreshing()).subscribe(user -> saveUser(user), throwable -> throwable.printStackTrace());
     }
 
     @Override
