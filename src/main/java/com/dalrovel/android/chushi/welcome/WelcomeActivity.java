@@ -55,6 +55,8 @@ public class WelcomeActivity extends BaseActivity {
 
     public Disposable disposable;
 
+    private BroadcastReceiver loginStartedReceiver;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_welcome;
@@ -81,8 +83,8 @@ public class WelcomeActivity extends BaseActivity {
             LoginUtils.exitApp(this, false);
             return;
         }
-        // This flag is written as soon as the dialog is shown. The dialog therefore appears at
-        // most once, whether or not the user answered it.
+        // This flag is written once the user agrees in the dialog. The dialog therefore appears
+        // again on each launch until it has been agreed to.
         boolean isSubmit = SharedPrefs.getBoolean("privacy_dialog_show", "privacy_dialog_show", false);
         if (!isAgreed && !isSubmit) {
             showPrivacyDialog();
@@ -98,7 +100,6 @@ public class WelcomeActivity extends BaseActivity {
         AccountManager.getInstance().setUser(null);
         SessionCleaner.clearSession();
         new PrivacyDialog(this, getDialogManager(), this::onPrivacyResult).show();
-        SharedPrefs.putBoolean("privacy_dialog_show", "privacy_dialog_show", Boolean.TRUE);
     }
 
     private void setCountDownPadding(Integer statusBarHeight) {
@@ -112,6 +113,10 @@ public class WelcomeActivity extends BaseActivity {
         // The disposable may never have been set, so it is only disposed when it is non-null.
         if (disposable != null) {
             disposable.dispose();
+        }
+        if (loginStartedReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(loginStartedReceiver);
+            loginStartedReceiver = null;
         }
     }
 
@@ -130,6 +135,7 @@ public class WelcomeActivity extends BaseActivity {
     private void onPrivacyResult(Boolean isAgree) {
         getDialogManager().dismiss(getActivity(), "");
         if (isAgree) {
+            SharedPrefs.putBoolean("privacy_dialog_show", "privacy_dialog_show", Boolean.TRUE);
             // Deferred initialisation runs before enterHome so that home and login start with it
             // done.
             UniApplication.initAfterPrivacy(getApplication());
@@ -156,6 +162,7 @@ public class WelcomeActivity extends BaseActivity {
         // The receiver is registered before the route opens so the "started" broadcast cannot
         // arrive first and be missed.
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
+        loginStartedReceiver = receiver;
         Router.getInstance().openUrl(getActivity(), "/login/router?fromWelcomePage=true");
     }
 
