@@ -4,6 +4,7 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver
 import com.vallenix.android.truman.engine.MediaConfig
 import unnamed.QuizAPIs
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Holds per-episode-type media configs; any type not yet received from the server gets
@@ -27,7 +28,7 @@ object MediaConfigCenter {
         )
     )
 
-    private val configs = mutableMapOf<Int, MediaConfig>()
+    private val configs = ConcurrentHashMap<Int, MediaConfig>()
 
     fun getConfig(episodeType: Int): MediaConfig {
         // Before syncConfig has delivered, and for episode types the server never sent, this
