@@ -36,15 +36,15 @@ import unnamed.SharedPrefs;
  */
 public class CourseManager extends BaseManager {
 
-    public static CourseManager instance;
+    public static volatile CourseManager instance;
 
     /**
      * 0 means unset. getCurrentCourseId then falls back to the saved id, then the first listed
      * course, then the configured default.
      */
-    public int courseId = 0;
+    public volatile int courseId = 0;
 
-    public List<CourseWithConfig> courseList;
+    public volatile List<CourseWithConfig> courseList;
 
     public ArrayList<CourseListener> listeners = new ArrayList<>();
 
@@ -127,9 +127,12 @@ public class CourseManager extends BaseManager {
                                @Override
                                public void onSuccess(@NonNull List<CourseWithConfig> course) {
                                    // An empty response leaves the cached list and id untouched and
-                                   // sends no success or error, so listeners get onStart with no
-                                   // ending call.
+                                   // is reported to listeners as an error.
                                    if (CollectionUtils.isEmpty(course)) {
+                                       notifyListenersError();
+                                       if (listener != null) {
+                                           listener.onError();
+                                       }
                                        return;
                                    }
 

@@ -128,12 +128,12 @@ class CourseManagerTest {
     }
 
     @Test
-    fun anEmptyAnswerLeavesTheCacheAndEndsNoListener() {
+    fun anEmptyAnswerLeavesTheCacheAndEndsTheListenerWithAnError() {
         val manager = CourseManager.getInstance()
         val events = mutableListOf<String>()
         manager.fetchCourses(5, listener(events))
 
-        assertEquals(listOf("start"), events)
+        assertEquals(listOf("start", "error"), events)
         assertEquals(listOf(11, 12), manager.courseList.map { it.id })
         assertEquals(11, manager.currentCourseId)
     }
