@@ -256,7 +256,7 @@ public class CommentJsonAdapter(
     }
     // Null here means the name was absent, so the value from construction is kept.
     result.isLocalAdd = isLocalAdd ?: result.isLocalAdd
-    isTopComment?.let { result.setTopComment(it) }
+    isTopComment?.let { if (it != result.isTopComment()) result.setTopComment(it) }
     return result
   }
 
