@@ -55,10 +55,9 @@ class CommentListView @JvmOverloads constructor(
         if (addActionType == 0) {
             commentListViewModel.insertItem(0, comment, commentListViewModel.getPagingState())
         } else {
-            // Any value other than 0 lands here. The comment goes before the last item, not after
-            // it: with 5 items the index is 4. maxOf keeps an empty or missing list at index 0
-            // instead of -1.
-            commentListViewModel.insertItem(maxOf(0, (commentListViewModel.getDataList()?.size ?: 0) - 1), comment, commentListViewModel.getPagingState())
+            // Any value other than 0 lands here. The comment goes after the last item: with 5 items
+            // the index is 5. An empty or missing list gives index 0.
+            commentListViewModel.insertItem(maxOf(0, commentListViewModel.getDataList()?.size ?: 0), comment, commentListViewModel.getPagingState())
         }
 
         // Redraws the whole list rather than the one inserted row.
