@@ -140,6 +140,12 @@ class CommentView : FbLinearLayout {
                         .fetchComments(primaryComment.id, 2, it, 10)
                         .subscribe(object : BaseRspObserver<List<Comment>>(activity) {
                             override fun onSuccess(data: List<Comment>) {
+                                // A page requested before another page was appended is dropped.
+                                if (comments.filterNot { c -> c.isLocalAdd }.lastOrNull()?.id !=
+                                    remoteList.lastOrNull()?.id
+                                ) {
+                                    return
+                                }
                                 val list = data.toMutableList()
                                 list.removeAll { c ->
                                     c.id == firstChild?.id
