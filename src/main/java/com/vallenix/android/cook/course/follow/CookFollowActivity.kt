@@ -57,6 +57,8 @@ class CookFollowActivity : BaseActivity() {
 
     private var playingHolder: RecyclerView.ViewHolder? = null
 
+    private val pendingHides = ArrayList<Runnable>()
+
     /**
      * Does nothing when the description fits within offsetHeight. Otherwise it toggles between
      * fully shown (translationY 0) and pushed down by the overflow. For example, descSize 600 and
@@ -83,7 +85,11 @@ class CookFollowActivity : BaseActivity() {
      * laid out or holds no video. recyclerView must already be assigned by setupPager.
      */
     fun findCurrentHolder() =
-        recyclerView.findViewHolderForLayoutPosition(binding.viewPager.currentItem)
+        (if (this::recyclerView.isInitialized) {
+            recyclerView.findViewHolderForLayoutPosition(binding.viewPager.currentItem)
+        } else {
+            null
+        })
             as? FollowVideoHolder
 
     private fun initView() {
@@ -248,9 +254,7 @@ class CookFollowActivity : BaseActivity() {
     }
 
     private fun pauseCurrentVideo() {
-        (recyclerView.findViewHolderForLayoutPosition(binding.viewPager.currentItem)
-                as? FollowVideoHolder)
-            ?.pausePlayback()
+        findCurrentHolder()?.pausePlayback()
     }
 
     fun showStep(position: Int): Boolean {
@@ -336,13 +340,17 @@ class CookFollowActivity : BaseActivity() {
         )
         val animList = ArrayList<ObjectAnimator>()
         val propTransY = DimensionUtils.dpToPxFloat(50f).toFloat()
+        pendingHides.forEach { binding.root.removeCallbacks(it) }
+        pendingHides.clear()
         for (it in listOf(binding.stepBg, binding.stepClose, binding.stepTab, binding.stepRecyclerView)) {
             if (visible) {
                 it.visibility = View.VISIBLE
             } else {
                 // Hiding is delayed so the fade-out can run before the view is removed from
                 // layout.
-                binding.root.postDelayed({ it.visibility = View.GONE }, 150L)
+                val hide = Runnable { it.visibility = View.GONE }
+                pendingHides.add(hide)
+                binding.root.postDelayed(hide, 150L)
             }
             animList.add(ObjectAnimator.ofFloat(it, View.ALPHA.name, if (visible) 1f else 0f))
         }
@@ -368,8 +376,8 @@ class CookFollowActivity : BaseActivity() {
             val index = viewModel.stepPositions[binding.viewPager.currentItem] ?: 0
             // switch step decor
             binding.stepRecyclerView.scrollToPosition(index)
-            (binding.stepRecyclerView.adapter as FollowStepAdapter)
-                .updateStep(index)
+            (binding.stepRecyclerView.adapter as? FollowStepAdapter)
+                ?.updateStep(index)
         }
     }
 
