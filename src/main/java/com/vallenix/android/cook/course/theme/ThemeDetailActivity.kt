@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.transition.Fade
 import android.view.View
 import android.view.ViewTreeObserver
+import android.widget.Toast
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -225,6 +226,7 @@ class ThemeDetailActivity : BaseActivity() {
                     binding.loading.loadingView.visibility = View.GONE
                     binding.hint.visibility = View.VISIBLE
                     binding.hint.text = e?.message
+                    Toast.makeText(this@ThemeDetailActivity, e?.message, Toast.LENGTH_SHORT).show()
                     // A failed load shows the message and then closes the page.
                     finish()
                 }

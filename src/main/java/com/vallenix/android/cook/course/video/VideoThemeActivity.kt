@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Toast
 
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -142,8 +143,8 @@ class VideoThemeActivity : BaseActivity() {
         binding.loading.loadingView.visibility = View.GONE
         binding.hint.visibility = View.VISIBLE
         binding.hint.text = e?.message
-        // The activity finishes right after the hint is set, so the error text is shown only until
-        // the screen closes.
+        // The message is also toasted, as the activity finishes right after the hint is set.
+        Toast.makeText(this, e?.message, Toast.LENGTH_SHORT).show()
         finish()
         return binding
     }
