@@ -51,8 +51,8 @@ class ThemeDetail(
         themeDescList.forEach {
             when (it.type) {
                 ContentItemData.DESC_NORMAL_UBB -> {
-                    // A text item whose desc is null throws here.
-                    list.add(it.desc!!)
+                    // A text item whose desc is null adds nothing.
+                    it.desc?.let { desc -> list.add(desc) }
                 }
                 // This sets type on the RecipeData object itself, so every holder of that object
                 // sees the change. A null recipe adds nothing.
