@@ -407,6 +407,7 @@ class VideoThemeActivity : BaseActivity() {
                     // Clamped at zero so that extra delete events cannot make the count negative.
                     commentCount = Math.max(0, commentCount - 1)
                     binding.commentActionsView.setCommentCount(commentCount)
+                    showCommentCount(commentCount)
                 }
             }
         )
