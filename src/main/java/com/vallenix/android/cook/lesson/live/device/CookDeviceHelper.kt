@@ -662,10 +662,19 @@ class CookDeviceHelper {
 
         lateinit var videoPresenter: VideoPresenter
 
+        private var released = false
+
         init {
-            // The player is attached to the view once. bindData only changes the source.
+            // The player is attached to the view when it is created. bindData only changes the source.
+            createPresenter(parent.context)
+
+            binding.goodsVideo.setUseController(false)
+            binding.goodsVideo.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
+        }
+
+        private fun createPresenter(context: Context) {
             videoPresenter = VideoPresenter(
-                parent.context,
+                context,
                 object : VideoViewCallback {}
             )
             videoPresenter.addListener(object : VideoPlayer.PlayerListener {
@@ -680,19 +689,21 @@ class CookDeviceHelper {
 
                 override fun onError(throwable: Throwable) {}
             })
-
-            binding.goodsVideo.setUseController(false)
             binding.goodsVideo.player = videoPresenter.player
-            binding.goodsVideo.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
+            released = false
         }
 
         fun release() {
             if (::videoPresenter.isInitialized) {
                 videoPresenter.release()
+                released = true
             }
         }
 
         fun bindData(data: GoodsMediaInfo) {
+            if (released) {
+                createPresenter(itemView.context)
+            }
             videoPresenter.setMediaUrl(data.mediaUrl, true)
             videoPresenter.prepareSource()
             binding.goodsVideo.setOnClickListener {
