@@ -235,8 +235,10 @@ class AskTeacherComponent(private val activity: FbActivity,
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         this@AskTeacherComponent.svgaDrawable =
                             SVGADrawable(videoItem)
-                        askIcon.setImageDrawable(this@AskTeacherComponent.svgaDrawable)
-                        askIcon.startAnimation()
+                        if (State.AskWaitTeacher == state) {
+                            askIcon.setImageDrawable(this@AskTeacherComponent.svgaDrawable)
+                            askIcon.startAnimation()
+                        }
                     }
                 }, null)
             } else {
