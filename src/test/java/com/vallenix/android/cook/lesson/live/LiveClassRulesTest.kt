@@ -109,7 +109,7 @@ class LiveClassRulesTest {
         engine.receiveGeneralMessage(5, """{"exerciseId":77,"userId":8}""")
         classState.callbackListener.onGeneralMsgPkt(GeneralMessage(5, listOf(8),
             """{"type":5,"content":"{\"exerciseId\":77,\"userId\":7}"}"""))
-        assertEquals(listOf(ClassState.ClassStart), states)
+        assertEquals(listOf(ClassState.UserCook), states)
         engine.receiveGeneralMessage(5, """{"exerciseId":77,"userId":7}""")
         assertEquals(ClassState.ClassEnd, states.last())
     }

@@ -100,7 +100,10 @@ class ClassStateComponent(
             // Cached so onRoomEvent can check the current cook step.
             this.roomInfo = roomInfo
             if (roomInfo.isClassStart) {
-                updateState(ClassState.ClassStart)
+                updateState(
+                    if (roomInfo.cookStep == RoomInfo.CookStep.UserCook) ClassState.UserCook
+                    else ClassState.ClassStart
+                )
             } else {
                 updateState(ClassState.NotStart)
             }
