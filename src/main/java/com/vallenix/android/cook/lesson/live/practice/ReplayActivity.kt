@@ -132,7 +132,7 @@ class ReplayActivity : ReplayBaseActivity() {
                     stepDetailComponent.replay()
                 }
 
-                it.contains("播放") -> {
+                it.contains("播放") && !it.contains("暂停") -> {
                     stepDetailComponent.startPlayback()
                 }
 

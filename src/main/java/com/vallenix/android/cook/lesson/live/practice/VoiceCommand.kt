@@ -21,7 +21,7 @@ enum class VoiceCommand {
                 has("开始计时", "计时开始", "开启计时", "计时开启") -> START_CLOCK
                 has("计时暂停", "暂停计时") -> PAUSE_CLOCK
                 has("重新播放", "重播") -> REPLAY
-                has("播放") -> PLAY
+                has("播放") && !has("暂停") -> PLAY
                 has("暂停") -> PAUSE
                 else -> null
             }

@@ -109,7 +109,7 @@ class ReplayActivity : ReplayBaseActivity() {
                 command.contains("重新播放") || command.contains("重播") -> {
                     stepDetail.replay()
                 }
-                command.contains("播放") -> {
+                command.contains("播放") && !command.contains("暂停") -> {
                     stepDetail.play()
                 }
                 command.contains("暂停") -> {
