@@ -182,6 +182,8 @@ class StepDetailComponent(
     fun replay() {
         // Does nothing before the first bindStep.
         if (currentStep == null) return
+        // A step without video or audio leaves the previous step's media in the player.
+        if (currentStep?.mediaType != CookStepUiType.VIDEO && currentStep?.audioUrl.isNullOrEmpty()) return
         player.seekTo(0)
         player.requestPlay()
     }
