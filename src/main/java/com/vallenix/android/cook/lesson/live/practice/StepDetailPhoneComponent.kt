@@ -117,6 +117,7 @@ class StepDetailPhoneComponent(
 
                         MotionEvent.ACTION_UP -> {
                             val offsetY = event.y - startY
+                            startY = 0f
                             val limitY = DimensionUtils.dpToPxInt(30)
                             // A drag of more than 30dp counts as a swipe. Pulling down on step 0
                             // goes to showPrevStep, which only shows the "already first step" tip.
