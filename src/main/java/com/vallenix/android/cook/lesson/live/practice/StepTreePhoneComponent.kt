@@ -109,12 +109,12 @@ class StepTreePhoneComponent (
                 // unlocked.
                 unlockedParentIndex = cookSheet.parentStepList.size
                 unlockedStepIndex = cookSheet.stepList.size
-                for(parentStep in cookSheet.parentStepList){
+                for((partIndex, parentStep) in cookSheet.parentStepList.withIndex()){
                     parentStep.expanded = false
                     for((index, stepIndex) in parentStep.stepIndexes.withIndex()){
                         if(cookExercise?.currStepIndex == stepIndex){
                             parentStep.expanded = true
-                            scrollPosition = 1 + index * 2
+                            scrollPosition = partIndex + 1 + index
                         }
                     }
                 }
@@ -135,7 +135,7 @@ class StepTreePhoneComponent (
                         if (cookExercise != null) {
                             if(cookExercise.currStepIndex == stepIndex){
                                 parentStep.expanded = true
-                                scrollPosition = 1 + index * 2
+                                scrollPosition = partIndex + 1 + index
                             }
                             // The cast assumes every entry of cookExercise.stepList is a
                             // CookUserStep, and that list is indexed by the same global step index
@@ -414,8 +414,7 @@ class StepTreePhoneComponent (
             DimensionUtils.dpToPxInt(15)
         )
         clearHorizontal(constraintSet, R.id.step_tree_container)
-        // This call differs from expandLayout only here: it passes END for step_tree_container,
-        // where expandLayout passes START.
+        // This call passes END for step_tree_container, as expandLayout does.
         constraintSet.connect(
             R.id.step_tree_container,
             ConstraintSet.END,
@@ -447,7 +446,7 @@ class StepTreePhoneComponent (
         clearHorizontal(constraintSet, R.id.step_tree_container)
         constraintSet.connect(
             R.id.step_tree_container,
-            ConstraintSet.START,
+            ConstraintSet.END,
             ConstraintSet.PARENT_ID,
             ConstraintSet.END
         )
