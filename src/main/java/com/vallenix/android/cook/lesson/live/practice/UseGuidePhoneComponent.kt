@@ -383,7 +383,7 @@ class UseGuidePhoneComponent {
         ) {
             // The activity can be destroyed between the post and the run.
             if (activity.isActivityDestroyed()) return
-            val guideList = buildGuideItem(exercise!!)
+            val guideList = buildGuideItem(exercise ?: return)
             // With nothing to show, no dialog opens and no dismiss callback fires, so the
             // observers stay registered.
             if (guideList.isEmpty()) return
