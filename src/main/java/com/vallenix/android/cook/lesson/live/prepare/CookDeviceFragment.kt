@@ -190,7 +190,7 @@ class CookDeviceFragment : BaseFragment() {
         // Counts reported by a tab are written into the step with the matching userMaterialId.
         // closeWithResult then sends them back.
         adapter = DeviceTabAdapter(this, userMaterialTypes, false, null) { id, count ->
-            steps.first { (it.summarize as MaterialSummarize).userMaterialId == id }.let {
+            steps.first { (it.summarize as? MaterialSummarize)?.userMaterialId == id }.let {
                 (it.summarize as MaterialSummarize).finishMaterialItemCount = count
             }
         }
