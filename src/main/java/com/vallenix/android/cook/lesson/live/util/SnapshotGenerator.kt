@@ -69,7 +69,7 @@ object SnapshotGenerator {
         // The same random number picks the cover (of 2) and the music (of 3).
         val videoCoverInputStream = assert.open(coverFiles[randomNum % 2])
         val musicPathFileDescriptor = assert.openFd(musicFiles[randomNum % 3]);
-        val coverBitmap = BitmapFactory.decodeStream(videoCoverInputStream)
+        val coverBitmap = videoCoverInputStream.use { BitmapFactory.decodeStream(it) }
         SnapshotHelper(files).setProcessor { file, bitmap ->
             newFrame = SnapshotHelper.defaultFile2Bitmap.invoke(file, newFrame)
             val result = bitmap ?: Bitmap.createBitmap(coverBitmap.width, coverBitmap.height, coverBitmap.config)
