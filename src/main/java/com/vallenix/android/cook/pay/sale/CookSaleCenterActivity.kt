@@ -381,6 +381,8 @@ class CookSaleCenterActivity : BaseActivity() {
         // Sale info showing a purchase count ("人购买") is hidden; other sale text stays visible.
         if (saleInfo.text.contains("人购买")) {
             saleInfo.visibility = View.GONE
+        } else {
+            saleInfo.visibility = View.VISIBLE
         }
 
         binding.content.apply {
