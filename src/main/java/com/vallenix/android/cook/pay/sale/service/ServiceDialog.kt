@@ -132,6 +132,8 @@ class ServiceDialog(
         // Sale info is hidden whenever the formatted text contains 人购买.
         if (binding.saleInfo.text.contains("人购买")) {
             binding.saleInfo.visibility = View.GONE
+        } else {
+            binding.saleInfo.visibility = View.VISIBLE
         }
         return binding
     }
