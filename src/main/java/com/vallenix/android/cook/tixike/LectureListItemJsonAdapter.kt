@@ -19,7 +19,7 @@ public class LectureListItemJsonAdapter(moshi: Moshi) : JsonAdapter<LectureListI
    * This one adapter serves id, startTime and endTime.
    */
   private val longAdapter: com.squareup.moshi.JsonAdapter<kotlin.Long> =
-      moshi.adapter<kotlin.Long>(kotlin.Long::class.javaPrimitiveType, emptySet(), "id")
+      moshi.adapter<kotlin.Long>(kotlin.Long::class.javaPrimitiveType, emptySet(), "id").nullSafe()
 
   private val stringAdapter: com.squareup.moshi.JsonAdapter<kotlin.String> =
       moshi.adapter<kotlin.String>(kotlin.String::class.java, emptySet(), "title")
