@@ -18,7 +18,7 @@ class LectureListItemWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<LectureListI
     private val options: JsonReader.Options = JsonReader.Options.of("userLectureId",
             "lecture")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaObjectType, emptySet(),
             "userLectureId")
 
     private val lectureListItemAdapter: JsonAdapter<LectureListItem> =

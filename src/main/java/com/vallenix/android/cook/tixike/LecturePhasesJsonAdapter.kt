@@ -21,7 +21,7 @@ class LecturePhasesJsonAdapter(moshi: Moshi) : JsonAdapter<LecturePhases>() {
     /**
      * This one adapter is shared by id, startTime and endTime.
      */
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
 
     private val stringAdapter: JsonAdapter<String> =
             moshi.adapter(String::class.java, emptySet(), "title")

@@ -21,10 +21,10 @@ class LecturePhasesWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<LecturePhasesW
             "syllabus",
             "giftMaterialId")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
 
     private val intAdapter: JsonAdapter<Int> =
-            moshi.adapter(Int::class.java, emptySet(), "courseId")
+            moshi.adapter(Int::class.javaObjectType, emptySet(), "courseId")
 
     private val stringAdapter: JsonAdapter<String> =
             moshi.adapter(String::class.java, emptySet(), "title")
