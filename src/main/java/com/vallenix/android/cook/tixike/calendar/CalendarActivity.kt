@@ -187,6 +187,8 @@ class CalendarActivity : BaseActivity() {
         val start = TimeUtils2.startOfDay(calendars.first().timeInMillis)
         val end = TimeUtils2.endOfDay(calendars.last().timeInMillis)
         LectureApi.createApi().getTimetable(userLectureId, start, end)
+            .subscribeOn(IoScheduler.io())
+            .observeOn(AndroidScheduler.mainThread())
             .subscribe(object : BaseRspObserver<TaskTimeTableWrapper>() {
                 override fun onSuccess(data: TaskTimeTableWrapper) {
                     val markMap = mutableMapOf<String, Calendar>()
