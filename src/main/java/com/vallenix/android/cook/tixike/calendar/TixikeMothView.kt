@@ -52,7 +52,6 @@ class TixikeMothView(context: Context?) : MonthView(context) {
         var offsetX = centerX - (calendar.schemes.size * dotSize + (calendar.schemes.size - 1) * dotSpacing) / 2
         // Dot centres sit 11dp + 2dp = 13dp below the cell centre.
         val offsetY = centerY + dotTopOffset + dotRadius
-        paint.alpha = if (calendar.isCurrentMonth) 0xff else 0x33
         // Schemes of type 2 are drawn first
         calendar.schemes.sortWith { o1, o2 ->
             when {
@@ -70,6 +69,7 @@ class TixikeMothView(context: Context?) : MonthView(context) {
                     0xfff7e00b.toInt()
                 }
             }
+            paint.alpha = if (calendar.isCurrentMonth) 0xff else 0x33
             canvas.drawCircle(offsetX + dotRadius, offsetY, dotRadius, paint)
             offsetX += dotSize + dotSpacing
         }
