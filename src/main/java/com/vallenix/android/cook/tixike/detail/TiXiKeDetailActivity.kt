@@ -110,8 +110,8 @@ class TiXiKeDetailActivity : BaseActivity() {
 
     fun loadDetail() {
         dialogManager.showProgress(this, "")
-        // The chain has no observeOn, so doFinally can run off the main thread; runOnUiThread
-        // keeps the progress dismissal on the main thread. The progress is dismissed on both
+        // Results are observed on the main thread, and runOnUiThread also keeps the progress
+        // dismissal on the main thread. The progress is dismissed on both
         // success and failure.
         LectureApi.createApi().getLectureDetail(userLectureId)
             .flatMap { rsp ->
@@ -138,6 +138,8 @@ class TiXiKeDetailActivity : BaseActivity() {
                     RxObservable.just(rsp)
                 }
             }
+            .subscribeOn(IoScheduler.io())
+            .observeOn(AndroidScheduler.mainThread())
             .doFinally { runOnUiThread { dialogManager.dismissProgress() } }
             .subscribe(object : BaseRspObserver<LectureDetail>(this) {
                 override fun onFailure(code: Int, e: Throwable?) {
@@ -605,6 +607,7 @@ class TiXiKeDetailActivity : BaseActivity() {
                 return
             }
             container.visibility = View.VISIBLE
+            binding.root.visibility = View.VISIBLE
             ImageLoader.load(binding.latestLessonCover, task.imageUrl)
             binding.lessonTitle.text = task.title
             when (val payload = task.payload) {
@@ -635,7 +638,7 @@ class TiXiKeDetailActivity : BaseActivity() {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
             // Without pre-steps the card keeps the time and live button but skips the step list.
-            val steps = practice.userPreSteps ?: return binding
+            val steps = practice.userPreSteps?.takeIf { it.isNotEmpty() } ?: return binding
             // All steps share a single row, one span each. steps must not be empty:
             // GridLayoutManager rejects a span count of 0, and steps[activeStepIndex] below needs
             // an element.
