@@ -40,11 +40,14 @@ class TaskBigCardVH(
 
     private var stepAdapter: StepAdapter? = null
 
+    private var bindGeneration = 0
+
     /**
      * Every optional view is reset to GONE first because holders are recycled; each render path
      * then shows only what its payload needs.
      */
     fun bind(data: LectureTask, refresh: () -> Unit) {
+        bindGeneration++
         binding.apply {
             ImageLoader.load(lessonCover, data.imageUrl)
             lessonTitle.text = data.title
@@ -147,6 +150,7 @@ class TaskBigCardVH(
             -1 -> {
                 goToLesson.visibility = View.VISIBLE
                 goToLessonText.text = "去约课"
+                goToLesson.setOnClickListener { onCardClick(data, this@TaskBigCardVH, this, refresh, it) }
                 renderPrepareMaterial(data, refresh)
             }
             1 -> {
@@ -165,20 +169,20 @@ class TaskBigCardVH(
     }
 
     fun renderPrepareSteps(data: LectureTask, refresh: () -> Unit) {
-        // Does nothing unless the payload is a PracticalLesson; a null step list also skips the
-        // bottom card.
+        // Does nothing unless the payload is a PracticalLesson; a null or empty step list also
+        // skips the bottom card.
         if (data.payload !is PracticalLesson) {
             return
         }
         val lecturePayload: PracticalLesson = data.payload as PracticalLesson
-        val preSteps = lecturePayload.userPreSteps ?: return
+        val preSteps = lecturePayload.userPreSteps?.takeIf { it.isNotEmpty() } ?: return
         binding.apply {
             practiceLessonStepList.apply {
                 // Expects a non-empty step list: a span count of 0 is rejected by
                 // GridLayoutManager, and preSteps[0] below would throw.
                 layoutManager = GridLayoutManager(context, preSteps.size, GridLayoutManager.VERTICAL, false)
                 // The item-decoration count works as a first-bind flag, so rebinding stacks no
-                // dividers and creates no second adapter.
+                // dividers; the adapter is rebuilt for each bound lesson's steps.
                 if (itemDecorationCount == 0) {
                     val decoration = DividerDecoration(context, DividerItemDecoration.HORIZONTAL)
                     ContextCompat.getDrawable(
@@ -186,12 +190,12 @@ class TaskBigCardVH(
                         R.drawable.cook_tixike_latest_lesson_step_line
                     )?.let { decoration.setDrawable(it) }
                     addItemDecoration(decoration)
-                    stepAdapter = StepAdapter(preSteps) { position ->
-                        stepAdapter?.select(position)
-                        practiceLessonProgressTip.text = preSteps[position].hint
-                    }
-                    adapter = stepAdapter
                 }
+                stepAdapter = StepAdapter(preSteps) { position ->
+                    stepAdapter?.select(position)
+                    practiceLessonProgressTip.text = preSteps[position].hint
+                }
+                adapter = stepAdapter
             }
             bottomCard.visibility = View.VISIBLE
             lessonStepListGroup.visibility = View.VISIBLE
@@ -219,11 +223,13 @@ class TaskBigCardVH(
         // The material card only appears after the request succeeds. On an empty list or a zero
         // count, bottomCard stays GONE from bind().
         if (data.payload is PracticalLesson) {
+            val generation = bindGeneration
             LectureApi.createApi()
                 .getEarlyMaterial(data.id)
                 .subscribe(object : BaseRspObserver<EarlyMaterialStep>() {
 
                     override fun onSuccess(earlyPrepare: EarlyMaterialStep) {
+                        if (generation != bindGeneration) return
                         if (!earlyPrepare.materials.isNullOrEmpty() && earlyPrepare.totalMaterialItemCount != 0) {
                             bottomCard.visibility = View.VISIBLE
                             lessonStepListGroup.visibility = View.GONE
