@@ -26,16 +26,21 @@ class TaskListAdapter(
     }
 
     /**
-     * onRefresh gets the position captured at bind time. Null items bind nothing.
+     * onRefresh gets the holder's current adapter position when invoked. Null items bind nothing.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
         getItem(position)?.let {
             when (holder) {
-                is TaskSmallCardVH -> holder.bind(it) { onRefresh.invoke(position) }
-                is TaskBigCardVH -> holder.bind(it) { onRefresh.invoke(position) }
+                is TaskSmallCardVH -> holder.bind(it) { refreshAt(holder) }
+                is TaskBigCardVH -> holder.bind(it) { refreshAt(holder) }
                 else -> Unit
             }
         } ?: Unit
+
+    private fun refreshAt(holder: RecyclerView.ViewHolder) {
+        val pos = holder.bindingAdapterPosition
+        if (pos != RecyclerView.NO_POSITION) onRefresh.invoke(pos)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
