@@ -11,7 +11,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.blankj.utilcode.util.SpanUtils
 import android.graphics.Canvas
-import kotlin.math.roundToInt
+import kotlin.math.ceil
 
 /**
  * 点击可在折叠与展开之间切换的TextView，折叠时显示的行数取自maxLines。
@@ -107,7 +107,7 @@ class ExpandableTextView @JvmOverloads constructor(
         } else {
             // This estimates wrapped lines from the total width, e.g. 900px of text in 300px of
             // content gives 3.
-            (textWidth / contentWidth).roundToInt()
+            ceil(textWidth / contentWidth).toInt()
         }
 
         val maxLines = getMaxLines()
