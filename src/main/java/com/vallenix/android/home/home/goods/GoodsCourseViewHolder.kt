@@ -251,12 +251,6 @@ class GoodsCourseViewHolder(
                     varLectureSummary.studentLimit,
                     varLectureSummary.studentCount
             )
-            // Runs after updateSaleStatus, so this bind still shows sold out. Because the Goods
-            // object is changed here, a later bind of the same item sees status 0.
-            if (varLectureSummary.saleStatus == 1) {
-                varLectureSummary.saleStatus = 0
-            }
-
             val varText2: TextView = binding.j
             varText2.setText(this.buildLecturePrice(varContext, varLectureSummary))
             binding.g.setText(this.buildLecturePrice(varContext, varLectureSummary))
