@@ -46,7 +46,7 @@ class GoodsSetViewHolder(parent: ViewGroup, openGoods: (Goods, Int) -> Boolean) 
     private val pagerAdapter = ViewBindingAdapter {
         // Taps on a page go through the row listener, so they open the same thing as tapping the
         // row.
-        GoodsSetGoodsViewHolder(parent) { itemClickListener.onClick(null) }
+        GoodsSetGoodsViewHolder(it) { itemClickListener.onClick(null) }
     }
 
     init {
@@ -89,6 +89,7 @@ class GoodsSetViewHolder(parent: ViewGroup, openGoods: (Goods, Int) -> Boolean) 
             LectureSetApi.getInstance().listGoods("bake", id,0, 10)
                 .subscribe(object: BaseRspObserver<List<Goods>>() {
                     override fun onSuccess(goodsList: List<Goods>) {
+                        if (this@GoodsSetViewHolder.goods?.lectureSetSummary !== detail) return
                         this@GoodsSetViewHolder.setGoodsList(goodsList)
                     }
                 })
@@ -102,6 +103,7 @@ class GoodsSetViewHolder(parent: ViewGroup, openGoods: (Goods, Int) -> Boolean) 
         if (goodsList.isEmpty()) {
             itemView.visibility = View.GONE
         } else {
+            itemView.visibility = View.VISIBLE
             // The pager starts on page 0 without a selection change, so the bar is bound for it
             // directly.
             bindStatusBar(0)
