@@ -28,12 +28,12 @@ class GoodsViewModel : PagingViewModel<Any, Int>() {
         ): ArrayList<Any> {
             val rsps: ArrayList<Any> = ArrayList()
             val userLectures = ArrayList<Any>()
-            if (lectureRsp.isSuccess && (lectureRsp.data as List<*>).isNotEmpty()) {
+            if (lectureRsp.isSuccess && lectureRsp.data != null && (lectureRsp.data as List<*>).isNotEmpty()) {
                 userLectures.addAll(lectureRsp.data as List<Any>)
             }
             // Lectures from both sources are merged into one list, the first source's lectures
             // first.
-            if (lecture2Rsp.isSuccess && (lecture2Rsp.data as List<*>).isNotEmpty()) {
+            if (lecture2Rsp.isSuccess && lecture2Rsp.data != null && (lecture2Rsp.data as List<*>).isNotEmpty()) {
                 userLectures.addAll(lecture2Rsp.data as List<Any>)
             }
             if (userLectures.isNotEmpty()) {
