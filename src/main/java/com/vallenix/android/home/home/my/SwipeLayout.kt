@@ -63,6 +63,9 @@ class SwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private var lastX = -1f
 
+    // Fraction of a pixel left over from the previous move
+    private var dragRemainder = 0f
+
     /**
      * Sum of every shiftOffset since the last ACTION_DOWN. Closing shifts by its negation, which
      * brings it back to 0.
@@ -182,6 +185,7 @@ class SwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 downX = ev.x
                 lastX = downX
                 totalOffset = 0
+                dragRemainder = 0f
                 activePointerId = ev.getPointerId(0)
             }
             MotionEvent.ACTION_POINTER_UP -> handlePointerUp(ev)
@@ -209,6 +213,10 @@ class SwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         when (ev.actionMasked) {
             MotionEvent.ACTION_MOVE -> {
+                if (!dragging && pullDownEnabled && !refreshing && !animating && downX - ev.x > touchSlop) {
+                    dragging = true
+                    headerView!!.visibility = View.VISIBLE
+                }
                 if (dragging) {
                     pullBy(ev.x - lastX)
                     lastX = ev.x
@@ -287,7 +295,7 @@ class SwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     private fun pullBy(deltaX: Float) {
         // Constrain to the max sliding value.
-        var delta: Float = deltaX * getDragRate()
+        var delta: Float = deltaX * getDragRate() + dragRemainder
         // Keeps the content's right edge from passing the layout's measured width.
         var newRight: Float = contentView!!.right + delta
 
@@ -297,10 +305,12 @@ class SwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         delta = newRight - contentView!!.right
 
         if (delta != 0f) {
-            // The fraction is dropped on each move. At rate 0.5, a -3px move gives -1.5, which is
-            // shifted as -1. A delta under one pixel shifts nothing but still reaches onDragged.
+            // The fraction is carried to the next move. At rate 0.5, a -3px move gives -1.5, which
+            // is shifted as -1 and the -0.5 kept. A delta under one pixel shifts nothing yet but
+            // still reaches onDragged.
             shiftOffset(delta.toInt())
         }
+        dragRemainder = delta - delta.toInt()
         listener?.onDragged(totalOffset, triggerRefreshDragOffset)
     }
 
