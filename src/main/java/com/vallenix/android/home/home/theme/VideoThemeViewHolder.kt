@@ -166,19 +166,24 @@ class VideoThemeViewHolder(val parentView: ViewGroup) :
                     return
                 }
                 item.collected = !item.collected
-                binding.collect.setSelected(item.collected)
+                if (themeItem === item) {
+                    binding.collect.setSelected(item.collected)
+                }
             }
         })
     }
 
     /**
-     * The answer is written to whichever item is bound when the response arrives.
+     * The answer is written only if the bound item still has themeId when the response arrives.
      */
     fun refreshCollectState(themeId: Long) {
         CookCourseApi.createApi().isCollected(0, themeId)
                 .subscribe(object : BaseRspObserver<Boolean>() {
 
                     override fun onSuccess(b: Boolean) {
+                        if (themeItem?.themeId != themeId) {
+                            return
+                        }
                         themeItem?.collected = b
                         binding.collect.isSelected = b
                     }
