@@ -146,7 +146,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
         super.onDestroy();
         // The exit report is sent on every destroy, even when login or loading never finished. The
         // result is not observed.
-        ImApis.get().reportExitChat(buildLogParams()).subscribe();
+        ImApis.get().reportExitChat(buildLogParams()).subscribe(rsp -> { }, e -> { });
     }
 
     @Override
@@ -386,7 +386,7 @@ public class ChatActivity extends ImBaseActivity implements MessageHost, InputHo
             inputRender.bindFriend(checkPermission.isChat(), userFunction, conversation);
         }
 
-        ImApis.get().reportEnterChat(buildLogParams()).subscribe();
+        ImApis.get().reportEnterChat(buildLogParams()).subscribe(rsp -> { }, e -> { });
         ChatEvents.post("chat.input");
         // The history event is posted only for one-to-one chats, while the input event is posted
         // for both types.
