@@ -631,9 +631,9 @@ public class MessageRender implements MessageItemListener, ImMessageListener, Vo
                 // forwarded items keep the order they had in the conversation.
                 Collections.sort(selectedMessages, (p, c) -> {
                     if (p.getTimMessage().timestamp() != c.getTimMessage().timestamp()) {
-                        return (int) (p.getTimMessage().timestamp() - c.getTimMessage().timestamp());
+                        return Long.compare(p.getTimMessage().timestamp(), c.getTimMessage().timestamp());
                     }
-                    return (int) (p.getTimMessage().getRand() - c.getTimMessage().getRand());
+                    return Long.compare(p.getTimMessage().getRand(), c.getTimMessage().getRand());
                 });
                 ForwardManager.getInstance().forwardAll(callback.getActivity(), selectedMessages);
             }
