@@ -141,8 +141,8 @@ public class MessageRequestManager {
                             params.put("to_identifier", peerId);
                         }
                         params.put("message_id", String.valueOf(message.getTimMessage().getSeq()));
-                        // The result and errors of this report are not observed.
-                        ImApi.getInstance().revokeMessage(params).subscribe();
+                        // The result of this report is ignored and its errors are dropped.
+                        ImApi.getInstance().revokeMessage(params).subscribe(rsp -> { }, throwable -> { });
                     }
                 }
         );
