@@ -40,6 +40,15 @@ public class ImViewImageFragment extends Fragment {
         return fragment;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Items and listener are not kept across recreation, so a recreated viewer closes itself.
+        if (savedInstanceState != null && listener == null) {
+            getParentFragmentManager().popBackStack();
+        }
+    }
+
     /** Over the whole screen, on the back stack, so that back (or popBackStack) closes it. */
     public static void show(ImViewImageFragment fragment, FragmentManager fragmentManager) {
         fragmentManager.beginTransaction()
