@@ -18,7 +18,7 @@ public class FileMessage extends Message {
 
     /** Where the chat keeps the file once downloaded: the download folder, under the file's name (as the chat search does). */
     public File getLocalFile() {
-        return new File(FileUtils.DOWNLOAD_DIR, getTimMessage().v2TIMMessage.getFileElem().getFileName());
+        return new File(FileUtils.DOWNLOAD_DIR, new File(getTimMessage().v2TIMMessage.getFileElem().getFileName()).getName());
     }
 
     public boolean isFileExists() {
