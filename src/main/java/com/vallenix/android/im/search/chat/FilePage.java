@@ -89,9 +89,15 @@ public class FilePage extends RecyclerView.ViewHolder {
                                     .format(new Date(searchItem.getMsgTime())))
                     .setVisibility(R.id.bottom_divider, showCutLine ? View.VISIBLE : View.GONE);
             SearchItem.ItemContent itemContent = searchItem.getContent();
-            // Without content only the sender row is bound. File views and click listeners keep
-            // whatever this recycled holder showed before.
+            // Without content only the sender row is bound. File views are cleared and click
+            // listeners removed so a recycled holder shows nothing from its previous row.
             if (itemContent == null) {
+                helper.setImageResource(R.id.file_icon, 0)
+                        .setText(R.id.file_name, "")
+                        .setText(R.id.file_size, "");
+                itemView.findViewById(R.id.msg_bg).setOnClickListener(null);
+                itemView.findViewById(R.id.locate_file).setOnClickListener(null);
+                itemView.findViewById(R.id.forward_file).setOnClickListener(null);
                 return;
             }
             String extension = FileTypeUtils.getExtension(itemContent.getFileName());
