@@ -41,7 +41,7 @@ class MessagePage(parent: ViewGroup) : RecyclerView.ViewHolder(LinearLayout(pare
                     }
                 }
             })
-        }, {})
+        }, { input.error = it.localizedMessage ?: it.toString() })
     }
 
     /** Rows of text, each for a message, tapped to open the chat at it. */
