@@ -235,7 +235,7 @@ class SearchPageAct : BaseActivity() {
                             summary.userPeer
                         )
                     )
-                    .addParam("type", 2)
+                    .addParam("type", summary.type)
                     .addParam("locator", locator)
                     .build()
             )
