@@ -60,7 +60,7 @@ public class CoursePageListener implements ViewPager.OnPageChangeListener {
                         .horizontalSpacing(DimensionUtils.dpToPxFloat(9.5f))
                         .verticalSpacing(DimensionUtils.dpToPxFloat(9.5f))
                         .multiSelect(true)
-                        .selectListener((item, selectedItems) -> applySelectedExamTypes(position, item, selectedItems))
+                        .selectListener((item, selectedItems) -> applySelectedExamTypes(fragment.binding.viewPager.getCurrentItem(), item, selectedItems))
                         .itemViewFactory(ExamTypeViewFactory::new).build();
             }
             final List<ExamTypeItem<LectureCourse.TargetExamType>> itemList = new ArrayList<>();
