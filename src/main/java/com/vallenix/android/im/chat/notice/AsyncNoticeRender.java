@@ -203,7 +203,7 @@ public class AsyncNoticeRender {
         // The server result is not observed, and local state never depends on it.
         ImApi.getInstance()
                 .readAtMessage(host.getGroupId(), id)
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
     }
 
     public final void displayNoticeDialog(final String groupName, final boolean atMe, Integer unreadCount, final Notice notice) {
@@ -259,7 +259,7 @@ public class AsyncNoticeRender {
                                 // Saved locally before the server read call, so the dialog stays
                                 // suppressed even if that call fails.
                                 SharedPrefs.putString("data", noticeKey, String.valueOf(notice.getId()));
-                                ImApi.getInstance().readNotice(host.getGroupId(), notice.getId()).subscribe();
+                                ImApi.getInstance().readNotice(host.getGroupId(), notice.getId()).subscribe(result -> { }, throwable -> { });
                                 dismiss();
                             });
                 }

@@ -66,6 +66,7 @@ public class LectureHomeFragment extends BaseFragment implements GoodsFragment.C
     public LocationViewUtils locationUtils;
     public ExamTypePopup<LectureCourse.TargetExamType> examTypePopup;
     public AdjustCourseListFragment adjustFragment;
+    private CoursePageListener coursePageListener;
 
     @Nullable
     @Override
@@ -270,7 +271,7 @@ public class LectureHomeFragment extends BaseFragment implements GoodsFragment.C
         builder.deleteCharAt(builder.length() - 1);
         // The result is ignored, so a failed upload leaves the server order unchanged while the
         // local order has already been updated.
-        LectureSetApi.getInstance().updateCourseOrder(builder.toString()).subscribeOn(Schedulers.io()).subscribe();
+        LectureSetApi.getInstance().updateCourseOrder(builder.toString()).subscribeOn(Schedulers.io()).subscribe(result -> { }, throwable -> { });
     }
 
     public void setupPager(List<LectureCourse> lectureCourses) {
@@ -285,7 +286,11 @@ public class LectureHomeFragment extends BaseFragment implements GoodsFragment.C
         pagerAdapter.notifyDataSetChanged();
         // The listener keeps this exact list, so pager positions must stay in the same order as
         // its entries.
-        binding.viewPager.addOnPageChangeListener(new CoursePageListener(this, lectureCourses));
+        if (coursePageListener != null) {
+            binding.viewPager.removeOnPageChangeListener(coursePageListener);
+        }
+        coursePageListener = new CoursePageListener(this, lectureCourses);
+        binding.viewPager.addOnPageChangeListener(coursePageListener);
         // 选中宿主Activity指定的course
         if (getActivity() instanceof SelectedPrefixProvider &&
                 ((SelectedPrefixProvider) getActivity()).getSelectedPrefix() != null) {
@@ -297,7 +302,7 @@ public class LectureHomeFragment extends BaseFragment implements GoodsFragment.C
             binding.viewPager.setCurrentItem(0);
         }
         if (CollectionUtils.isNotEmpty(lectureCourses)) {
-            LectureCourse course = lectureCourses.get(0);
+            LectureCourse course = lectureCourses.get(binding.viewPager.getCurrentItem());
             PageTracker.setCurrentCourse(getActivity(),course.getPrefix());
         }
     }
