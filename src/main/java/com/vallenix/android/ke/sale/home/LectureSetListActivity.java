@@ -31,7 +31,7 @@ public class LectureSetListActivity extends BaseActivity {
     private LectureSetActivityBinding binding;
 
     @RequestParam
-    private final int courseProvinceId = 0;
+    private int courseProvinceId;
 
     // The source may arrive under any of these parameter names.
     @RequestParam(alternate={"fb_source", "vallenix_source", "from"})
@@ -54,11 +54,13 @@ public class LectureSetListActivity extends BaseActivity {
         PageTracker.trackPageView(getBaseActivity(), kePrefix,
                 "课程集合列表页",
                 null);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Fragment fragment = new GoodsSetFragment();
-        fragment.setArguments(GoodsSetFragment.createArgs(kePrefix, lectureSetId, source, courseProvinceId));
-        transaction.add(R.id.content_container, fragment, GoodsSetFragment.class.getName());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            Fragment fragment = new GoodsSetFragment();
+            fragment.setArguments(GoodsSetFragment.createArgs(kePrefix, lectureSetId, source, courseProvinceId));
+            transaction.add(R.id.content_container, fragment, GoodsSetFragment.class.getName());
+            transaction.commit();
+        }
         trackPageEvent("30001");
 
         StatisticsUtil.setParam("course", kePrefix);
