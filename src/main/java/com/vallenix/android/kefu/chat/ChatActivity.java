@@ -201,7 +201,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
                     ToastUtils.showShort("已复制");
                     return true;
                 }
-                break;
+                return false;
             case MENU_DELETE:
                 break;
             default:
