@@ -160,6 +160,7 @@ public class ChatPresenter implements AppLogger, LifecycleObserver {
     public final ChatManager.VisitorWaitListener visitorWaitListener;
     public final Map<Message, DownloadObserver> fileDownloads = new HashMap<>();
     public boolean categoryPending = false;
+    private Disposable initDisposable;
 
 
     public ChatPresenter(Context context, LifecycleOwner owner, ChatView view) {
@@ -320,7 +321,7 @@ public class ChatPresenter implements AppLogger, LifecycleObserver {
         }
 
         EMLog.debugMode = true;
-        new KefuLogin().login(context, AppRuntime.getInstance().getUserId())
+        initDisposable = new KefuLogin().login(context, AppRuntime.getInstance().getUserId())
                 .map(kefuReferenceId -> getConversation(category, kefuReferenceId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -374,7 +375,7 @@ public class ChatPresenter implements AppLogger, LifecycleObserver {
      * so it stays in the list.
      */
     public final void dispatchMessage(Message message, boolean checkCategory) {
-        if (categoryPending) {
+        if (checkCategory && categoryPending) {
             ToastUtils.showShort("请选择咨询类别");
             return;
         }
@@ -395,6 +396,9 @@ public class ChatPresenter implements AppLogger, LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
+        if (initDisposable != null) {
+            initDisposable.dispose();
+        }
         if (ChatClient.getInstance().chatManager() != null) {
             ChatClient.getInstance().chatManager().removeMessageListener(chatMessageListener);
             ChatClient.getInstance().chatManager().removeVisitorWaitListener(visitorWaitListener);
@@ -434,7 +438,7 @@ public class ChatPresenter implements AppLogger, LifecycleObserver {
         // doesn't skip entries.
         for (Message message : messages) {
             if (EasemobHelper.b(message) >= threshold) {
-                messages.remove(message);
+                AppExecutor.getInstance().post(() -> removeMessage(message));
             }
         }
     }
@@ -629,6 +633,7 @@ public class ChatPresenter implements AppLogger, LifecycleObserver {
         public void onError(@NonNull Throwable e) {
             failed = true;
             progress = -1;
+            callback.accept(progress);
         }
 
         /**
