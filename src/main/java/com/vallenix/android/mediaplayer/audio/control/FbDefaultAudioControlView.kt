@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
@@ -43,7 +44,7 @@ class FbDefaultAudioControlView @JvmOverloads constructor(
         binding.seekBar.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
 
             // A touch shorter than this many milliseconds may count as a tap.
-            private val clickTimeoutMs = 20L
+            private val clickTimeoutMs = ViewConfiguration.getLongPressTimeout().toLong()
             // This is the percent of max the thumb may move and still count as a tap.
             private val clickPercentThreshold = 5L
 
