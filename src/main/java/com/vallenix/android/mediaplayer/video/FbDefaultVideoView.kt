@@ -330,6 +330,7 @@ class FbDefaultVideoView @JvmOverloads constructor(
      */
     fun setControlView(controlView: VideoControlView): FbDefaultVideoView {
         videoControlView = controlView
+        controlView.setTitle(title)
         controlView.setPlaying(mediaPresenter.isPlaybackActive())
         controlView.setSpeed(mediaPresenter.getPlaybackSpeed())
         if (mediaPresenter.isStarted()) {
