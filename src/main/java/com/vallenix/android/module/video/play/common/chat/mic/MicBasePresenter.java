@@ -491,6 +491,7 @@ public abstract class MicBasePresenter implements DefaultLifecycleObserver {
     public void onDestroy(@NonNull LifecycleOwner owner) {
         // 退出后，清理数据
         stopMicTimer();
+        disposeDelayedSpeaker();
         if (speakerLevelDisposable != null) {
             speakerLevelDisposable.dispose();
         }
