@@ -38,6 +38,7 @@ class ReplayEngine(val presenter: VideoPresenter) {
     var replay: EpisodeReplay? = null
         private set
     private val listeners = CopyOnWriteArrayList<Listener>()
+    private var released = false
 
     init {
         presenter.addListener(object : VideoPlayer.PlayerListener {
@@ -72,6 +73,7 @@ class ReplayEngine(val presenter: VideoPresenter) {
             .getReplay(kePrefix, episodeId, bizId)
             .subscribe(object : BaseRspObserver<EpisodeReplay>() {
                 override fun onSuccess(data: EpisodeReplay) {
+                    if (released) return
                     replay = data
                     presenter.setMediaUrl(data.mediaUrl, true)
                     presenter.playWithFocus()
@@ -80,12 +82,14 @@ class ReplayEngine(val presenter: VideoPresenter) {
 
                 override fun onFailure(code: Int, e: Throwable?) {
                     super.onFailure(code, e)
+                    if (released) return
                     onFailure(e)
                 }
             })
     }
 
     fun release() {
+        released = true
         listeners.clear()
         presenter.release()
     }
