@@ -85,6 +85,9 @@ class VideoFeedVH(parent: ViewGroup) :
      */
     fun clearState() {
         visible = false
+        if (active) {
+            detachLifecycle()
+        }
         active = false
         keynoteDisposable?.run {
             if (!isDisposed) {
