@@ -79,12 +79,13 @@ class MemberEpisodeListLiveActivity : BaseActivity() {
         initFilter()
         initItemDecoration()
         binding.listLayout.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            // Running sum of every dy since the list was created, used as the list's scroll offset
-            // to position the header.
+            // Running sum of dy, reset to 0 whenever the list is at its top, used as the list's
+            // scroll offset to position the header.
             var totalDy = 0
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 totalDy += dy
+                if (!recyclerView.canScrollVertically(-1)) totalDy = 0
                 updateHeaderOffset(totalDy)
             }
         })
