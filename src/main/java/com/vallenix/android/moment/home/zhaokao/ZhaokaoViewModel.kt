@@ -38,11 +38,11 @@ class ZhaokaoViewModel(private val pageId: String) : PagingViewModel<BaseData, I
     }
 
     /**
-     * The next offset is the running count of list items, including the two header rows on the
-     * first page. A first page of 8 server items therefore gives 0 + 10 = 10.
+     * The next offset is the running count of list items, excluding the two header rows on the
+     * first page. A first page of 8 server items therefore gives 0 + 8 = 8.
      */
     override fun attachExtraToNextKey(startIndex: Int, items: List<BaseData>?): Int {
-        return startIndex + (items?.size ?: 0)
+        return startIndex + (items?.count { it !is ZhaokaoHeader && it !is ZhaokaoHeaderFilter } ?: 0)
     }
 
     override fun load(loadType: LoadType, startIndex: Int, num: Int, ck: LoadCallback<BaseData>) {
