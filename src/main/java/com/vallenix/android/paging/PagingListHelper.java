@@ -2,6 +2,8 @@ package com.vallenix.android.paging;
 
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +16,8 @@ import unnamed.PagingViewModel;
  * further (setupRecyclerView).
  */
 public class PagingListHelper<T, K, VH extends RecyclerView.ViewHolder> {
+    private View.OnAttachStateChangeListener attachListener;
+    private View boundView;
     /** The page's view, which holds the list (bind is handed the list; the view needs nothing more). */
     public void init(View root) {
     }
@@ -25,7 +29,28 @@ public class PagingListHelper<T, K, VH extends RecyclerView.ViewHolder> {
     public void bind(RecyclerView recyclerView, PagingViewModel<T, K> viewModel, PagedAdapter<T, VH> adapter) {
         setupRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
-        viewModel.getPagingData().observeForever(adapter::submitList);
+        observeWhileAttached(recyclerView, viewModel.getPagingData(), adapter::submitList);
         viewModel.loadPage(true);
+    }
+
+    private <V> void observeWhileAttached(View view, LiveData<V> data, Observer<V> observer) {
+        if (boundView != null) {
+            boundView.removeOnAttachStateChangeListener(attachListener);
+            attachListener.onViewDetachedFromWindow(boundView);
+        }
+        attachListener = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                data.observeForever(observer);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                data.removeObserver(observer);
+            }
+        };
+        boundView = view;
+        view.addOnAttachStateChangeListener(attachListener);
+        data.observeForever(observer);
     }
 }
