@@ -175,7 +175,7 @@ public class BaseInputFragment extends FbFragment {
         statusView.setVisibility(View.GONE);
         lenView.setVisibility(View.VISIBLE);
         // The config comes from the arguments only, never from saved state.
-        final InputConfig config = (InputConfig) getArguments().getSerializable(InputConfig.class.getName());
+        final InputConfig config = getArguments() == null ? null : (InputConfig) getArguments().getSerializable(InputConfig.class.getName());
         inputController = getInputController();
         // If the exercise is already loaded, the config applies now; otherwise it waits for the
         // exercise state, observed with this fragment's lifecycle.
