@@ -172,6 +172,9 @@ public abstract class BaseQuestionFragment extends FbFragment {
         Router.getInstance().inject(bundle, BaseQuestionFragment.this);
 
         exerciseController = getController();
+        if (exerciseController == null) {
+            return;
+        }
         final Question question = exerciseController.getQuestion(questionId);
 
         SheetProvider sheetProvider = ComponentLookup.find(this, SheetProvider.class);

@@ -69,6 +69,9 @@ public class BaseWritingFragment extends BaseQuestionFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ExerciseController qc = this.exerciseController;
+        if (qc == null) {
+            return;
+        }
         qc.requireInputController();
         // The bar tells whether the question is answered; a tap opens the answer input page over
         // the screen, and the page shows the answer once that closes.
