@@ -122,12 +122,12 @@ public class BaseStepFillingFragment extends BaseQuestionFragment {
         }
 
         /**
-         * Each element view renders rootMat's content and routes its clicks to onElementClick.
+         * Each element view renders parentMat's content and routes its clicks to onElementClick.
          */
         private UbbView createElementView(final Context context, Material rootMat, Material parentMat, UbbView.Theme theme) {
             UbbView ubbView = MaterialRenderer.createUbbView(context);
             ubbView.setTheme(theme);
-            ubbView.setUbb(rootMat.getContent());
+            ubbView.setUbb(parentMat.getContent());
             ubbView.setElementClickListener((element, elementIndex, elementLength) -> onElementClick(element, elementIndex, elementLength));
             // Only the bottom padding changes, to 25dp; the other sides keep the values from
             // createUbbView.
