@@ -11,12 +11,12 @@ class MemberGroupRender$1 extends ApiObserver<BaseRsp<List<MediaMeta>>> {
 
     @Override
     public void onSuccess(BaseRsp<List<MediaMeta>> listBaseRsp) {
-        if (listBaseRsp.isSuccess()) {
-            // Only the first media entry is read; an empty data list throws here.
+        if (listBaseRsp.isSuccess() && listBaseRsp.getData() != null && !listBaseRsp.getData().isEmpty()) {
+            // Only the first media entry is read.
             MediaMeta mediaMeta = listBaseRsp.getData().get(0);
             throw null;
         } else {
-            // An unsuccessful response stops audio playback.
+            // An unsuccessful or empty response stops audio playback.
             AudioRender.stopAudio(audioRender);
         }
     }
