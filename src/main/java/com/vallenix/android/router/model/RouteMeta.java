@@ -109,6 +109,9 @@ public class RouteMeta {
 
     // matches the path of the uri
     public boolean matchesUri(URI uri) {
+        if (uri.getPath() == null) {
+            return false;
+        }
         return matchesPath(uri.getPath());
     }
 
