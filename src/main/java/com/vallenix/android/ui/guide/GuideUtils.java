@@ -14,6 +14,9 @@ public final class GuideUtils {
      * a view that is not laid out.
      */
     public static RectF getViewRect(View view, int padding) {
+        if (!view.isLaidOut()) {
+            return new RectF();
+        }
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         return new RectF(location[0] - padding, location[1] - padding,
