@@ -272,6 +272,8 @@ public class VideoPresenter implements VideoPlayer {
         // 说明第一次使用该资源，此时还没调用过prepare方法
         if (mediaSource == null) {
             prepareSource();
+        } else if (exoPlayer.getPlaybackState() == Player.STATE_IDLE) {
+            exoPlayer.prepare();
         }
     }
 
