@@ -24,7 +24,7 @@ internal class GsonJsonElementAdapterFactory : JsonAdapter.Factory {
                     return if (reader is GsonBackedJsonReader) {
                         reader.reader.parse()
                     } else {
-                        reader.source().readUtf8().parse()
+                        reader.nextSource().use { it.readUtf8() }.parse()
                     }
                 }
 
