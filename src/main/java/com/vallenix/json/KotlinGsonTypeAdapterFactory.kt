@@ -27,7 +27,7 @@ class KotlinGsonTypeAdapterFactory(
         .add(GsonJsonElementAdapterFactory()).build(),
     private val guard: (Type) -> Boolean = { true },
     private val filter: (Type) -> Boolean = {
-        it.isSupportedPrimitive || it.isSupportedCollection || it.isSupportedMap
+        !(it.isSupportedPrimitive || it.isSupportedCollection || it.isSupportedMap)
     }
 ) : TypeAdapterFactory {
 
