@@ -160,6 +160,7 @@ class Sender(val stream: InputStream,
 
     inner class StreamFramer : Thread("StreamToFrame") {
 
+        @Volatile
         var stopRequested = false
 
         fun requestStop() {
