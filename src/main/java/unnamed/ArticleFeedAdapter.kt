@@ -141,7 +141,7 @@ class ArticleFeedAdapter(
 
     fun removeArticle(article: Article) {
         // Removes at most one entry: the first type-1 item whose article id matches.
-        removeFirstMatching { recommendInfo -> recommendInfo.type == 1 && recommendInfo.article.id == article.id }
+        removeFirstMatching { recommendInfo -> recommendInfo.type == 1 && recommendInfo.article?.id == article.id }
     }
 
     fun removePost(post: Post) {
