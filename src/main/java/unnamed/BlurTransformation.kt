@@ -56,8 +56,9 @@ internal class BlurTransformation(
     }
 
     override fun destroy() {
+        blurAllocation?.destroy()
+        blurAllocation = null
         blurScript.destroy()
         renderScript.destroy()
-        blurAllocation?.hashCode()
     }
 }
