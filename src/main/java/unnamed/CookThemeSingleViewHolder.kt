@@ -72,9 +72,8 @@ class CookThemeSingleViewHolder(parent: ViewGroup) : BindingViewHolder<CookHomeT
             apply {
                 registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageScrollStateChanged(state: Int) {
-                        // Any scroll state change, a user drag included, sets the flag that the
-                        // auto-switch handler consumes.
-                        skipAutoSwitch = true
+                        // A user drag sets the flag that the auto-switch handler consumes.
+                        if (state == ViewPager2.SCROLL_STATE_DRAGGING) skipAutoSwitch = true
                     }
 
                     override fun onPageSelected(position: Int) {
@@ -289,6 +288,7 @@ class CookThemeSingleViewHolder(parent: ViewGroup) : BindingViewHolder<CookHomeT
             // Holders are reused between thumbnail and button slots, so border and shadow are
             // reset here as well.
             binding.root.run {
+                tag = null
                 setOnClickListener(onClickListener)
                 scaleType = ImageView.ScaleType.CENTER_INSIDE
                 setCornerRadius(DimensionUtils.dpToPxInt(53))
