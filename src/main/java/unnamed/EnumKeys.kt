@@ -23,7 +23,7 @@ object EnumKeys {
         val resultMap = mutableMapOf<Any, EnumKeyValue>()
         var defaultValue: Any? = null
         type.rawType.enumConstants.filterNotNull().forEach { enumValue ->
-            val field: Field = enumValue.javaClass.getField(enumValue.toString())
+            val field: Field = enumValue.javaClass.getField((enumValue as Enum<*>).name)
             if (field.getAnnotation(EnumDefaultValue::class.java) != null) {
                 defaultValue = enumValue
             }
