@@ -51,7 +51,7 @@ public class FontUtils {
         paint.setTypeface(Typeface.create(typeface, Typeface.NORMAL));
         normalLength = paint.measureText("abc");
 
-        paint.setTypeface(Typeface.create(typeface, Typeface.ITALIC));
+        paint.setTypeface(Typeface.create(typeface, Typeface.BOLD));
         boldTextLength = paint.measureText("abc");
 
         return normalLength != boldTextLength;
