@@ -30,6 +30,24 @@ public class FriendListenerHub {
                         }
                     }
                 }
+
+                @Override
+                public void onFriendListAdded(List<V2TIMFriendInfo> users) {
+                    for (V2TIMFriendInfo info : users) {
+                        for (GroupChangeListener l : listeners) {
+                            l.onCreated(new ImEvent(info.getUserID()));
+                        }
+                    }
+                }
+
+                @Override
+                public void onFriendListDeleted(List<String> userList) {
+                    for (String userID : userList) {
+                        for (GroupChangeListener l : listeners) {
+                            l.onDeleted(new ImEvent(userID));
+                        }
+                    }
+                }
             });
         }
         listeners.add(listener);

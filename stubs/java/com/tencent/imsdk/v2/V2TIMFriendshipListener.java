@@ -5,6 +5,12 @@ import java.util.List;
 
 /** The friend events of the logged-in user. */
 public abstract class V2TIMFriendshipListener {
+    public void onFriendListAdded(List<V2TIMFriendInfo> users) {
+    }
+
+    public void onFriendListDeleted(List<String> userList) {
+    }
+
     public void onFriendInfoChanged(List<V2TIMFriendInfo> infoList) {
     }
 }
