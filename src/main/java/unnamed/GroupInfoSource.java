@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 
 import io.reactivex.Observable;
@@ -35,12 +36,17 @@ public class GroupInfoSource {
         List<String> self = Collections.singletonList(V2TIMManager.getInstance().getLoginUser());
         return Observable.create(emitter -> {
             Map<String, TIMGroupSelfInfo> map = new HashMap<>();
+            AtomicInteger remaining = new AtomicInteger(ids.size());
             for (String id : ids) {
                 V2TIMManager.getGroupManager().getGroupMembersInfo(id, self, new V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>>() {
                     @Override
                     public void onSuccess(List<V2TIMGroupMemberFullInfo> members) {
                         if (!members.isEmpty()) {
                             map.put(id, new TIMGroupSelfInfo(members.get(0)));
+                        }
+                        if (remaining.decrementAndGet() == 0) {
+                            emitter.onNext(map);
+                            emitter.onComplete();
                         }
                     }
 
@@ -50,8 +56,10 @@ public class GroupInfoSource {
                     }
                 });
             }
-            emitter.onNext(map);
-            emitter.onComplete();
+            if (ids.isEmpty()) {
+                emitter.onNext(map);
+                emitter.onComplete();
+            }
         });
     }
 
