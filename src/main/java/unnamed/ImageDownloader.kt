@@ -16,7 +16,8 @@ object ImageDownloader {
     @JvmStatic
     fun download(activity: FbActivity, url: String, callback: Consumer<File>) {
         val dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: activity.filesDir
-        val file = File(dir, Uri.parse(url).lastPathSegment ?: url.hashCode().toString())
+        val name = Uri.parse(url).lastPathSegment?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+        val file = File(dir, name ?: url.hashCode().toString())
         Single.fromCallable {
             FileDownloader.download(url, file, {}, {}, { file.delete() })
             file
