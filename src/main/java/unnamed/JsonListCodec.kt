@@ -20,6 +20,6 @@ object JsonListCodec {
         val type: ParameterizedType = Types.newParameterizedType(List::class.java, String::class.java)
         val adapter = moshi.adapter<Any>(type)
         // The cast is unchecked. Malformed JSON makes fromJson throw.
-        return adapter.fromJson(value) as List<String>?
+        return if (value == null) null else adapter.fromJson(value) as List<String>?
     }
 }
