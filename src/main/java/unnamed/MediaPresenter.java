@@ -279,6 +279,7 @@ public class MediaPresenter {
      * Observers are cleared, so none of them receive callbacks after release.
      */
     public void release() {
+        stopProgressTimer();
         player.release();
         audioFocus.abandonFocus();
         listeners.clear();
@@ -340,6 +341,7 @@ public class MediaPresenter {
         }
         sourceUri = uri;
         sourceOptions = options;
+        bufferPercent = 0;
         mediaSource = MediaSourceHelper.createMediaSource(getContext(), uri, options);
         player.setMediaSource(mediaSource);
     }
