@@ -14,6 +14,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 class MemberEpisodeViewHolder(parent: ViewGroup) :
     BindingViewHolder<VipMemberEpisodeListLiveItemBinding>(parent, VipMemberEpisodeListLiveItemBinding::class.java) {
 
+    private var attachListener: View.OnAttachStateChangeListener? = null
+
     fun bindEpisode(activity: FbActivity, episode: MemberEpisode, categoryIds: IntArray?) {
         // Returns before touching any view when episodeDetail is null, leaving views from the
         // previous bind in place.
@@ -21,7 +23,8 @@ class MemberEpisodeViewHolder(parent: ViewGroup) :
         binding.liveStatusView.bind(detail.playStatus, detail.teacher)
         // liveStatusView is started while the row is attached to a window and stopped once it is
         // detached.
-        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        attachListener?.let { itemView.removeOnAttachStateChangeListener(it) }
+        attachListener = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 binding.liveStatusView.start()
             }
@@ -29,7 +32,8 @@ class MemberEpisodeViewHolder(parent: ViewGroup) :
             override fun onViewDetachedFromWindow(v: View) {
                 binding.liveStatusView.stop()
             }
-        })
+        }
+        itemView.addOnAttachStateChangeListener(attachListener)
         binding.title.text = getEpisodeTitle(episode)
         if (detail.teacher != null) {
             binding.teacherName.visibility = View.VISIBLE
