@@ -47,7 +47,7 @@ internal class MemberRightsAdapter(
             // The cast assumes onCreateViewHolder made a RightsCardViewHolder for each listed
             // type; otherwise it throws ClassCastException. Unlisted types are left unbound.
             100, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 13, 14, 15, 17 -> {
-                val rightsHolder: RightsCardViewHolder = holder as RightsCardViewHolder
+                val rightsHolder: RightsCardViewHolder<*> = holder as RightsCardViewHolder<*>
                 rightsHolder.bind(rights, memberRights.getUserMember())
             }
             16 -> {
