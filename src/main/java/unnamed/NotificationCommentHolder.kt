@@ -28,6 +28,10 @@ class NotificationCommentHolder(parent: ViewGroup) :
             val avatarUrl = sender.portraitUrl
             AvatarImageLoader.loadAvatar(avatarUrl, binding.avatar)
             binding.name.text = sender.displayName
+        } else {
+            Glide.with(binding.avatar).clear(binding.avatar)
+            binding.avatar.setImageDrawable(null)
+            binding.name.text = ""
         }
         // 通知时间
         val createTime = TimeFormatter.format(notification.issueTime)
@@ -153,6 +157,10 @@ class NotificationCommentHolder(parent: ViewGroup) :
                     else -> Unit
                 }
             }
+        } else {
+            binding.referContent.text = ""
+            binding.referContentImg.visibility = View.GONE
+            itemView.setOnClickListener(null)
         }
 
         // 加载自己的头像
