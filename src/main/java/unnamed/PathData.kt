@@ -15,6 +15,11 @@ class PathData(originValue: String) {
      * This is set on the first applyToPath, and later calls copy it instead of parsing again.
      */
     private var cachedPath: Path? = null
+    /**
+     * The pen position after the last applied segment, and the start of the current contour.
+     */
+    private var lastPoint = PathPoint(0f, 0f, 0f)
+    private var subpathStart = PathPoint(0f, 0f, 0f)
 
     fun applyToPath(toPath: Path) {
         // fast path if path data has been cached before
@@ -24,6 +29,8 @@ class PathData(originValue: String) {
             return
         }
         val workingPath = Path()
+        lastPoint = PathPoint(0f, 0f, 0f)
+        subpathStart = PathPoint(0f, 0f, 0f)
 
         // split on the command letters, keeping them as tokens
         val tokenizer = StringTokenizer(normalizedValue, "MLHVCSQRAZmlhvcsqraz", true)
@@ -103,7 +110,7 @@ class PathData(originValue: String) {
             }
         } catch (e: Exception) {
         }
-        var currentPoint = PathPoint(0f, 0f, 0f)
+        var currentPoint = lastPoint
         if (command == "M") {
             path.moveTo(xOrigin, yOrigin)
             currentPoint = PathPoint(xOrigin, yOrigin, 0f)
@@ -111,31 +118,44 @@ class PathData(originValue: String) {
             path.rMoveTo(xOrigin, yOrigin)
             currentPoint = PathPoint(currentPoint.x + xOrigin, currentPoint.y + yOrigin, 0f)
         }
+        if (command == "M" || command == "m") {
+            subpathStart = currentPoint
+        }
         if (command == "L") {
             path.lineTo(xOrigin, yOrigin)
+            currentPoint = PathPoint(xOrigin, yOrigin, 0f)
         } else if (command == "l") {
             path.rLineTo(xOrigin, yOrigin)
+            currentPoint = PathPoint(currentPoint.x + xOrigin, currentPoint.y + yOrigin, 0f)
         }
         if (command == "C") {
             path.cubicTo(xOrigin, yOrigin, x1, y1, x2, y2)
+            currentPoint = PathPoint(x2, y2, 0f)
         } else if (command == "c") {
             path.rCubicTo(xOrigin, yOrigin, x1, y1, x2, y2)
+            currentPoint = PathPoint(currentPoint.x + x2, currentPoint.y + y2, 0f)
         }
         if (command == "Q") {
             path.quadTo(xOrigin, yOrigin, x1, y1)
+            currentPoint = PathPoint(x1, y1, 0f)
         } else if (command == "q") {
             path.rQuadTo(xOrigin, yOrigin, x1, y1)
+            currentPoint = PathPoint(currentPoint.x + x1, currentPoint.y + y1, 0f)
         }
         // H, V, h and v take their single value from slot 0.
         if (command == "H") {
             path.lineTo(xOrigin, currentPoint.y)
+            currentPoint = PathPoint(xOrigin, currentPoint.y, 0f)
         } else if (command == "h") {
             path.rLineTo(xOrigin, 0f)
+            currentPoint = PathPoint(currentPoint.x + xOrigin, currentPoint.y, 0f)
         }
         if (command == "V") {
             path.lineTo(currentPoint.x, xOrigin)
+            currentPoint = PathPoint(currentPoint.x, xOrigin, 0f)
         } else if (command == "v") {
             path.rLineTo(0f, xOrigin)
+            currentPoint = PathPoint(currentPoint.x, currentPoint.y + xOrigin, 0f)
         }
         // Both Z and z close the current contour without needing any arguments.
         if (command == "Z") {
@@ -143,5 +163,9 @@ class PathData(originValue: String) {
         } else if (command == "z") {
             path.close()
         }
+        if (command == "Z" || command == "z") {
+            currentPoint = subpathStart
+        }
+        lastPoint = currentPoint
     }
 }
