@@ -25,7 +25,7 @@ class PermissionHelper private constructor(private val activity: ComponentActivi
             "permissions:" + names.joinToString(","), ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
             launcher?.unregister()
-            callback(result.values.all { it })
+            callback(result.isNotEmpty() && result.values.all { it })
         }
         launcher.launch(arrayOf(*names))
     }
