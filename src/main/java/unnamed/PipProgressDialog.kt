@@ -23,8 +23,11 @@ class PipProgressDialog(
         private val progressVisible: Boolean)
     : BaseDialog(context, dialogManager, dialogListener, R.style.Dialog_Transparent) {
     private lateinit var binding: PipDialogBinding
+    private var showHandler: Handler? = null
+    private val showRunnable = Runnable { superShow() }
 
     override fun dismiss() {
+        showHandler?.removeCallbacks(showRunnable)
         super.dismiss()
         // dismiss can run before onCreate has set binding. Detaching contentView lets the same
         // view be added elsewhere later.
@@ -65,10 +68,10 @@ class PipProgressDialog(
 
     override fun show() {
         // Showing is delayed by 100 ms on the host's main looper, and superShow lets the posted
-        // lambda reach BaseDialog.show.
-        Handler(hostContext.mainLooper).postDelayed({
-            superShow()
-        }, 100)
+        // runnable reach BaseDialog.show.
+        showHandler = Handler(hostContext.mainLooper).also {
+            it.postDelayed(showRunnable, 100)
+        }
     }
 
     private fun superShow() {
