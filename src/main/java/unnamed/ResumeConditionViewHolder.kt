@@ -19,6 +19,8 @@ class ResumeConditionViewHolder(parent: ViewGroup) : BindingViewHolder<MomentRes
     private var singleLevelDialog: AssistRequireSelectProvinceDialog? = null
 
     fun bindCondition(fbActivity: FbActivity, examId: Long, conditionInfo: AssistSearchCondition.ConditionInfo, requireInfo: PositionRequireInfo, runnable: Runnable?) {
+        conditionDialog = null
+        singleLevelDialog = null
         var content = requireInfo.getContent(conditionInfo.id)
         // An empty value shows the placeholder text, and the unselected state changes the style.
         if (TextUtils.isEmpty(content)) {
@@ -31,8 +33,8 @@ class ResumeConditionViewHolder(parent: ViewGroup) : BindingViewHolder<MomentRes
         // Each bind replaces the previous listener.
         itemView.setOnClickListener { v: View? ->
             if (conditionInfo.id == 2) {
-                // Created on first click and reused later, so it keeps the activity, ids,
-                // requireInfo and callback from the bind that created it.
+                // Created on the first click after a bind and reused until the next bind,
+                // so it keeps the activity, ids, requireInfo and callback of the current bind.
                 if (singleLevelDialog == null) {
                     singleLevelDialog = AssistRequireSelectProvinceDialog(
                         fbActivity,
@@ -43,7 +45,7 @@ class ResumeConditionViewHolder(parent: ViewGroup) : BindingViewHolder<MomentRes
                 }
                 singleLevelDialog!!.show()
             } else {
-                // Same reuse as above: later binds don't change what this dialog was built with.
+                // Same reuse as above: each bind drops the dialog built for the previous one.
                 if (conditionDialog == null) {
                     conditionDialog =
                         RequireSelectSingleLevelDialog(
@@ -69,8 +71,8 @@ class ResumeConditionViewHolder(parent: ViewGroup) : BindingViewHolder<MomentRes
         }
 
         private fun runWithSelection(runnable: Runnable?, selection: String?) {
-            // The selection is ignored, and a null runnable throws NullPointerException.
-            runnable!!.run()
+            // The selection is ignored, and a null runnable is skipped.
+            runnable?.run()
         }
     }
 }
