@@ -6,7 +6,7 @@ import java.lang.reflect.Field
 
 class SerializedNameTranslator : FieldNamingStrategy {
     override fun translateName(f: Field): String {
-        val serializedNames = f.annotations.map {
+        val serializedNames = f.annotations.mapNotNull {
             if (it is Json && it.name != "\u0000") it.name else null
         }
         val serializedName = serializedNames.firstOrNull()
