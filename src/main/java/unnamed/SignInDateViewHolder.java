@@ -41,6 +41,9 @@ public class SignInDateViewHolder extends
         if (DayUtils.isToday(item.dateTimestamp) &&
                 item.status == 0) {
             itemView.setOnClickListener(v -> onDateClick(onClickListener, v));
+        } else {
+            itemView.setOnClickListener(null);
+            itemView.setClickable(false);
         }
     }
 
