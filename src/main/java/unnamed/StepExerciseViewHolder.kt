@@ -25,6 +25,8 @@ class StepExerciseViewHolder(
 
     val binding = CookHomeStepExerciseBinding.bind(itemView)
 
+    private var pendingRebind: Runnable? = null
+
     /**
      * Returns the first sub-step whose type matches, or null when none does or the list is empty.
      */
@@ -49,6 +51,7 @@ class StepExerciseViewHolder(
     }
 
     fun bindSubStep(stepData: SubStep?) = binding.apply {
+        livePlay.removeCallbacks(pendingRebind)
         if(stepData != null) {
             // An index past the end of the icon list keeps the previous icon instead of throwing.
             if (stepData.allStepIndex < StepIconResources.stepIconResIds().size) {
@@ -59,6 +62,7 @@ class StepExerciseViewHolder(
             val summarize = stepData.summarize
             if (summarize is LiveSummarize) {
                 if (!StringUtils.isTrimEmpty(summarize.subTitle)) {
+                    hintGroup.visibility = View.VISIBLE
                     stepTime.text = summarize.subTitle
                 } else {
                     hintGroup.visibility = View.GONE
@@ -120,9 +124,11 @@ class StepExerciseViewHolder(
                     setTextColor(0xffa2a2a2.toInt())
                     // The button rebinds one second after the entry window opens, so its label
                     // switches without an outside refresh.
-                    postDelayed({
+                    val rebind = Runnable {
                         bindPlayButton(liveSummarize)
-                    }, timeToPlay + 1000)
+                    }
+                    pendingRebind = rebind
+                    postDelayed(rebind, timeToPlay + 1000)
                 }
             }
         }
