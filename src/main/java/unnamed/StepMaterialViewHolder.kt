@@ -121,6 +121,7 @@ class StepMaterialViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         if (!StringUtils.isEmpty(data.timeHint)) {
             binding.stepTime.text = data.timeHint
             binding.deviceState.text = data.actionHint
+            binding.hintGroup.visibility = View.VISIBLE
         } else {
             binding.hintGroup.visibility = View.GONE
         }
