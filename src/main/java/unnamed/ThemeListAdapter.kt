@@ -21,11 +21,11 @@ class ThemeListAdapter : BaseListAdapter<ThemeItem, RecyclerView.ViewHolder>() {
     private val videoHolders = HashSet<VideoThemeViewHolder>()
 
     /**
-     * Releases at most one holder; does nothing when no video holder has been created.
+     * Releases every video holder; does nothing when no video holder has been created.
      */
     fun pauseVideo(){
         videoHolders.run{
-            if (iterator().hasNext()) iterator().next().release()
+            forEach { it.release() }
         }
     }
 
