@@ -9,8 +9,8 @@ internal class UndeliveredSendElement<E>(
 ) : SendElement<E>(pollResult, cont) {
 
     /**
-     * The undelivered-element handler runs only after the base resume succeeds. On failure it
-     * returns false without calling it.
+     * The sender is resumed only after the base resume succeeds. On failure it
+     * returns false without resuming it.
      */
     override fun tryResumeSend(): Boolean {
         if (!super.tryResumeSend()) return false
@@ -19,6 +19,6 @@ internal class UndeliveredSendElement<E>(
     }
 
     override fun completeResumeSend() {
-        onUndeliveredElement.callUndeliveredElement(element, cont.context)
+        super.completeResumeSend()
     }
 }
