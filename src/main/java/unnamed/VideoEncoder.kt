@@ -32,7 +32,14 @@ class VideoEncoder(
         codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
         codec.start()
         destFile.parentFile?.mkdirs()
-        val muxer = MediaMuxer(destFile.absolutePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+        val muxer = try {
+            MediaMuxer(destFile.absolutePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+        } catch (e: Throwable) {
+            source.release()
+            codec.stop()
+            codec.release()
+            throw e
+        }
         val state = IntArray(2) { -1 } // the muxer's track, then whether the muxer started (1)
         try {
             for (index in 0 until count) {
@@ -41,7 +48,11 @@ class VideoEncoder(
                 }
                 val nv12 = toNv12(frame, width, height)
                 source.recycle(frame)
-                val input = codec.dequeueInputBuffer(TIMEOUT_US)
+                var input = codec.dequeueInputBuffer(TIMEOUT_US)
+                while (input < 0) {
+                    drain(codec, muxer, state, false)
+                    input = codec.dequeueInputBuffer(TIMEOUT_US)
+                }
                 if (input >= 0) {
                     codec.getInputBuffer(input)!!.put(nv12)
                     codec.queueInputBuffer(input, 0, nv12.size, index * 1_000_000L / frameRate, 0)
@@ -49,7 +60,11 @@ class VideoEncoder(
                 drain(codec, muxer, state, false)
                 onProgress((index + 1) * 100 / count)
             }
-            val input = codec.dequeueInputBuffer(TIMEOUT_US)
+            var input = codec.dequeueInputBuffer(TIMEOUT_US)
+            while (input < 0) {
+                drain(codec, muxer, state, false)
+                input = codec.dequeueInputBuffer(TIMEOUT_US)
+            }
             if (input >= 0) {
                 codec.queueInputBuffer(input, 0, 0, count * 1_000_000L / frameRate, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
             }
