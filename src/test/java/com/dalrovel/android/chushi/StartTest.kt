@@ -89,6 +89,16 @@ class StartTest {
     }
 
     @Test
+    fun aStartAfterRejectingAsksAgain() {
+        launch()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.privacy_reject).performClick()
+        ShadowDialog.reset()
+
+        launch()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun aLaterStartSkipsTheDialog() {
         launch()
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.privacy_agree).performClick()
