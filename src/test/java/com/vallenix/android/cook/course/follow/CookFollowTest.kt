@@ -85,6 +85,15 @@ class CookFollowTest {
     }
 
     @Test
+    fun theStepMenuOpensThePanelBeforeTheStepsHaveLoaded() {
+        CookScreens.unreachableBackend()
+        val b = CookScreens.route("/cook/follow?recipeId=501", CookFollowActivity::class.java).get().binding
+        b.titleBarMenu.performClick()
+        idle()
+        assertEquals(View.VISIBLE, b.stepRecyclerView.visibility)
+    }
+
+    @Test
     fun theStepPanelListsThePartsAndAStepTappedTwiceOpensItsPage() {
         val activity = open(501).get()
         val b = activity.binding
