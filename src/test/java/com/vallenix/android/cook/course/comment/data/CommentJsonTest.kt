@@ -48,6 +48,12 @@ class CommentJsonTest {
         assertFalse(kept.isTopComment())
     }
 
+    @Test
+    fun aShowTypeOtherThanTopSurvivesARoundTrip() {
+        val c = adapter.fromJson("""{"childCommentNum":0,"id":1,"contentFrags":[],"showType":2}""")!!
+        assertEquals(2, adapter.fromJson(adapter.toJson(c))!!.showType)
+    }
+
     @Test(expected = JsonDataException::class)
     fun missingContentFragsFails() {
         adapter.fromJson("""{"childCommentNum":0,"id":1}""")
