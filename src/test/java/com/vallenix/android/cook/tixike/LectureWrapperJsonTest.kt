@@ -30,6 +30,14 @@ class LectureWrapperJsonTest {
         assertEquals(lecture, phasesAdapter.fromJson(phasesAdapter.toJson(lecture)))
     }
 
+    @Test
+    fun nullNumbersReadAsZero() {
+        val item = listAdapter.fromJson(
+            """{"userLectureId":null,"lecture":{"id":null,"title":"面包","startTime":null,"endTime":2}}"""
+        )!!
+        assertEquals(LectureListItemWrapper(0L, LectureListItem(0L, "面包", 0L, 2L)), item)
+    }
+
     @Test(expected = JsonDataException::class)
     fun missingLectureFails() {
         listAdapter.fromJson("""{"userLectureId":5}""")
