@@ -69,6 +69,14 @@ class TaskCardStatesTest {
     }
 
     @Test
+    fun aReusedCardShowsTheStepsOfItsNewLesson() {
+        val card = TaskBigCardVH(302, parent).apply { bind(task(602, 1, live())) {} }
+        val three = steps + PracticalLessonStep(3, "揉面", 10, 0, "去揉面")
+        card.bind(task(604, 1, PracticalLiveLesson(1, 622, Episode(id = 803, kePrefix = "bake"), 3, three))) {}
+        assertEquals(3, card.binding.practiceLessonStepList.adapter!!.itemCount)
+    }
+
+    @Test
     fun aSmallCardShowsItsStateAndAnActionOnlyWhileOnOrDone() {
         fun small(status: Int) = TaskSmallCardVH(parent).apply { bind(task(603, status, live())) {} }.binding
         assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE),
