@@ -75,6 +75,17 @@ class MediaViewsTest {
     }
 
     @Test
+    fun videoControlsShownAfterTheSourceIsSetShowItsTitle() {
+        val view = FbDefaultVideoView(activity)
+        activity.setContentView(view)
+        view.setMediaSource("面包", TONE)
+        view.getChildAt(0).performClick() // shows the controls
+        val controls = view.findViewById<ViewGroup>(R.id.control_container).getChildAt(0) as FbDefaultVideoControlView
+        assertEquals("面包", controls.binding.titleText.text.toString())
+        view.release()
+    }
+
+    @Test
     fun defaultPlayerViewOnVideoPresenterShowsPlayStateAndPosition() {
         val view = DefaultVideoPlayerView(activity)
         activity.setContentView(view)
