@@ -74,6 +74,22 @@ class ZhaokaoFeedTest {
     }
 
     @Test
+    fun theNextPageGoesOnAfterTheServerItemsNotCountingTheHeaderRows() {
+        start(null)
+        val viewModel = ZhaokaoViewModel("zhaokao_home")
+        viewModel.setPageSize(2)
+        firstPage(viewModel)
+        viewModel.loadNextPage()
+        var waited = 0
+        while (viewModel.getPagingState() is PagingLoadState.Loading && waited++ < 500) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(501L, null, 502L), articleIds(viewModel.getDataList()!!))
+    }
+
+    @Test
     fun filterTagsNarrowTheFeedAndEmptyGroupsAreLeftOut() {
         start(null)
         val examTypes = ZhaokaoApi.api().getArticleTags(0, 2).blockingFirst().data
