@@ -26,4 +26,11 @@ class RouteMetaTest {
         assertFalse(meta.matchesPath("/cook/livelesson/weight/x7"))
         assertEquals(mapOf("weightId" to "9"), meta.extractParams(URI("/cook/livelesson/weight/7?weightId=9")))
     }
+
+    @Test
+    fun anOpaqueUriHasNoPathAndMatchesNoRoute() {
+        val meta = RouteMeta("/cook/recipe/{recipeId}", 1, String::class.java, RouteMeta.Type.ACTIVITY)
+        assertFalse(meta.matchesUri(URI("mailto:cook@example.com")))
+        assertTrue(meta.extractParams(URI("mailto:cook@example.com")).isEmpty())
+    }
 }
