@@ -28,6 +28,12 @@ class EnumJsonBridgesTest {
 
     enum class Plain { X }
 
+    enum class Labelled(@field:EnumValue val code: Int) {
+        ONE(1);
+
+        override fun toString() = "one"
+    }
+
     private fun moshiAdapter(): EnumJsonAdapter<Status> {
         val (maps, default) = EnumKeys.enumValueAndDefault(Status::class.java)
         return EnumJsonAdapter(maps, default)
@@ -44,6 +50,11 @@ class EnumJsonBridgesTest {
             EnumKeys.enumValueMap(Mixed::class.java)
         )
         assertEquals(mapOf(Plain.X to EnumKeyValue("X", BasicType.STRING)), EnumKeys.enumValueMap(Plain::class.java))
+    }
+
+    @Test
+    fun anEnumWithItsOwnToStringIsKeyedByItsField() {
+        assertEquals(mapOf(Labelled.ONE to EnumKeyValue(1, BasicType.INT)), EnumKeys.enumValueMap(Labelled::class.java))
     }
 
     @Test
