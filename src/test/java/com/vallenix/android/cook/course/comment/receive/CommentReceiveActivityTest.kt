@@ -11,6 +11,7 @@ import com.vallenix.android.cook.course.R
 import com.vallenix.android.network.cookie.CookieHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.api.SignInApi
 import unnamed.AccountManager
+import unnamed.NotificationCommentHolder
 
 /** The comment inbox /cook/comment/receive, opened through the Router, for user 7 of the test data. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +64,19 @@ class CommentReceiveActivityTest {
 
         (activity.binding.titleBar.getChildAt(0)).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRowReboundToANotificationWithoutSenderOrReferredCommentKeepsNothingOfThePreviousOne() {
+        val activity = CookScreens.route("/cook/comment/receive", CommentReceiveActivity::class.java).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rv = activity.binding.recyclerView
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 2400)
+        val holder = rv.findViewHolderForAdapterPosition(0) as NotificationCommentHolder
+        holder.bind(activity, Notification(1L, Notification.TYPE_FAVORITE, comment = null, referComment = null, subjectType = 18, subjectId = 1L))
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.name).text.toString())
+        assertFalse(holder.itemView.hasOnClickListeners())
     }
 }
