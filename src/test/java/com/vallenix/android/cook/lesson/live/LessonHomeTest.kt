@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.RouteProbe
 import unnamed.startedScreen
 import unnamed.RouteRequest
+import unnamed.StepMaterialViewHolder
 
 /** The lesson home (L11) with its step holders, the recipe preview (L12) and the materials checklist (L6). */
 @RunWith(RobolectricTestRunner::class)
@@ -123,5 +124,15 @@ class LessonHomeTest {
         CookScreens.idle()
         assertTrue(screen.supportFragmentManager.fragments.none { it is CookDeviceFragment })
         assertEquals(listOf(listOf("食材", "2/3"), listOf("工具", "0/2")), rows(list(step(screen, 0), R.id.device_step_list)))
+    }
+
+    @Test
+    fun theMaterialsCardReboundAfterAStepWithoutTimeHintShowsItsHintsAgain() {
+        val screen = home()
+        val holder = screen.binding.steps.findViewHolderForAdapterPosition(0) as StepMaterialViewHolder
+        val materials = holder.data
+        holder.bind(materials.copy(timeHint = ""))
+        holder.bind(materials)
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.hint_group).visibility)
     }
 }
