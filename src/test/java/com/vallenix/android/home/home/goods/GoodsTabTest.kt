@@ -13,6 +13,7 @@ import com.vallenix.android.home.home.HomeTabs.rowAt
 import com.vallenix.android.home.home.HomeTabs.texts
 import com.vallenix.android.home.home.R
 import com.vallenix.android.cook.pay.sale.CookSaleCenterActivity
+import com.vallenix.android.retrofit.data.BaseRsp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -120,5 +121,13 @@ class GoodsTabTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun lectureAnswersWithoutDataStillGiveTheRecommendedGoods() {
+        val goods = Goods()
+        val ok = { data: Any? -> BaseRsp<Any>().apply { code = 1; this.data = data } }
+        val page = GoodsViewModel.combineHomeResponses(GoodsViewModel(), ok(null), ok(null), ok(listOf(goods)))
+        assertEquals(listOf<Any>("推荐课程", goods), page)
     }
 }
