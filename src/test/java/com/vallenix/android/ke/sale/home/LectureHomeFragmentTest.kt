@@ -120,6 +120,26 @@ class LectureHomeFragmentTest {
     }
 
     @Test
+    fun anExamTypeChoiceAfterReorderingStaysWithItsCoursePage() {
+        CookScreens.start("13900000007", "right-pw")
+        val fragment = open()
+        val binding = fragment.binding
+        binding.viewPager.currentItem = 1
+        layOut(fragment)
+        binding.adjustCourse.performClick()
+        layOut(fragment)
+        val panel = fragment.adjustFragment.requireView()
+        CookScreens.run {
+            panel.withText("披萨")!!.performClick()
+            panel.withText("完成")!!.performClick()
+        }
+        layOut(fragment)
+        assertEquals(2, binding.viewPager.currentItem)
+        CookScreens.run { binding.examTypeBar.withText("中级")!!.performClick() }
+        assertEquals(listOf(7), fragment.pagerAdapter.getSelectedExamTypes(2)?.map { it.id })
+    }
+
+    @Test
     fun signedOutMyCoursesAsksToSignInAndAFailedLoadShowsTheRetryText() {
         CookScreens.start(null)
         val fragment = open()
