@@ -11,7 +11,7 @@ import com.vallenix.android.cook.course.theme.data.ThemeData
 import com.vallenix.android.cook.course.theme.data.ThemeDetail
 import com.vallenix.android.cook.course.theme.data.VideoThemeDetail
 import com.vallenix.android.retrofit.data.BaseRsp
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -37,7 +37,7 @@ interface CookCourseApi {
         @Query(
             "itemIds"
         ) ids: Array<Long>
-    ): Observable2<BaseRsp<Boolean>>
+    ): Observable<BaseRsp<Boolean>>
 
     @GET("collect/collectMeta")
     fun getCollectMeta(
@@ -47,7 +47,7 @@ interface CookCourseApi {
         @Query(
             "itemId"
         ) itemId: Long
-    ): Observable2<BaseRsp<CollectMeta>>
+    ): Observable<BaseRsp<CollectMeta>>
 
     @DELETE("collect/del")
     fun deleteCollect(
@@ -57,13 +57,13 @@ interface CookCourseApi {
         @Query(
             "itemIds"
         ) ids: Array<Long>
-    ): Observable2<BaseRsp<Boolean>>
+    ): Observable<BaseRsp<Boolean>>
 
     @GET("collect/isCollect")
     fun isCollected(
         @Query("collectType") collectType: Int,
         @Query("itemId") itemId: Long
-    ): Observable2<BaseRsp<Boolean>>
+    ): Observable<BaseRsp<Boolean>>
 
     /**
      * Pages by cursor: lastId plus limit. getSubCategoryRecipes pages by page number instead.
@@ -79,21 +79,21 @@ interface CookCourseApi {
         @Query(
             "limit"
         ) limit: Int
-    ): Observable2<BaseRsp<ListDataMsg<CollectItem>>>
+    ): Observable<BaseRsp<ListDataMsg<CollectItem>>>
 
     @GET("recipe/get")
-    fun getRecipeDetail(@Query("recipeId") recipeId: Long): Observable2<BaseRsp<RecipeDetailData>>
+    fun getRecipeDetail(@Query("recipeId") recipeId: Long): Observable<BaseRsp<RecipeDetailData>>
 
 
     @GET("recipe/getCategory")
-    fun getRecipeCategories(): Observable2<BaseRsp<List<RecipeCategory>>>
+    fun getRecipeCategories(): Observable<BaseRsp<List<RecipeCategory>>>
 
     @GET("recipe/getSubCategoryRecipe?")
     fun getSubCategoryRecipes(
         @Query("subCategorizeId") id: Long,
         @Query("currentPage") pageNum: Int,
         @Query("pageSize") pageSize: Int,
-    ): Observable2<BaseRsp<ListDataMsg<RecipeItem>>>
+    ): Observable<BaseRsp<ListDataMsg<RecipeItem>>>
 
     /**
      * num is sent as 0 when the caller omits it.
@@ -102,7 +102,7 @@ interface CookCourseApi {
     fun getPurchaseDetail(
         @Query("recipeId") id: Long,
         @Query("num") num: Int = 0
-    ): Observable2<BaseRsp<PurchaseDetail>>
+    ): Observable<BaseRsp<PurchaseDetail>>
 
     /**
      * Done and undo take the same parameters. The objIds list is sent as one repeated query key
@@ -113,43 +113,43 @@ interface CookCourseApi {
         @Query("recipeId") id: Long,
         @Query("type") type: Int,
         @Query("objIds") itemIds: List<Long>
-    ): Observable2<BaseRsp<Boolean>>
+    ): Observable<BaseRsp<Boolean>>
 
     @POST("recipe/purchase/detail/undo")
     fun undoPurchaseDone(
         @Query("recipeId") id: Long,
         @Query("type") type: Int,
         @Query("objIds") itemIds: List<Long>
-    ): Observable2<BaseRsp<Boolean>>
+    ): Observable<BaseRsp<Boolean>>
 
     @GET("recipe/purchase/query")
     fun queryPurchases(
         @Query("lastId") lastId: Long,
         @Query("limit") limit: Int
-    ): Observable2<BaseRsp<ListDataMsg<RecipeItem>>>
+    ): Observable<BaseRsp<ListDataMsg<RecipeItem>>>
 
     @POST("recipe/purchase/upsert")
     fun upsertPurchase(
         @Query("recipeId") id: Long,
         @Query("num") peopleNum: Int
-    ): Observable2<BaseRsp<Boolean>>
+    ): Observable<BaseRsp<Boolean>>
 
     /**
      * Same endpoint as getThemeVideo and getThemeData. This one adds format=ubb in the path, and
      * each of the three parses the response into a different type.
      */
     @GET("theme/getSingle?format=ubb")
-    fun getThemeDetail(@Query("themeId") themeId: Long): Observable2<BaseRsp<ThemeDetail>>
+    fun getThemeDetail(@Query("themeId") themeId: Long): Observable<BaseRsp<ThemeDetail>>
 
     @GET("theme/getSingle")
-    fun getThemeVideo(@Query("themeId") themeId: Long): Observable2<BaseRsp<VideoThemeDetail>>
+    fun getThemeVideo(@Query("themeId") themeId: Long): Observable<BaseRsp<VideoThemeDetail>>
 
     @GET("theme/getSingle")
-    fun getThemeData(@Query("themeId") themeId: Long): Observable2<BaseRsp<ThemeData>>
+    fun getThemeData(@Query("themeId") themeId: Long): Observable<BaseRsp<ThemeData>>
 
     /**
      * The ids go in the query string, not a request body.
      */
     @DELETE("recipe/purchase/del")
-    fun deletePurchases(@Query("recipeIds") recipeIds: Array<Long>): Observable2<BaseRsp<Boolean>>
+    fun deletePurchases(@Query("recipeIds") recipeIds: Array<Long>): Observable<BaseRsp<Boolean>>
 }

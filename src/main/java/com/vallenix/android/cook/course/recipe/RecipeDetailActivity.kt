@@ -24,7 +24,7 @@ import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.ui.expandabletextview.ExpandableTextHelper
 import com.vallenix.android.viewbinding.ViewBinding
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import kotlin.math.max
 import unnamed.BakeAppTracker
 import unnamed.CommentApi
@@ -64,7 +64,7 @@ class RecipeDetailActivity : BaseActivity() {
         // and comment count are copied onto the recipe data, and each is applied only when its
         // response carries data, so the recipe keeps its own values otherwise. The recipe response
         // itself is returned so the observer receives a BaseRsp<RecipeDetailData>.
-        Observable2.zip(
+        Observable.zip(
             CookCourseApi.createApi().getRecipeDetail(recipeId),
             CookCourseApi.createApi().getCollectMeta(1, recipeId),
             CommentApi.api.getCommentCount(recipeId, COMMENT_TARGET_RECIPE))
@@ -316,7 +316,7 @@ class RecipeDetailActivity : BaseActivity() {
             LoginManager.toLogin(this)
             return
         }
-        var request: Observable2<BaseRsp<Boolean>>
+        var request: Observable<BaseRsp<Boolean>>
         if (recipe.collected) {
             request = CookCourseApi
                 .createApi()

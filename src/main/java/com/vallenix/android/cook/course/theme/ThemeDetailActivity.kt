@@ -36,7 +36,7 @@ import unnamed.CookCourseApi
 import unnamed.DimensionUtils
 import unnamed.FooterAdapter
 import unnamed.LoginManager
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import unnamed.Router
 import com.blankj.utilcode.util.ScreenUtils
 import unnamed.ShareClickListener
@@ -209,7 +209,7 @@ class ThemeDetailActivity : BaseActivity() {
     private fun loadThemeDetail() {
         // The detail is bound only after both requests have produced a result that
         // mergeThemeAndCollect can combine.
-        Observable2.zip(
+        Observable.zip(
             CookCourseApi.createApi().getThemeDetail(themeId),
             CookCourseApi.createApi().getCollectMeta(0, themeId)
         ) { themeRsp: BaseRsp<ThemeDetail>, collectRsp: BaseRsp<CollectMeta> ->

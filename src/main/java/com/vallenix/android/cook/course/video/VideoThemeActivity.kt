@@ -48,7 +48,7 @@ import unnamed.CookShareUrls
 import unnamed.DimensionUtils
 import unnamed.LoginManager
 import unnamed.MediaPresenter
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import unnamed.PresenterObserver
 import unnamed.Router
 import com.blankj.utilcode.util.ScreenUtils
@@ -109,7 +109,7 @@ class VideoThemeActivity : BaseActivity() {
     private fun loadThemeData() {
         // The collect request only overrides collected and collectNum when it returns data.
         // Otherwise the theme keeps its own values. themeRsp is passed on as the zipped result.
-        Observable2.zip(
+        Observable.zip(
             CookCourseApi.createApi().getThemeVideo(themeId),
             CookCourseApi.createApi().getCollectMeta(
                 0,

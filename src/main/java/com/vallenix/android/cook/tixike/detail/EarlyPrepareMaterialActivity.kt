@@ -13,7 +13,7 @@ import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
 import unnamed.MaterialApi
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import unnamed.WindowUtils
 
 /**
@@ -37,7 +37,7 @@ class EarlyPrepareMaterialActivity : BaseActivity() {
         binding.titleBarBack.setOnClickListener { onBackPressed() }
 
         MaterialApi.Companion.create().let { api ->
-            Observable2.fromIterable(materialList).flatMap { summarize ->
+            Observable.fromIterable(materialList).flatMap { summarize ->
                 api.getMaterialDetail(summarize.userMaterialId).map {
                     it.dataWhenSuccess as MaterialDetail
                 }

@@ -64,7 +64,7 @@ import unnamed.PagingViewModel
 import unnamed.PullDownRefreshHelper
 import unnamed.RouteRequest
 import unnamed.Router
-import io.reactivex.Observable as RxObservable
+import io.reactivex.Observable
 import unnamed.StepAdapter
 import unnamed.TimeFormatter
 import unnamed.TixikeUtils
@@ -122,8 +122,8 @@ class TiXiKeDetailActivity : BaseActivity() {
                 // whole phase.
                 if (lectureDetail.latestTask != null && phases.isNotEmpty()) {
                     // Drop the latest task when the last phase holds only one task
-                    RxObservable.zip(
-                        RxObservable.just(rsp),
+                    Observable.zip(
+                        Observable.just(rsp),
                         LectureApi.createApi().getTasksByPhase(userLectureId, phases[phases.size - 1].id, 0, 2)
                     ) { detailRsp: BaseRsp<LectureDetail>, phaseRsp: BaseRsp<List<LectureTask>> ->
                         if ((phaseRsp.data?.size ?: 0) == 1) {
@@ -135,7 +135,7 @@ class TiXiKeDetailActivity : BaseActivity() {
                         detailRsp
                     }
                 } else {
-                    RxObservable.just(rsp)
+                    Observable.just(rsp)
                 }
             }
             .subscribeOn(IoScheduler.io())
