@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.vallenix.android.cook.course.recipe.data.RecipeDetailData
 import com.vallenix.android.retrofit.observer.BaseRspObserver
 import androidx.lifecycle.MutableLiveData as LiveData2
-import io.reactivex.android.schedulers.AndroidSchedulers as AndroidScheduler
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.function.BiConsumer as ClickConsumer
 import unnamed.AppTracker
 import unnamed.CookCourseApi
@@ -51,8 +51,8 @@ class CookFollowViewModel(
 
         CookCourseApi.createApi()
             .getRecipeDetail(recipeId)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(AndroidScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : BaseRspObserver<RecipeDetailData>(lifecycleOwner) {
 

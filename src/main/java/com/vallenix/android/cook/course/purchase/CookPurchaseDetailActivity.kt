@@ -19,9 +19,9 @@ import com.vallenix.android.viewbinding.ViewBinding
 
 import com.squareup.moshi.JsonClass
 import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers as AndroidScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiConsumer as ClickConsumer
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 import androidx.core.util.Consumer as ItemClickConsumer
 import unnamed.ColorViewUtils
 import unnamed.CookCourseApi
@@ -121,8 +121,8 @@ class CookPurchaseDetailActivity: BaseActivity() {
 
     private fun fetchRecipeDetail() {
         CookCourseApi.createApi().getRecipeDetail(recipeId)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(AndroidScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseRspObserver<RecipeDetailData>(this) {
                 override fun onSuccess(data: RecipeDetailData) {
                     renderRecipe(data)
@@ -136,8 +136,8 @@ class CookPurchaseDetailActivity: BaseActivity() {
         // The progress dialog is dismissed in onFinish.
         dialogManager.showProgress(this, "")
         CookCourseApi.createApi().getPurchaseDetail(recipeId)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(AndroidScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseRspObserver<PurchaseDetail>(this) {
                 override fun onFinish() {
                     dialogManager.dismissProgress()
@@ -307,8 +307,8 @@ class CookPurchaseDetailActivity: BaseActivity() {
         }
         operating = true
         CookCourseApi.createApi().upsertPurchase(recipeId, count)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(AndroidScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseRspObserver<Boolean>(this) {
                 override fun onFinish() {
                     operating = false
@@ -343,8 +343,8 @@ class CookPurchaseDetailActivity: BaseActivity() {
         // The item is sent as a one-element id list, the same call shape deleteAllItemCheck uses
         // for a whole section.
         func(recipeId, item.type.serverType, listOf(item.itemId))
-            .subscribeOn(IoScheduler.io())
-            .observeOn(AndroidScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseRspObserver<Boolean>(this) {
                 override fun onFinish() {
                     dialogManager.dismissProgress()
@@ -382,8 +382,8 @@ class CookPurchaseDetailActivity: BaseActivity() {
             observerCreator(data.equipmentList, PurchaseItem.Type.EQUIPMENT)
         ) { t1, t2, t3 ->
             t1.data && t2.data && t3.data
-        }.subscribeOn(IoScheduler.io())
-            .observeOn(AndroidScheduler.mainThread())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Boolean>(this) {
                 override fun onSuccess(result: Boolean) {
                     if (!result) {

@@ -18,9 +18,9 @@ import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.ui.haibin.calendarview.Calendar
 import com.vallenix.android.ui.haibin.calendarview.CalendarView
 import com.vallenix.android.viewbinding.ViewBinding
-import io.reactivex.android.schedulers.AndroidSchedulers as AndroidScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.DimensionUtils
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 import unnamed.LectureApi
 import unnamed.PagingHelper
 import unnamed.PagingLoadState
@@ -187,8 +187,8 @@ class CalendarActivity : BaseActivity() {
         val start = TimeUtils2.startOfDay(calendars.first().timeInMillis)
         val end = TimeUtils2.endOfDay(calendars.last().timeInMillis)
         LectureApi.createApi().getTimetable(userLectureId, start, end)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(AndroidScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseRspObserver<TaskTimeTableWrapper>() {
                 override fun onSuccess(data: TaskTimeTableWrapper) {
                     val markMap = mutableMapOf<String, Calendar>()
@@ -234,8 +234,8 @@ class CalendarActivity : BaseActivity() {
         ) {
             // The request runs on the IO scheduler, and the callbacks run on the main thread.
             LectureApi.createApi().getTimetableTasks(userLectureId, dayTime, key, pageSize)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(AndroidScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseRspObserver<List<LectureTask>>() {
                     override fun onSuccess(data: List<LectureTask>) {
                         // The response is copied into a fresh mutable list before it is handed to

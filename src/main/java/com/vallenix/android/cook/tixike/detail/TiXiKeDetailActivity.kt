@@ -47,12 +47,12 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import unnamed.ActivityUtils
-import io.reactivex.android.schedulers.AndroidSchedulers as AndroidScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AssistantApis
 import unnamed.DimensionUtils
 import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
 import unnamed.ImageLoader
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 import unnamed.LectureApi
 import androidx.lifecycle.MutableLiveData as LiveValue
 import unnamed.LoadingViewModel
@@ -138,8 +138,8 @@ class TiXiKeDetailActivity : BaseActivity() {
                     Observable.just(rsp)
                 }
             }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(AndroidScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { runOnUiThread { dialogManager.dismissProgress() } }
             .subscribe(object : BaseRspObserver<LectureDetail>(this) {
                 override fun onFailure(code: Int, e: Throwable?) {
@@ -421,8 +421,8 @@ class TiXiKeDetailActivity : BaseActivity() {
                 // thread.
                 LectureApi.createApi()
                     .getTasksByPhase(userLectureId, phaseId, currKey, pageSize)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(AndroidScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseRspObserver<List<LectureTask>>() {
                         override fun onFailure(errType: Int, error: Throwable?) {
                             super.onFailure(errType, error)

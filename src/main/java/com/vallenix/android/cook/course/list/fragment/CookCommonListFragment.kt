@@ -12,14 +12,14 @@ import com.vallenix.android.cook.course.databinding.CookCourseCommonListFragment
 import com.vallenix.android.cook.course.list.data.ListType
 import com.vallenix.android.retrofit.observer.BaseRspObserver
 import com.vallenix.android.viewbinding.ViewBinding
-import io.reactivex.android.schedulers.AndroidSchedulers as AndroidScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AnimatorHelper
 import unnamed.ColorViewUtils
 import unnamed.CookCourseApi
 import unnamed.DimensionUtils
 import unnamed.DialogUtils
 import unnamed.EditableComponent
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 import unnamed.BaseListItem as ListItem
 import unnamed.PagingHelper
 import unnamed.PullDownRefreshHelper
@@ -153,8 +153,8 @@ class CookCommonListFragment : BaseFragment(), EditableComponent {
             ListType.PURCHASE -> CookCourseApi.createApi()
                 .deletePurchases(ids)
         }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(AndroidScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseRspObserver<Boolean>() {
                 override fun onSuccess(result: Boolean) {
                     // A false result keeps edit mode and the list as they are and only shows the

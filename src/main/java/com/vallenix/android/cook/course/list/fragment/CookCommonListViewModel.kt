@@ -6,9 +6,9 @@ import com.vallenix.android.paging2.LoadType
 import com.vallenix.android.retrofit.data.BaseRsp
 import com.vallenix.android.retrofit.observer.BaseObserver
 import com.vallenix.android.retrofit.observer.BaseRspObserver
-import io.reactivex.android.schedulers.AndroidSchedulers as AndroidScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.CookCourseApi
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 import unnamed.BaseListItem as ListItem
 import unnamed.PagingViewModel
 
@@ -46,8 +46,8 @@ class CookCommonListViewModel(val listType: ListType) : PagingViewModel<ListItem
                     .getSubCategoryRecipes(listType.serverType, pageNum, limit)
             }
         }.map { @Suppress("UNCHECKED_CAST") (it as BaseRsp<ListDataMsg<ListItem>>) }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(AndroidScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseRspObserver<ListDataMsg<ListItem>>() {
                 override fun onFailure(code: Int, e: Throwable?) {
                     // Errors taken by the default handler are not reported to the paging callback.
