@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.vallenix.android.cook.course.recipe.data.RecipeDetailData
 import com.vallenix.android.retrofit.observer.BaseRspObserver
-import androidx.lifecycle.MutableLiveData as LiveData2
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.function.BiConsumer as ClickConsumer
@@ -31,7 +31,7 @@ class CookFollowViewModel(
         }
     }
 
-    val partsLiveData = LiveData2<List<FollowPart>>()
+    val partsLiveData = MutableLiveData<List<FollowPart>>()
 
     val partPositions = LinkedHashMap<Int, Int>()
 

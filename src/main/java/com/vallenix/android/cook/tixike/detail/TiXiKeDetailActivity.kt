@@ -54,7 +54,7 @@ import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
 import unnamed.ImageLoader
 import io.reactivex.schedulers.Schedulers
 import unnamed.LectureApi
-import androidx.lifecycle.MutableLiveData as LiveValue
+import androidx.lifecycle.MutableLiveData
 import unnamed.LoadingViewModel
 import unnamed.LogUtils
 import androidx.lifecycle.ViewModelProvider as ModelProvider
@@ -591,7 +591,7 @@ class TiXiKeDetailActivity : BaseActivity() {
     class LatestLessonComponent(
         private val activity: FbActivity,
         private val container: ViewGroup,
-        private val updateData: LiveValue<Boolean>
+        private val updateData: MutableLiveData<Boolean>
     ) {
         /**
          * Inflated once, attached to container, and reused by every bind.

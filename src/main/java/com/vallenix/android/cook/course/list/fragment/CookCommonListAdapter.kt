@@ -12,7 +12,7 @@ import unnamed.BaseListAdapter
 import unnamed.BindingViewHolder
 import android.text.TextUtils as TextHelper
 import androidx.core.util.Consumer as ItemClickConsumer
-import androidx.lifecycle.MutableLiveData as LiveData2
+import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBinding as ViewBinding2
 import unnamed.ColorViewUtils
 import unnamed.DimensionUtils
@@ -28,7 +28,7 @@ class CookCommonListAdapter(
     private var editMode = false
 
     val selectedIds = mutableListOf<Long>()
-    val selectedCount = LiveData2(0)
+    val selectedCount = MutableLiveData(0)
 
     override fun isEditMode(): Boolean {
         return editMode
