@@ -1,9 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 
-class LoadingViewModel: BaseViewModel() {
+class LoadingViewModel: ViewModel() {
 
     /**
      * Starts as true, so the screen and its pages load as soon as they observe it; posting true

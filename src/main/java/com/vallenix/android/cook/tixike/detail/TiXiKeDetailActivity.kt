@@ -57,7 +57,7 @@ import unnamed.LectureApi
 import androidx.lifecycle.MutableLiveData
 import unnamed.LoadingViewModel
 import unnamed.LogUtils
-import androidx.lifecycle.ViewModelProvider as ModelProvider
+import androidx.lifecycle.ViewModelProvider
 import unnamed.PagingHelper
 import unnamed.PagingLoadState
 import unnamed.PagingViewModel
@@ -97,7 +97,7 @@ class TiXiKeDetailActivity : BaseActivity() {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         funcBarComponent = FuncBarComponent(this, binding.funcBar)
-        viewModel = ModelProvider(this).get(LoadingViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(LoadingViewModel::class.java)
         lessonsComponent = LessonsComponent(this, binding.lessonTab, binding.lessonViewPager)
         // The detail is loaded only when updateData emits true; false emissions are ignored here.
         // Pages posting true after a task change make the whole detail reload.
@@ -310,7 +310,7 @@ class TiXiKeDetailActivity : BaseActivity() {
             override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                 // Scoped to the activity, so the activity and every phase page share one
                 // updateData.
-                updateViewModel = ModelProvider(requireActivity()).get(LoadingViewModel::class.java)
+                updateViewModel = ViewModelProvider(requireActivity()).get(LoadingViewModel::class.java)
                 // Missing arguments fall back to 0 for each id.
                 val userLectureId = arguments?.getLong("userLectureId") ?: 0L
                 val lectureId = arguments?.getLong("lectureId") ?: 0L
