@@ -10,13 +10,13 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import java.util.function.Consumer as ItemClickConsumer
+import java.util.function.Consumer
 import unnamed.ColorViewUtils.parseColor
 import unnamed.ColorViewUtils.visibleOrGone
 
 class FollowStepAdapter(
     private val stepList: List<FollowStep>,
-    private val toStepConsumer: ItemClickConsumer<Int>
+    private val toStepConsumer: Consumer<Int>
 ) : RecyclerView.Adapter<FollowStepAdapter.StepViewHolder>() {
 
     /**
@@ -83,7 +83,7 @@ class FollowStepAdapter(
         fun bindStep(
             stepBean: FollowStep,
             position: Int,
-            toStepConsumer: ItemClickConsumer<Int>
+            toStepConsumer: Consumer<Int>
         ) {
             // Exactly one sub-layout shows for TITLE or STEP; any other type hides both.
             binding.titleItem.root.visibility = (stepBean.type == FollowStep.StepType.TITLE).visibleOrGone()

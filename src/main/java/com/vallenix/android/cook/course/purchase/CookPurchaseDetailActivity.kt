@@ -22,7 +22,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiConsumer as ClickConsumer
 import io.reactivex.schedulers.Schedulers
-import androidx.core.util.Consumer as ItemClickConsumer
+import androidx.core.util.Consumer
 import unnamed.ColorViewUtils
 import unnamed.CookCourseApi
 import unnamed.DimensionUtils
@@ -131,7 +131,7 @@ class CookPurchaseDetailActivity: BaseActivity() {
     }
 
     private fun fetchPurchaseDetail(
-        consumer: ItemClickConsumer<PurchaseDetail>
+        consumer: Consumer<PurchaseDetail>
     ) {
         // The progress dialog is dismissed in onFinish.
         dialogManager.showProgress(this, "")
@@ -293,7 +293,7 @@ class CookPurchaseDetailActivity: BaseActivity() {
 
     private fun changeCount(
         count: Int,
-        e: ItemClickConsumer<Unit?>
+        e: Consumer<Unit?>
     ) {
         // Servings stay at 1 or more, so a count of 0 or less never reaches the server.
         if (count <= 0) {
@@ -327,7 +327,7 @@ class CookPurchaseDetailActivity: BaseActivity() {
     private fun changeMaterialItem(
         item: PurchaseItem,
         checkDone: Boolean,
-        e: ItemClickConsumer<Unit?>
+        e: Consumer<Unit?>
     ) {
         if (operating) {
             ToastUtils.showShort("正在执行操作，请等待～")

@@ -11,7 +11,7 @@ import com.vallenix.android.cook.course.list.data.ListType
 import unnamed.BaseListAdapter
 import unnamed.BindingViewHolder
 import android.text.TextUtils as TextHelper
-import androidx.core.util.Consumer as ItemClickConsumer
+import androidx.core.util.Consumer
 import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBinding as ViewBinding2
 import unnamed.ColorViewUtils
@@ -22,7 +22,7 @@ import unnamed.loadRoundedImage
 
 class CookCommonListAdapter(
     private val listType: ListType,
-    private val clickConsumer: ItemClickConsumer<ListItem>
+    private val clickConsumer: Consumer<ListItem>
 ) : BaseListAdapter<ListItem, RecyclerView.ViewHolder>(), EditModeAware {
 
     private var editMode = false
@@ -70,7 +70,7 @@ class CookCommonListAdapter(
         val isEditSelected = isEditMode().and(selectedIds.contains(t.id))
 
         // Rebuilt on each bind so the callback carries the position it was bound at.
-        val editClickConsumer= ItemClickConsumer<ListItem>() { editCallback.invoke(it, position) }
+        val editClickConsumer= Consumer<ListItem>() { editCallback.invoke(it, position) }
         when(holder) {
             is SmallItemViewHolder -> holder.bindData(t, isEditMode(), isEditSelected, clickConsumer, editClickConsumer)
             is BigItemViewHolder -> holder.bindData(t, isEditMode(), isEditSelected, clickConsumer, editClickConsumer)
@@ -88,8 +88,8 @@ class CookCommonListAdapter(
             t: ListItem,
             isEditMode: Boolean,
             isEditSelected: Boolean,
-            clickConsumer: ItemClickConsumer<ListItem>,
-            editClickConsumer: ItemClickConsumer<ListItem>
+            clickConsumer: Consumer<ListItem>,
+            editClickConsumer: Consumer<ListItem>
         ) {
             val v = binding
             // A holder that has never held an item takes the edit state without animation.
@@ -145,8 +145,8 @@ class CookCommonListAdapter(
             t: ListItem,
             isEditMode: Boolean,
             isEditSelected: Boolean,
-            clickConsumer: ItemClickConsumer<ListItem>,
-            editClickConsumer: ItemClickConsumer<ListItem>
+            clickConsumer: Consumer<ListItem>,
+            editClickConsumer: Consumer<ListItem>
         ) {
             val v = binding
             val firstBind = item == null

@@ -12,7 +12,7 @@ import com.vallenix.android.ke.data.LectureSummary
 import com.vallenix.android.ke.my.detail.offline.OfflineConfig
 import com.vallenix.android.retrofit.observer.BaseRspObserver
 import unnamed.ActivityUtils
-import androidx.core.util.Consumer as Consumer2
+import androidx.core.util.Consumer
 import unnamed.DimensionUtils
 import unnamed.AssistantApis
 import unnamed.Router
@@ -59,7 +59,7 @@ class MyLectureDetailFuncCard @JvmOverloads constructor(
         lecture: Lecture,
         extraInfo: LectureSummary,
         offlineConfig: OfflineConfig?,
-        entry: Consumer2<Void>?,
+        entry: Consumer<Void>?,
         requestToSendCourseReport: Boolean
     ) {
         updateVisibility(lecture, extraInfo)
