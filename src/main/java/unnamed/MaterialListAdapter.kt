@@ -9,7 +9,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import io.reactivex.functions.BiConsumer as ClickConsumer
+import io.reactivex.functions.BiConsumer
 
 /**
  * Positions map directly onto the list given at construction. The click consumer gets the row
@@ -17,7 +17,7 @@ import io.reactivex.functions.BiConsumer as ClickConsumer
  */
 class MaterialListAdapter(
   totalList: List<PurchaseItem>,
-  private val clickConsumer: ClickConsumer<Int, Boolean>,
+  private val clickConsumer: BiConsumer<Int, Boolean>,
 ) : RecyclerView.Adapter<MaterialListAdapter.MaterialViewHolder>() {
 
   private val items: List<PurchaseItem> = totalList
@@ -64,7 +64,7 @@ class MaterialListAdapter(
     fun bindItem(
       item: PurchaseItem,
       position: Int,
-      clickConsumer: ClickConsumer<Int, Boolean>
+      clickConsumer: BiConsumer<Int, Boolean>
     ) {
       binding.apply {
         // Both visibilities come from the same TITLE test, so exactly one of the two layouts is
@@ -85,7 +85,7 @@ class MaterialListAdapter(
     private fun bindNormalItem(
       item: PurchaseItem,
       position: Int,
-      clickConsumer: ClickConsumer<Int, Boolean>
+      clickConsumer: BiConsumer<Int, Boolean>
     ) {
       binding.apply {
         val isChecked = item.status == PurchaseItem.Status.FINISHED
@@ -111,7 +111,7 @@ class MaterialListAdapter(
     private fun bindTitleItem(
       item: PurchaseItem,
       position: Int,
-      clickConsumer: ClickConsumer<Int, Boolean>
+      clickConsumer: BiConsumer<Int, Boolean>
     ) {
       binding.apply {
         val isChecked = item.status == PurchaseItem.Status.FINISHED

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vallenix.android.cook.course.databinding.CookCoursePurchaseDetailMaterialShowItemBinding
 import com.vallenix.android.cook.course.databinding.CookCoursePurchaseDetailMaterialTitleItemBinding
 import com.vallenix.android.cook.course.purchase.PurchaseItem
-import io.reactivex.functions.BiConsumer as ClickConsumer
+import io.reactivex.functions.BiConsumer
 
-class PurchaseMaterialAdapter(val dataList: List<Any>, val clickConsumer: ClickConsumer<Int, Boolean>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PurchaseMaterialAdapter(val dataList: List<Any>, val clickConsumer: BiConsumer<Int, Boolean>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
         return when(viewType) {
             TYPE_TITLE -> TitleHolder(parent, clickConsumer)
@@ -37,7 +37,7 @@ class PurchaseMaterialAdapter(val dataList: List<Any>, val clickConsumer: ClickC
         }
     }
 
-    class TitleHolder(parent: ViewGroup, private val clickConsumer: ClickConsumer<Int, Boolean>) : BindingViewHolder<CookCoursePurchaseDetailMaterialTitleItemBinding>(parent, CookCoursePurchaseDetailMaterialTitleItemBinding::class.java) {
+    class TitleHolder(parent: ViewGroup, private val clickConsumer: BiConsumer<Int, Boolean>) : BindingViewHolder<CookCoursePurchaseDetailMaterialTitleItemBinding>(parent, CookCoursePurchaseDetailMaterialTitleItemBinding::class.java) {
 
         private var currentItem: PurchaseSectionHeader? = null
 

@@ -8,20 +8,20 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import java.util.function.BiConsumer as ClickConsumer
+import java.util.function.BiConsumer
 import unnamed.AppTracker
 import unnamed.CookCourseApi
 
 class CookFollowViewModel(
     val lifecycleOwner: LifecycleOwner,
     private val recipeId: Long,
-    private val progressConsumer: ClickConsumer<Boolean, String>
+    private val progressConsumer: BiConsumer<Boolean, String>
 ) : ViewModel() {
 
     class ViewModelFactory(
         val lifecycleOwner: LifecycleOwner,
         private val recipeId: Long,
-        private val progressConsumer: ClickConsumer<Boolean, String>
+        private val progressConsumer: BiConsumer<Boolean, String>
     ) : ViewModelProvider.Factory {
         /**
          * Always builds a CookFollowViewModel, whatever class is requested.

@@ -20,7 +20,7 @@ import com.vallenix.android.viewbinding.ViewBinding
 import com.squareup.moshi.JsonClass
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.BiConsumer as ClickConsumer
+import io.reactivex.functions.BiConsumer
 import io.reactivex.schedulers.Schedulers
 import androidx.core.util.Consumer
 import unnamed.ColorViewUtils
@@ -169,7 +169,7 @@ class CookPurchaseDetailActivity: BaseActivity() {
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
             recyclerView.adapter = MaterialListAdapter(
                 pageData.totalList,
-                ClickConsumer<Int, Boolean> { pos, isCheck ->
+                BiConsumer<Int, Boolean> { pos, isCheck ->
                     when (pageData.totalList[pos].type) {
                         // Checking a title row changes the servings count by one instead of
                         // marking items.
