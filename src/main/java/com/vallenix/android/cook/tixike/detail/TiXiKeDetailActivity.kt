@@ -50,7 +50,7 @@ import unnamed.ActivityUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AssistantApis
 import unnamed.DimensionUtils
-import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import unnamed.ImageLoader
 import io.reactivex.schedulers.Schedulers
 import unnamed.LectureApi
@@ -648,7 +648,7 @@ class TiXiKeDetailActivity : BaseActivity() {
             // This runs on every reload with the same stepList, so the divider is added only once
             // instead of stacking up.
             if (binding.practiceLessonStepList.itemDecorationCount == 0) {
-                val itemDecoration = DividerDecoration(binding.practiceLessonStepList.context, 0)
+                val itemDecoration = DividerItemDecoration(binding.practiceLessonStepList.context, 0)
                 ContextCompat.getDrawable(
                     binding.practiceLessonStepList.context,
                     R.drawable.cook_tixike_latest_lesson_step_line

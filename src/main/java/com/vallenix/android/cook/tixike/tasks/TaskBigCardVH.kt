@@ -21,8 +21,7 @@ import com.vallenix.android.ui.shadow.ShadowButton
 import unnamed.ActivityUtils
 import unnamed.BindingViewHolder
 import unnamed.DimensionUtils
-import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
-import androidx.core.content.res.ResourcesCompat as DrawableUtils
+import androidx.core.content.res.ResourcesCompat
 import unnamed.ImageLoader
 import unnamed.LectureApi
 import unnamed.RouteRequest
@@ -116,7 +115,7 @@ class TaskBigCardVH(
         button.visibility = View.VISIBLE
         button.text = showStr
         if (enable) {
-            val icon = DrawableUtils.getDrawable(
+            val icon = ResourcesCompat.getDrawable(
                 button.resources,
                 R.drawable.cook_tixike_arrow_right_half,
                 null
@@ -184,7 +183,7 @@ class TaskBigCardVH(
                 // The item-decoration count works as a first-bind flag, so rebinding stacks no
                 // dividers; the adapter is rebuilt for each bound lesson's steps.
                 if (itemDecorationCount == 0) {
-                    val decoration = DividerDecoration(context, DividerItemDecoration.HORIZONTAL)
+                    val decoration = DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL)
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.cook_tixike_latest_lesson_step_line

@@ -10,10 +10,10 @@ import unnamed.BaseListItem as ListItem
 import com.vallenix.android.cook.course.list.data.ListType
 import unnamed.BaseListAdapter
 import unnamed.BindingViewHolder
-import android.text.TextUtils as TextHelper
+import android.text.TextUtils
 import androidx.core.util.Consumer
 import androidx.lifecycle.MutableLiveData
-import androidx.viewbinding.ViewBinding as ViewBinding2
+import androidx.viewbinding.ViewBinding
 import unnamed.ColorViewUtils
 import unnamed.DimensionUtils
 import unnamed.EditModeAware
@@ -56,7 +56,7 @@ class CookCommonListAdapter(
         selectedCount.setValue(selectedIds.size)
         notifyItemChanged(position)
     }
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<out ViewBinding2> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<out ViewBinding> {
         return when(listType) {
             // The holder type depends only on listType. viewType is ignored, so every row in one
             // adapter uses the same layout.
@@ -113,7 +113,7 @@ class CookCommonListAdapter(
                 v.title.text = t.name
                 v.subTitle.text = t.desc
                 // Falls back to videoUrl when acrossPicture is empty.
-                val imgUrl = if (TextHelper.isEmpty(t.acrossPicture)) t.videoUrl else t.acrossPicture
+                val imgUrl = if (TextUtils.isEmpty(t.acrossPicture)) t.videoUrl else t.acrossPicture
                 v.img.loadRoundedImage(imgUrl, DimensionUtils.dpToPxFloat(12F))
             }
         }
