@@ -7,9 +7,8 @@ import com.vallenix.android.cook.tixike.R
 import com.vallenix.android.cook.tixike.databinding.CookTixikeLatestLessonStepBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import kotlin.Unit as UnitValue
 
-internal class PracticalLessonStepViewHolder(parent: ViewGroup, val onClickListener: Function1<Int, UnitValue>) : BindingViewHolder<CookTixikeLatestLessonStepBinding>(parent, CookTixikeLatestLessonStepBinding::class.java) {
+internal class PracticalLessonStepViewHolder(parent: ViewGroup, val onClickListener: Function1<Int, Unit>) : BindingViewHolder<CookTixikeLatestLessonStepBinding>(parent, CookTixikeLatestLessonStepBinding::class.java) {
     init {
         itemView.setOnClickListener { onItemClicked(it) }
     }
