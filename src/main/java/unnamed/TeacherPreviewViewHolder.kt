@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.vallenix.android.app.ui.R
 import com.vallenix.android.business.ke.data.Episode
 import com.vallenix.android.business.ke.data.Teacher
