@@ -46,7 +46,7 @@ abstract class ReplayBaseActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // When exerciseState.e() is null, or a back dialog is already open, the default back
+        // When exerciseState.value is null, or a back dialog is already open, the default back
         // behaviour runs. A second back press therefore leaves without asking again.
         if (exerciseState.value == null || backDialog != null) {
             super.onBackPressed()

@@ -453,7 +453,7 @@ class StepDetailPhoneComponent(
         }
 
         fun getControllerVisibility(): Int {
-            // This reports VISIBLE when binding.video.x() is true or the end-of-media overlay is
+            // This reports VISIBLE when binding.video.isControllerFullyVisible is true or the end-of-media overlay is
             // showing.
             return if (binding.video.isControllerFullyVisible || binding.next.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         }
