@@ -87,9 +87,9 @@ public class ChatPresenter implements AppLogger, LifecycleObserver {
         public void onMessage(List<Message> receivedMessages) {
             logInfo("onMessage: " + receivedMessages.size());
             for (Message kefuMessage : receivedMessages) {
-                // Messages for which EasemobHelper.a returns something are not shown. Any row
+                // Messages for which EasemobHelper.hiddenReason returns something are not shown. Any row
                 // already in the list with the same id is removed instead.
-                if (EasemobHelper.a(kefuMessage) == null) {
+                if (EasemobHelper.hiddenReason(kefuMessage) == null) {
                     publishMessage(kefuMessage);
                 } else {
                     removeMessageById(kefuMessage.messageId());
@@ -430,14 +430,14 @@ public class ChatPresenter implements AppLogger, LifecycleObserver {
     }
 
     public void filterMessages(List<Message> list) {
-        list.removeIf(message -> EasemobHelper.a(message) != null);
+        list.removeIf(message -> EasemobHelper.hiddenReason(message) != null);
     }
 
     public void removeMessagesFrom(int threshold) {
         // Iteration walks a snapshot of the copy-on-write list, so removing inside the loop
         // doesn't skip entries.
         for (Message message : messages) {
-            if (EasemobHelper.b(message) >= threshold) {
+            if (EasemobHelper.timeSeconds(message) >= threshold) {
                 AppExecutor.getInstance().post(() -> removeMessage(message));
             }
         }

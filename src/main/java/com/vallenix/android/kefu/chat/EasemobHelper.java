@@ -6,12 +6,12 @@ import com.hyphenate.chat.Message;
 public class EasemobHelper {
 
     /** Why the message is not shown: "cmd" for a command message; null for one that is shown. */
-    public static String a(Message message) {
+    public static String hiddenReason(Message message) {
         return message.getType() == Message.Type.CMD ? "cmd" : null;
     }
 
     /** The message's time in seconds. */
-    public static int b(Message message) {
+    public static int timeSeconds(Message message) {
         return (int) (message.getMsgTime() / 1000);
     }
 }
