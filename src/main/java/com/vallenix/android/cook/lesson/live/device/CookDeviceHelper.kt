@@ -662,8 +662,6 @@ class CookDeviceHelper {
 
         lateinit var videoPresenter: VideoPresenter
 
-        private var released = false
-
         init {
             // The player is attached to the view when it is created. bindData only changes the source.
             createPresenter(parent.context)
@@ -690,18 +688,16 @@ class CookDeviceHelper {
                 override fun onError(throwable: Throwable) {}
             })
             binding.goodsVideo.player = videoPresenter.player
-            released = false
         }
 
         fun release() {
             if (::videoPresenter.isInitialized) {
                 videoPresenter.release()
-                released = true
             }
         }
 
         fun bindData(data: GoodsMediaInfo) {
-            if (released) {
+            if (videoPresenter.released) {
                 createPresenter(itemView.context)
             }
             videoPresenter.setMediaUrl(data.mediaUrl, true)

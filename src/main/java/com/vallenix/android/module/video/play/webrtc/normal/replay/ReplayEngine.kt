@@ -38,7 +38,6 @@ class ReplayEngine(val presenter: VideoPresenter) {
     var replay: EpisodeReplay? = null
         private set
     private val listeners = CopyOnWriteArrayList<Listener>()
-    private var released = false
 
     init {
         presenter.addListener(object : VideoPlayer.PlayerListener {
@@ -73,7 +72,7 @@ class ReplayEngine(val presenter: VideoPresenter) {
             .getReplay(kePrefix, episodeId, bizId)
             .subscribe(object : BaseRspObserver<EpisodeReplay>() {
                 override fun onSuccess(data: EpisodeReplay) {
-                    if (released) return
+                    if (presenter.released) return
                     replay = data
                     presenter.setMediaUrl(data.mediaUrl, true)
                     presenter.playWithFocus()
@@ -82,14 +81,13 @@ class ReplayEngine(val presenter: VideoPresenter) {
 
                 override fun onFailure(code: Int, e: Throwable?) {
                     super.onFailure(code, e)
-                    if (released) return
+                    if (presenter.released) return
                     onFailure(e)
                 }
             })
     }
 
     fun release() {
-        released = true
         listeners.clear()
         presenter.release()
     }
