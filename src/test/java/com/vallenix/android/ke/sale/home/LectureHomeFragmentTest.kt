@@ -84,10 +84,8 @@ class LectureHomeFragmentTest {
     private fun tabs(fragment: LectureHomeFragment): List<String> =
         (0 until fragment.binding.tabLayout.tabCount).map { fragment.binding.tabLayout.getTabAt(it)!!.text.toString() }
 
-    @Test
-    fun theAdjustPanelReordersTheTabsKeepsTheCurrentCourseAndSavesTheOrder() {
-        CookScreens.start("13900000007", "right-pw")
-        val fragment = open()
+    /** In the adjust panel, taps 披萨 (which moves it to the front) and then 完成. */
+    private fun movePizzaFirst(fragment: LectureHomeFragment) {
         fragment.binding.adjustCourse.performClick()
         layOut(fragment)
         val panel = fragment.adjustFragment.requireView()
@@ -96,6 +94,13 @@ class LectureHomeFragmentTest {
             panel.withText("完成")!!.performClick()
         }
         layOut(fragment)
+    }
+
+    @Test
+    fun theAdjustPanelReordersTheTabsKeepsTheCurrentCourseAndSavesTheOrder() {
+        CookScreens.start("13900000007", "right-pw")
+        val fragment = open()
+        movePizzaFirst(fragment)
         assertEquals(listOf("披萨", "烘焙", "蛋糕", "面包", "饮品"), tabs(fragment))
         assertEquals(1, fragment.binding.viewPager.currentItem)
         assertEquals(listOf("披萨", "烘焙", "蛋糕", "面包", "饮品"), tabs(open()))
@@ -126,14 +131,7 @@ class LectureHomeFragmentTest {
         val binding = fragment.binding
         binding.viewPager.currentItem = 1
         layOut(fragment)
-        binding.adjustCourse.performClick()
-        layOut(fragment)
-        val panel = fragment.adjustFragment.requireView()
-        CookScreens.run {
-            panel.withText("披萨")!!.performClick()
-            panel.withText("完成")!!.performClick()
-        }
-        layOut(fragment)
+        movePizzaFirst(fragment)
         assertEquals(2, binding.viewPager.currentItem)
         CookScreens.run { binding.examTypeBar.withText("中级")!!.performClick() }
         assertEquals(listOf(7), fragment.pagerAdapter.getSelectedExamTypes(2)?.map { it.id })

@@ -44,14 +44,21 @@ class CommentReceiveActivityTest {
         CookieHelper.getInstance().clear()
     }
 
-    @Test
-    fun theInboxShowsTheRepliesAndLikesTheUserGotAndBackClosesIt() {
+    /** Opens the inbox and lays its list out on a 1080x2400 screen. */
+    private fun openInbox(): CommentReceiveActivity {
         val activity = CookScreens.route("/cook/comment/receive", CommentReceiveActivity::class.java).get()
         shadowOf(Looper.getMainLooper()).idle()
         val rv = activity.binding.recyclerView
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 2400)
+        return activity
+    }
+
+    @Test
+    fun theInboxShowsTheRepliesAndLikesTheUserGotAndBackClosesIt() {
+        val activity = openInbox()
+        val rv = activity.binding.recyclerView
         assertEquals(2, rv.adapter!!.itemCount) // the follow notification is not asked for
         fun text(row: Int, id: Int) = rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(id)
 
@@ -68,13 +75,8 @@ class CommentReceiveActivityTest {
 
     @Test
     fun aRowReboundToANotificationWithoutSenderOrReferredCommentKeepsNothingOfThePreviousOne() {
-        val activity = CookScreens.route("/cook/comment/receive", CommentReceiveActivity::class.java).get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val rv = activity.binding.recyclerView
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 2400)
-        val holder = rv.findViewHolderForAdapterPosition(0) as NotificationCommentHolder
+        val activity = openInbox()
+        val holder = activity.binding.recyclerView.findViewHolderForAdapterPosition(0) as NotificationCommentHolder
         holder.bind(activity, Notification(1L, Notification.TYPE_FAVORITE, comment = null, referComment = null, subjectType = 18, subjectId = 1L))
         assertEquals("", holder.itemView.findViewById<TextView>(R.id.name).text.toString())
         assertFalse(holder.itemView.hasOnClickListeners())
