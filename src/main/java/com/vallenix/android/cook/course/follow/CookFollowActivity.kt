@@ -128,17 +128,17 @@ class CookFollowActivity : BaseActivity() {
         viewModel =
             ViewModelProvider(
                     this,
-                    CookFollowViewModel.ViewModelFactory(this, recipeId) { show, msg ->
-                        if (show) {
-                            dialogManager.showProgress(this, msg)
-                        } else {
-                            dialogManager.dismissProgress()
-                        }
-                    }
+                    CookFollowViewModel.ViewModelFactory(recipeId)
                 )
                 .get(CookFollowViewModel::class.java)
         viewModel.partsLiveData.observe(this) { onPartsLoaded(it) }
-        viewModel.loadRecipe()
+        viewModel.loadRecipe(this) { show, msg ->
+            if (show) {
+                dialogManager.showProgress(this, msg)
+            } else {
+                dialogManager.dismissProgress()
+            }
+        }
     }
 
     private fun onPartsLoaded(parts: List<FollowPart>) {

@@ -12,22 +12,22 @@ import java.util.function.BiConsumer
 import unnamed.AppTracker
 import unnamed.CookCourseApi
 
+/**
+ * Kept across configuration changes, so the screen and its progress display are handed to each
+ * load and not held.
+ */
 class CookFollowViewModel(
-    val lifecycleOwner: LifecycleOwner,
-    private val recipeId: Long,
-    private val progressConsumer: BiConsumer<Boolean, String>
+    private val recipeId: Long
 ) : ViewModel() {
 
     class ViewModelFactory(
-        val lifecycleOwner: LifecycleOwner,
-        private val recipeId: Long,
-        private val progressConsumer: BiConsumer<Boolean, String>
+        private val recipeId: Long
     ) : ViewModelProvider.Factory {
         /**
          * Always builds a CookFollowViewModel, whatever class is requested.
          */
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            return CookFollowViewModel(lifecycleOwner, recipeId, progressConsumer) as T
+            return CookFollowViewModel(recipeId) as T
         }
     }
 
@@ -44,7 +44,7 @@ class CookFollowViewModel(
 
     val steps = ArrayList<FollowStep>()
 
-    fun loadRecipe() {
+    fun loadRecipe(lifecycleOwner: LifecycleOwner, progressConsumer: BiConsumer<Boolean, String>) {
 
         // Shows progress; onFinish hides it again.
         progressConsumer.accept(true, "")
@@ -79,12 +79,12 @@ class CookFollowViewModel(
         // Example: part A has 2 steps and part B has 1. Then allItems is [A0, A1, headerB, B0],
         // partPositions is {0→0, 1→2}, and stepPositions is {0→0, 1→1, 2→3}.
         for (part in parts) {
+            partPositions[partIndex] = allItems.size
+
             // header item for every part but the first
             if (partIndex != 0) {
                 allItems.add(FollowStep.createTitleStep(part, partIndex))
             }
-
-            partPositions[partIndex] = allItems.size
 
             var stepIndex = 0
             for (step in part.stepList) {

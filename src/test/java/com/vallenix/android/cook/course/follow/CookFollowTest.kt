@@ -1,6 +1,7 @@
 package com.vallenix.android.cook.course.follow
 
 import com.vallenix.android.cook.course.CookScreens
+import android.content.ContextWrapper
 import android.os.Looper
 import android.view.View
 import com.dalrovel.android.chushi.Backend
@@ -8,6 +9,7 @@ import com.vallenix.android.cook.course.R
 import com.vallenix.android.cook.course.databinding.CookCourseFollowActivityBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -15,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import androidx.recyclerview.widget.LinearLayoutManager
 import java.time.Duration
 import unnamed.FollowVideoHolder
 
@@ -85,6 +89,13 @@ class CookFollowTest {
     }
 
     @Test
+    fun afterARotationTheLoadShowsItsProgressOnTheNewScreen() {
+        val controller = open(501)
+        controller.recreate()
+        assertSame(controller.get(), (ShadowDialog.getShownDialogs().last().context as ContextWrapper).baseContext)
+    }
+
+    @Test
     fun theStepMenuOpensThePanelBeforeTheStepsHaveLoaded() {
         CookScreens.unreachableBackend()
         val b = CookScreens.route("/cook/follow?recipeId=501", CookFollowActivity::class.java).get().binding
@@ -101,6 +112,10 @@ class CookFollowTest {
         idle()
         assertEquals(View.VISIBLE, b.stepRecyclerView.visibility)
         assertTrue(b.stepTab.getTabAt(0)!!.isSelected)
+        // The 烘烤 tab scrolls the list to its part's title row.
+        b.stepTab.getTabAt(1)!!.select()
+        idle()
+        assertEquals(2, (b.stepRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         // Row 3 is the first step of 烘烤, after its title row: the first tap marks it, the second opens it.
         val step = { b.stepRecyclerView.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.normal) }
         step().performClick()
