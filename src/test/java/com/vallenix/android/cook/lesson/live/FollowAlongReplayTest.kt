@@ -6,6 +6,7 @@ import com.dalrovel.android.chushi.Backend
 import com.vallenix.android.app.ui.dialog.AlertDialog
 import com.vallenix.android.cook.course.CookScreens
 import com.vallenix.android.cook.lesson.live.practice.ReplayActivity
+import com.vallenix.android.cook.lesson.live.practice.StepDetailPhoneComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -102,5 +103,21 @@ class FollowAlongReplayTest {
         CookScreens.idle()
         assertTrue(screen.isFinishing)
         assertEquals(CookExercise.STUDENT_FINISHED, exercise(screen.exerciseState.value!!.exerciseId).status)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    fun onAPhoneAStepPageReusedForAPictureStepWithoutSoundKeepsNoMedia() {
+        val request = RouteRequest.PageRouteBuilder().uri("/cook/livelesson/replay").addParam("userStepId", 7401L).build()
+        val screen = CookScreens.route(request, com.vallenix.android.cook.lesson.live.practicephone.ReplayActivity::class.java).get()
+        val pager = screen.binding.stepDetail.pager
+        pager.setCurrentItem(1, false)
+        CookScreens.idle()
+        val holder = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1) as StepDetailPhoneComponent.DetailViewHolder
+        val player = holder.binding.video.player!!
+        assertEquals(1, player.mediaItemCount)
+        // The video step's page bound to the picture step 老师检查, as the pager does when it reuses a page.
+        (pager.adapter as StepDetailPhoneComponent.StepAdapter).onBindViewHolder(holder, 2)
+        assertEquals(0, player.mediaItemCount)
     }
 }

@@ -488,7 +488,8 @@ class StepDetailPhoneComponent(
             binding.desc.ubb = cook.stepTip
 
             // Video steps show the loading view until the presenter reports otherwise. Image steps
-            // prepare the presenter only when they carry a non-empty audio URL.
+            // prepare the presenter only when they carry a non-empty audio URL; without one, the
+            // media that a recycled holder still holds is cleared.
             if (cook.mediaType == CookStepUiType.VIDEO) {
                 binding.image.visibility = View.GONE
                 binding.video.visibility = View.VISIBLE
@@ -503,6 +504,8 @@ class StepDetailPhoneComponent(
                 if (cook.audioUrl?.isNotEmpty() == true) {
                     mediaPresenter.setSourceWithCache(cook.audioUrl, true)
                     mediaPresenter.prepare()
+                } else {
+                    mediaPresenter.getPlayer().clearMediaItems()
                 }
             }
         }
