@@ -17,9 +17,19 @@ class MemberEpisodeViewHolder(parent: ViewGroup) :
     private var attachListener: View.OnAttachStateChangeListener? = null
 
     fun bindEpisode(activity: FbActivity, episode: MemberEpisode, categoryIds: IntArray?) {
-        // Returns before touching any view when episodeDetail is null, leaving views from the
-        // previous bind in place.
-        val detail = episode.episodeDetail ?: return
+        // Without its episodeDetail the row shows only its own title, and a tap opens nothing:
+        // nothing of a previous bind stays.
+        val detail = episode.episodeDetail ?: run {
+            binding.liveStatusView.visibility = View.GONE
+            binding.title.text = episode.title
+            binding.teacherName.visibility = View.GONE
+            binding.teacherIcon.visibility = View.GONE
+            binding.time.text = ""
+            binding.playIcon.visibility = View.GONE
+            itemView.setOnClickListener(null)
+            return
+        }
+        binding.liveStatusView.visibility = View.VISIBLE
         binding.liveStatusView.bind(detail.playStatus, detail.teacher)
         // liveStatusView is started while the row is attached to a window and stopped once it is
         // detached.

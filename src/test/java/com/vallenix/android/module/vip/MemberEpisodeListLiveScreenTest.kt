@@ -23,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import com.vallenix.android.json.JsonMapper
 import unnamed.DimensionUtils
+import unnamed.MemberEpisodeViewHolder
 import unnamed.RouteProbe
 import unnamed.RouteRequest
 import unnamed.TimeFormatter
@@ -123,6 +125,21 @@ class MemberEpisodeListLiveScreenTest {
         // Without memberTypes the episode's first member type (3) counts: the user is a member of it.
         assertEquals("fb_vip_live_lecture {source=会员直播课, member_type=3, member_status=会员, lecture_name=直播一, live_status=1}",
             events("fb_vip_live_lecture").single())
+    }
+
+    @Test
+    fun aRowBoundAgainToAnEpisodeWithoutItsDetailShowsOnlyItsTitleAndOpensNothing() {
+        val activity = open(7, intArrayOf(5))
+        val list = activity.binding.listLayout.recyclerView
+        CookScreens.rows(list)
+        val holder = list.findViewHolderForAdapterPosition(0) as MemberEpisodeViewHolder
+        // An episode without episodeDetail, read as the list's answer is read.
+        val bare = JsonMapper.getGson().fromJson("""{"title":"直播四"}""", MemberEpisode::class.java)
+        holder.bindEpisode(activity, bare, intArrayOf(5))
+        assertEquals(listOf("直播四", ""), texts(holder.itemView))
+        val opened = RouteProbe.lastUrl()
+        holder.itemView.performClick()
+        assertEquals(opened, RouteProbe.lastUrl())
     }
 
     @Test
