@@ -64,7 +64,13 @@ class Connector(private val authenticator: Observable<BaseRsp<RecognizeApi.Xunfe
         return webSocket?.send(data) ?: false
     }
 
+    /** The socket that cancel() closed last: its failure comes from the cancel, not the connection. */
+    @Volatile
+    var cancelledSocket: WebSocket? = null
+        private set
+
     fun cancel() {
+        cancelledSocket = webSocket
         webSocket?.cancel()
     }
 }

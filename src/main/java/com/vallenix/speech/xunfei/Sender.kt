@@ -58,6 +58,10 @@ class Sender(val stream: InputStream,
                     return
                 }
                 LogUtils.logger.error(LogTag.get(), "socket onFailure ${t.message} ${this.hashCode()}", t)
+                // The failure that a restart or stop causes by cancelling the socket ends nothing.
+                if (webSocket !== connector.cancelledSocket) {
+                    resultListener?.onError(t)
+                }
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {

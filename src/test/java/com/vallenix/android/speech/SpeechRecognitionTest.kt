@@ -27,6 +27,7 @@ import unnamed.RecognizeTask
 import unnamed.SpeechCallback
 import unnamed.XunfeiRecognizer
 import java.io.ByteArrayInputStream
+import java.io.InputStream
 import java.nio.file.Paths
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
@@ -107,6 +108,24 @@ class SpeechRecognitionTest {
         }).start()
         assertTrue(done.await(20, TimeUnit.SECONDS))
         assertEquals(listOf("今天", "烤", "一个", "戚风蛋糕", "end"), heard)
+    }
+
+    @Test
+    fun aConnectionLostMidSessionEndsTheStreamingWithAnError() {
+        val failed = CountDownLatch(1)
+        // Audio that goes on and on: the session is still sending when the service goes away.
+        XunfeiRecognizer(object : InputStream() {
+            override fun read() = 0
+        }, object : SpeechCallback {
+            override fun onResult(result: String) {}
+
+            override fun onComplete() {}
+
+            override fun onError(error: Throwable) = failed.countDown()
+        }).start()
+        Thread.sleep(1000)
+        xunfei.stop()
+        assertTrue(failed.await(20, TimeUnit.SECONDS))
     }
 
     @Test
