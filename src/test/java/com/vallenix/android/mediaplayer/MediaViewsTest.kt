@@ -75,6 +75,20 @@ class MediaViewsTest {
     }
 
     @Test
+    fun videoViewShowsItsCoverAndPlayButtonOnlyAfterTheEnd() {
+        val view = FbDefaultVideoView(activity)
+        activity.setContentView(view)
+        val cover = View(activity)
+        view.setCoverView(cover).setShowCoverAfterComplete(true)
+        view.setMediaSource("面包", Uri.fromFile(toneFile(3)).toString())
+        view.play()
+        assertEquals(View.GONE, cover.visibility)
+        runUntil { cover.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.play_button).visibility)
+        view.release()
+    }
+
+    @Test
     fun videoControlsShownAfterTheSourceIsSetShowItsTitle() {
         val view = FbDefaultVideoView(activity)
         activity.setContentView(view)

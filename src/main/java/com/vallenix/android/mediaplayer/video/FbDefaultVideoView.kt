@@ -78,9 +78,9 @@ class FbDefaultVideoView @JvmOverloads constructor(
                 }
             }
 
-            // On the first frame the controls are hidden. The play button shows only when controls
-            // are enabled, and the cover only when showCoverAfterComplete is set.
-            override fun onRenderedFirstFrame() {
+            // On completion the controls are hidden. The play button shows only when controls are
+            // enabled, and the cover only when showCoverAfterComplete is set.
+            override fun onCompletion() {
                 binding.controlContainer.isVisible = false
                 if (controlsEnabled) {
                     binding.playButton.isVisible = true
