@@ -5,7 +5,7 @@ object VersionUtils {
     @JvmStatic
     fun getMajorVersion(firmwareVersion: String?): Int {
         if (firmwareVersion != null) {
-            return firmwareVersion.split(*charArrayOf()).last().toInt()
+            return firmwareVersion.split('.').last().toInt()
         }
         return 0
     }
@@ -18,8 +18,8 @@ object VersionUtils {
         if (currVersion == null || newVersion == null) {
             return false
         }
-        val currVerList = currVersion.split(*charArrayOf())
-        val newVerList = newVersion.split(*charArrayOf())
+        val currVerList = currVersion.split('.')
+        val newVerList = newVersion.split('.')
         if (currVerList[0] != newVerList[0]) {
             return false
         }
