@@ -1,8 +1,6 @@
 package com.vallenix.android.kefu.chat;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -60,6 +58,7 @@ import unnamed.AccountManager;
 import unnamed.AppLogger;
 import unnamed.AppLoggerHelper;
 import unnamed.FileDownloader;
+import unnamed.FileOpenUtils;
 import unnamed.Router;
 
 /**
@@ -524,8 +523,7 @@ public class ChatPresenter implements AppLogger, LifecycleObserver {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
         } else {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromFile(cacheFile))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            FileOpenUtils.openFile(context, cacheFile);
         }
     }
 
