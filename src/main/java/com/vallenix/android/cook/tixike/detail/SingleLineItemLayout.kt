@@ -98,10 +98,10 @@ class SingleLineItemLayout @JvmOverloads constructor(
         if (childCount == 0) return
         when (layoutStyle) {
             LayoutStyle.JUSTIFY -> {
-                // JUSTIFY needs at least two children, since the gap divides by childCount - 1.
+                // The gap divides by childCount - 1, taken as at least 1 for a single child.
                 // E.g. width 1000, padding 20+20, itemWidth 200, 4 children: (960 - 800) / 3 = 53.
                 itemDivider =
-                    (measuredWidth - paddingLeft - paddingRight - itemWidth * childCount) / (childCount - 1)
+                    (measuredWidth - paddingLeft - paddingRight - itemWidth * childCount) / (childCount - 1).coerceAtLeast(1)
             }
 
             LayoutStyle.FLEXIBLE -> {
