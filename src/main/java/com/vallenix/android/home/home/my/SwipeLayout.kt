@@ -388,8 +388,7 @@ class SwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 shiftOffset(offset)
 
                 animating = false
-                // From here on interception is refused, so no new drag starts while refreshing
-                // stays true.
+                // From here on interception is refused, so no new drag starts until close().
                 refreshing = true
 
                 // Notify the listener.
@@ -405,6 +404,12 @@ class SwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         })
 
         swipeAnimator.start()
+    }
+
+    /** Closes the opened layout, so that swipes are taken again. */
+    fun close() {
+        refreshing = false
+        animateClose()
     }
 
     private fun createOffsetAnimator(offset: Int): AnimatorSet {
