@@ -70,8 +70,8 @@ class MoreLiveDialog(
     private fun loadPreviews() {
         // Cancels an unfinished request so an older response cannot land after a newer one.
         disposable?.takeIf { !it.isDisposed }?.dispose()
-        // zip emits once both responses arrive. A null teacher on the episode throws before any
-        // request starts.
+        // zip emits once both responses arrive; a failed request is ignored. A null teacher on the
+        // episode throws before any request starts.
         disposable = Observable.zip(
             LivePreviewApi.getInstance().teacherLivePreviews(episode.teacher!!.id),
             LivePreviewApi.getInstance().livePreviews(TimeUtils2.currentTimeMillis(), 0L, 10),
@@ -79,7 +79,7 @@ class MoreLiveDialog(
         )
             .subscribeOn(IoScheduler.io())
             .observeOn(AndroidScheduler.mainThread())
-            .subscribe(this::onPreviewsLoaded)
+            .subscribe(this::onPreviewsLoaded) { }
     }
 
     private fun combinePreviews(teacherLivePreviewsRsp: BaseRsp<TeacherLivePreviews>,
@@ -105,7 +105,7 @@ class MoreLiveDialog(
     private fun bindPreviews(teacherPreviews: TeacherLivePreviews?, livePreviews: LivePreviews?) {
         // TreeMap orders days ascending, so the search finds the earliest day with a positive
         // count. For {100: 0, 200: 3, 300: 1} that is 200. With no positive count it is 0L.
-        val liveCounts = TreeMap(livePreviews!!.liveCounts!!)
+        val liveCounts = TreeMap(livePreviews?.liveCounts ?: emptyMap())
         // 获取最近一天有直播的时间
         val eventMillis = liveCounts
             .entries.firstOrNull { it.value > 0 }
