@@ -31,8 +31,9 @@ class VideoInputDialog(
     fun withInitContent(str: String): VideoInputDialog {
         var s = str
         if (StringChecks.isEmpty(s).not()) {
-            if (s.length > maxLength) {
-                s = s.substring(0, maxLength - 1)
+            // maxLength 0 is no limit yet (withMaxLength not called).
+            if (maxLength > 0 && s.length > maxLength) {
+                s = s.substring(0, maxLength)
             }
             content = s
         }
