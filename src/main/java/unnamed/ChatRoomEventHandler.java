@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.truman.common.data.RoomEvent;
@@ -22,9 +24,8 @@ public class ChatRoomEventHandler implements RoomDialog.Listener {
                                 ValueSupplier<Boolean> dialogSuppressed,
                                 ValueConsumer<Void> listener) {
         this.closeListener = listener;
-        // The callback is registered on the engine for this handler's lifetime and is not removed
-        // here.
-        engine.addCallbackListener(new CallbackListener() {
+        // The callback is registered on the engine until the activity is destroyed.
+        CallbackListener callback = new CallbackListener() {
 
             @Override
             public void onRoomEvent(RoomEvent evt) {
@@ -36,6 +37,12 @@ public class ChatRoomEventHandler implements RoomDialog.Listener {
                             ChatRoomEventHandler.this);
                     dialog.show();
                 }
+            }
+        };
+        engine.addCallbackListener(callback);
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                engine.removeCallbackListener(callback);
             }
         });
     }
