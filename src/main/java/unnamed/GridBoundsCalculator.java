@@ -34,6 +34,7 @@ public class GridBoundsCalculator {
         }
 
         cellNumberFirst += 1;
+        cellNumberSecond += 1;
 
         double rowSecond = Math.ceil(((float) cellNumberFirst) / ((float) columnCount));
         double rowFirst = Math.ceil(((float) cellNumberSecond) / ((float) columnCount));
