@@ -19,14 +19,15 @@ open class UndeliveredElementChannel<E>(
     final override fun y(): Boolean = false
 
     /**
-     * The loop ends only on a failed offer or a closed token; any other result from D retries the
-     * offer.
+     * The loop ends on a successful or failed offer or a closed token; any other result from D
+     * retries the offer.
      */
     override fun offerInternal(element: E): Any {
         while (true) {
             val result = super.offerInternal(element)
             val offerFailed = ChannelStates.offerFailed
             when {
+                result === ChannelStates.OFFER_SUCCESS -> return result
                 result === offerFailed -> return offerFailed
                 result === ChannelStates.retryAtomic -> {
                     // A null result from D counts as a failed offer.
