@@ -3,7 +3,7 @@ package com.vallenix.android.cook.lesson.live
 import unnamed.nd3
 
 /**
- * type is passed on to SubStepSummarize; only finishWeightStepCount can change after construction.
+ * type's number is passed on to SubStepSummarize; only finishWeightStepCount can change after construction.
  */
 @nd3(generateAdapter = true)
 class WeighingSummarize(
@@ -14,4 +14,4 @@ class WeighingSummarize(
     val startTime: Long,
     val subTitle: String,
     val backgroundImageUrl: String
-) : SubStepSummarize(type)
+) : SubStepSummarize(type.type)

@@ -88,7 +88,7 @@ class WeighingSummarizeJsonAdapter(
         }
         writer.d()
         writer.x("type")
-        subStepTypeAdapter.toJson(writer, value_.type)
+        intAdapter.toJson(writer, value_.type)
         writer.x("userWeightId")
         longAdapter.toJson(writer, value_.userWeightId)
         writer.x("finishWeightStepCount")
