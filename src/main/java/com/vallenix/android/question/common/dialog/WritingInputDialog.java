@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.vallenix.android.app.ui.dialog.BaseDialog;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.speech.SpeechInputView;
 
 import java.io.Serializable;
@@ -21,32 +22,32 @@ public class WritingInputDialog extends BaseDialog {
     /**
      * Filled in by WritingInputDialog_ViewBinding and set back to null by its unbind().
      */
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.input_close)
     public ImageView closeView;
 
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup scenceRoot;
-    @BindView
+    @BindView(R.id.content)
     public View senceView;
 
-    @BindView
+    @BindView(R.id.input_confirm)
     public View confirmView;
 
-    @BindView
+    @BindView(R.id.input_edit)
     public EditText editView;
-    @BindView
+    @BindView(R.id.input_speech_input)
     public SpeechInputView speechInputView;
-    @BindView
+    @BindView(R.id.input_status)
     public TextView statusView;
-    @BindView
+    @BindView(R.id.input_len)
     public TextView lenView;
-    @BindView
+    @BindView(R.id.input_camera)
     public View cameraView;
-    @BindView
+    @BindView(R.id.input_speech)
     public ImageView speechView;
-    @BindView
+    @BindView(R.id.input_smartpen)
     public ImageView smartpenView;
 
     /**

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.vallenix.android.app.ui.dialog.BaseDialog;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.speech.SpeechInputView;
 
 /**
@@ -15,25 +16,25 @@ import com.vallenix.android.question.common.view.speech.SpeechInputView;
  * unbind.
  */
 public class InputDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.ubb_input_edit)
     public EditText editView;
 
-    @BindView
+    @BindView(R.id.ubb_input_len)
     public TextView lenView;
 
-    @BindView
+    @BindView(R.id.ubb_input_confirm)
     public View confirmView;
 
     protected InputDialog() {
         super(null, null, null);
     }
 
-    @BindView
+    @BindView(R.id.input_type_switch)
     public ImageView inputTypeSwitch;
 
     /**
      * 语音输入模块
      */
-    @BindView
+    @BindView(R.id.input_speech_input)
     public SpeechInputView speechInputView;
 }
