@@ -3,6 +3,6 @@ package unnamed
 /**
  * Passes the optional parent to ParentLinked. With no argument the parent is null.
  */
-abstract class ParentLinkedNode constructor(parent: ParentLinkedNode? = null) :
+internal abstract class ParentLinkedNode constructor(parent: ParentLinkedNode? = null) :
         ParentLinked(parent) {
 }
