@@ -48,26 +48,13 @@ class VideoEncoder(
                 }
                 val nv12 = toNv12(frame, width, height)
                 source.recycle(frame)
-                var input = codec.dequeueInputBuffer(TIMEOUT_US)
-                while (input < 0) {
-                    drain(codec, muxer, state, false)
-                    input = codec.dequeueInputBuffer(TIMEOUT_US)
-                }
-                if (input >= 0) {
-                    codec.getInputBuffer(input)!!.put(nv12)
-                    codec.queueInputBuffer(input, 0, nv12.size, index * 1_000_000L / frameRate, 0)
-                }
+                val input = dequeueInput(codec, muxer, state)
+                codec.getInputBuffer(input)!!.put(nv12)
+                codec.queueInputBuffer(input, 0, nv12.size, index * 1_000_000L / frameRate, 0)
                 drain(codec, muxer, state, false)
                 onProgress((index + 1) * 100 / count)
             }
-            var input = codec.dequeueInputBuffer(TIMEOUT_US)
-            while (input < 0) {
-                drain(codec, muxer, state, false)
-                input = codec.dequeueInputBuffer(TIMEOUT_US)
-            }
-            if (input >= 0) {
-                codec.queueInputBuffer(input, 0, 0, count * 1_000_000L / frameRate, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
-            }
+            codec.queueInputBuffer(dequeueInput(codec, muxer, state), 0, 0, count * 1_000_000L / frameRate, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
             drain(codec, muxer, state, true)
         } finally {
             source.release()
@@ -78,6 +65,16 @@ class VideoEncoder(
             }
             muxer.release()
         }
+    }
+
+    /** The next free input buffer; while none is free, the output is drained to make room. */
+    private fun dequeueInput(codec: MediaCodec, muxer: MediaMuxer, state: IntArray): Int {
+        var input = codec.dequeueInputBuffer(TIMEOUT_US)
+        while (input < 0) {
+            drain(codec, muxer, state, false)
+            input = codec.dequeueInputBuffer(TIMEOUT_US)
+        }
+        return input
     }
 
     private fun drain(codec: MediaCodec, muxer: MediaMuxer, state: IntArray, toEnd: Boolean) {
