@@ -45,13 +45,18 @@ class ZhaokaoFeedTest {
     /** Loads the first page (on the IO thread, as the app does) and waits for it on the main thread. */
     private fun firstPage(viewModel: ZhaokaoViewModel): List<Any> {
         viewModel.loadPage(true)
+        awaitLoaded(viewModel)
+        return viewModel.getDataList()!!
+    }
+
+    /** Runs the main looper until the view model's load has ended (at most five seconds). */
+    private fun awaitLoaded(viewModel: ZhaokaoViewModel) {
         var waited = 0
         while (viewModel.getPagingState() is PagingLoadState.Loading && waited++ < 500) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
         shadowOf(Looper.getMainLooper()).idle()
-        return viewModel.getDataList()!!
     }
 
     private fun articleIds(items: List<Any>) = items.filterIsInstance<RecommendInfo>().map { it.article?.id }
@@ -80,12 +85,7 @@ class ZhaokaoFeedTest {
         viewModel.setPageSize(2)
         firstPage(viewModel)
         viewModel.loadNextPage()
-        var waited = 0
-        while (viewModel.getPagingState() is PagingLoadState.Loading && waited++ < 500) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        awaitLoaded(viewModel)
         assertEquals(listOf(501L, null, 502L), articleIds(viewModel.getDataList()!!))
     }
 

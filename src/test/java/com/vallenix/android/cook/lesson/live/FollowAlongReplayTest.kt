@@ -44,6 +44,11 @@ class FollowAlongReplayTest {
         return CookScreens.route(request, ReplayActivity::class.java).get()
     }
 
+    private fun openOnPhone(): com.vallenix.android.cook.lesson.live.practicephone.ReplayActivity {
+        val request = RouteRequest.PageRouteBuilder().uri("/cook/livelesson/replay").addParam("userStepId", 7401L).build()
+        return CookScreens.route(request, com.vallenix.android.cook.lesson.live.practicephone.ReplayActivity::class.java).get()
+    }
+
     private fun stepList(screen: ReplayActivity) = screen.findViewById<RecyclerView>(R.id.step_list_sub_list)
 
     private fun exercise(id: Long) = CookExerciseApi.createApi().home(id).blockingFirst()!!.data!!.cookExercise
@@ -92,8 +97,7 @@ class FollowAlongReplayTest {
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     fun onAPhoneTheReplayMovesWithItsPagerAndSubmitsWhenLeftAtTheLastStep() {
-        val request = RouteRequest.PageRouteBuilder().uri("/cook/livelesson/replay").addParam("userStepId", 7401L).build()
-        val screen = CookScreens.route(request, com.vallenix.android.cook.lesson.live.practicephone.ReplayActivity::class.java).get()
+        val screen = openOnPhone()
         assertEquals("称取面粉", screen.binding.stepTitle.text.toString())
         screen.binding.stepDetail.pager.setCurrentItem(2, false)
         CookScreens.idle()
@@ -108,8 +112,7 @@ class FollowAlongReplayTest {
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     fun onAPhoneAStepPageReusedForAPictureStepWithoutSoundKeepsNoMedia() {
-        val request = RouteRequest.PageRouteBuilder().uri("/cook/livelesson/replay").addParam("userStepId", 7401L).build()
-        val screen = CookScreens.route(request, com.vallenix.android.cook.lesson.live.practicephone.ReplayActivity::class.java).get()
+        val screen = openOnPhone()
         val pager = screen.binding.stepDetail.pager
         pager.setCurrentItem(1, false)
         CookScreens.idle()
