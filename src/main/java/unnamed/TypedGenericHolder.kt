@@ -3,4 +3,4 @@ package unnamed
 /**
  * Declares no members beyond those of FlowEmitter.
  */
-class TypedGenericHolder<T> : FlowEmitter
+class TypedGenericHolder<T> : FlowEmitter<T>
