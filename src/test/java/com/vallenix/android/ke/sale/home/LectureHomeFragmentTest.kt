@@ -8,8 +8,10 @@ import com.vallenix.android.cook.course.CookScreens
 import com.vallenix.android.cook.course.CookScreens.texts
 import com.vallenix.android.cook.tixike.list.LectureListActivity
 import com.vallenix.android.ke.R
+import com.vallenix.android.ke.sale.home.course.AdjustCourseListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import stubs.login.SignInActivity
 import unnamed.RouteProbe
 import unnamed.startedScreen
@@ -35,10 +38,9 @@ class LectureHomeFragmentTest {
     @After
     fun stop() = CookScreens.stop()
 
-    private fun open(): LectureHomeFragment {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+    private fun open(host: ActivityController<Host> = Robolectric.buildActivity(Host::class.java).setup()): LectureHomeFragment {
         val fragment = LectureHomeFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         layOut(fragment)
         return fragment
     }
@@ -104,6 +106,19 @@ class LectureHomeFragmentTest {
         assertEquals(listOf("披萨", "烘焙", "蛋糕", "面包", "饮品"), tabs(fragment))
         assertEquals(1, fragment.binding.viewPager.currentItem)
         assertEquals(listOf("披萨", "烘焙", "蛋糕", "面包", "饮品"), tabs(open()))
+    }
+
+    /** The system recreates the screen with the panel open (a rotation): the panel, whose listener is gone, closes. */
+    @Test
+    fun theAdjustPanelClosesWhenTheSystemRecreatesItsScreen() {
+        CookScreens.start("13900000007", "right-pw")
+        val host = Robolectric.buildActivity(Host::class.java).setup()
+        val fragment = open(host)
+        fragment.binding.adjustCourse.performClick()
+        layOut(fragment)
+        host.recreate()
+        CookScreens.idle()
+        assertNull(host.get().supportFragmentManager.findFragmentByTag(AdjustCourseListFragment::class.java.name))
     }
 
     @Test

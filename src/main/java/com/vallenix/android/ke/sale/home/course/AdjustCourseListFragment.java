@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 
 import com.vallenix.android.base.activity.BaseFragment;
 import com.vallenix.android.business.ke.data.LectureCourse;
@@ -58,6 +59,12 @@ public class AdjustCourseListFragment extends BaseFragment {
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setBackgroundColor(0xFFFFFFFF);
         panel.setClickable(true);
+        if (listener == null) {
+            // Recreated by the system without the screen that opened it: the courses and the
+            // listener went with that screen, so the panel closes.
+            getParentFragmentManager().popBackStack(AdjustCourseListFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            return panel;
+        }
         List<LectureCourse> newCourses = new ArrayList<>(courses);
         showCourses(panel, newCourses);
         return panel;
