@@ -56,6 +56,12 @@ class MediaViewsTest {
         view.release()
     }
 
+    /** Taps the video, which shows its controls, and returns them. */
+    private fun showControls(view: FbDefaultVideoView): FbDefaultVideoControlView {
+        view.getChildAt(0).performClick()
+        return view.findViewById<ViewGroup>(R.id.control_container).getChildAt(0) as FbDefaultVideoControlView
+    }
+
     @Test
     fun videoViewPlaysWithItsControlsAndSpeed() {
         val view = FbDefaultVideoView(activity)
@@ -64,8 +70,7 @@ class MediaViewsTest {
         val playButton = view.findViewById<View>(R.id.play_button)
         playButton.performClick()
         assertEquals(View.GONE, playButton.visibility)
-        view.getChildAt(0).performClick() // shows the controls
-        val controls = view.findViewById<ViewGroup>(R.id.control_container).getChildAt(0) as FbDefaultVideoControlView
+        val controls = showControls(view)
         controls.binding.speedButton.performClick()
         assertEquals("1.3x", controls.binding.speedButton.text.toString())
         controls.binding.playButton.performClick()
@@ -93,8 +98,7 @@ class MediaViewsTest {
         val view = FbDefaultVideoView(activity)
         activity.setContentView(view)
         view.setMediaSource("面包", TONE)
-        view.getChildAt(0).performClick() // shows the controls
-        val controls = view.findViewById<ViewGroup>(R.id.control_container).getChildAt(0) as FbDefaultVideoControlView
+        val controls = showControls(view)
         assertEquals("面包", controls.binding.titleText.text.toString())
         view.release()
     }
